@@ -1,0 +1,117 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.admob.inter;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
+import com.google.android.gms.ads.mediation.customevent.CustomEventListener;
+import com.google.android.gms.internal.ads.zzecc;
+
+import java.util.Calendar;
+
+import callbacks.SplashCallback;
+import fullscreen.FullScreenCallbackRouter;
+
+/**
+ * Interstitial load callback shared by the splash flow, an internal loader and a custom event. The
+ * type decides how target and host are cast.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    // 0 for the splash load, 1 for the internal loader, others for the custom event.
+    public final int type;
+
+    // The load handler, ad unit id or custom event listener, depending on the type.
+    public final Object target;
+
+    // The context, internal loader or custom event, depending on the type.
+    public final Object host;
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (this.type) {
+            default:
+                // A null custom event listener turns a load failure into a no-op.
+                CustomEventListener customEventListener = (CustomEventInterstitialListener) this.target;
+                if (customEventListener != null) {
+                    customEventListener.onAdFailedToLoad(loadAdError);
+                    return;
+                }
+                return;
+            case 1:
+                ((zzecc) this.host).e(zzecc.h(loadAdError));
+                return;
+            case 0:
+                Log.i("Admob", loadAdError.getMessage());
+                ((SplashLoadHandler) this.target).onLoadFailed(loadAdError);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        switch (this.type) {
+            default:
+                inter customEvent = (inter) this.host;
+                CustomEventInterstitialListener customEventListener = (CustomEventInterstitialListener) this.target;
+                if (customEventListener != null) {
+                    customEventListener.onAdLoaded();
+                }
+                // Keeps the ad on the custom event and routes its full-screen events through the
+                // router with type 5.
+                customEvent.interstitialAd = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new FullScreenCallbackRouter(this, 5));
+                return;
+            case 1:
+                ((zzecc) this.host).zzf((String) this.target, interstitialAd);
+                return;
+            case 0:
+                SplashLoadHandler loadHandler = (SplashLoadHandler) this.target;
+                Context context = (Context) loadHandler.context;
+                long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                AdManager adManager = (AdManager) loadHandler.adManager;
+                Log.e("Admob", "loadSplashInterstitalAds  end time loading success:" + timeInMillis + "     time limit:" + adManager.splashTimedOut);
+                // Once the timeout has fired, the ad is dropped, because the timeout path has
+                // already moved the flow on.
+                if (!adManager.splashTimedOut) {
+                    if (interstitialAd != null) {
+                        adManager.splashInterstitial = interstitialAd;
+                        // The ad is shown right away only if the delayed show ran first and found
+                        // no ad.
+                        if (adManager.showWhenLoaded) {
+                            AdManager.showSplashInterstitial(adManager, (Activity) context, (SplashCallback) loadHandler.callback);
+                            Log.i("Admob", "loadSplashInterstitalAds:show ad on loaded ");
+                        }
+                    }
+                    if (interstitialAd != null) {
+                        interstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(context, interstitialAd, 0));
+                    }
+                }
+                // Replaces any listener set above, so paid events always end up logged through
+                // type 2.
+                Context context2 = (Context) this.host;
+                interstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(context2, interstitialAd, loadHandler));
+                return;
+        }
+    }
+
+    public InterstitialLoadCallback(SplashLoadHandler loadHandler, Context context) {
+        this.type = 0;
+        this.target = loadHandler;
+        this.host = context;
+    }
+
+    /**
+     * The first object becomes host and the second becomes target, which is the reverse of the
+     * argument order.
+     */
+    public InterstitialLoadCallback(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj2;
+        this.host = obj;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import nativeads.ViewFinder;
+
+/**
+ * Stores the latest native ad in shared state, or null after a load failure.
+ */
+public final class MixerFragment extends ViewFinder {
+
+    @Override
+    public final void onNativeAdFailed() {
+        AdState.nativeAd = null;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        AdState.nativeAd = nativeAd;
+    }
+}

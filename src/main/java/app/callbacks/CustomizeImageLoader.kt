@@ -1,0 +1,42 @@
+package app.callbacks
+
+import com.bumptech.glide.Glide
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
+import app.core.utils.AdClickLogger
+import app.data.DbUtil
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Variant 0 refreshes the secondary list, 1 refreshes the primary list and logs, and any other
+ * variant resets every view and refreshes both lists.
+ */
+class CustomizeImageLoader(private val activity: CustomizeActivity, private val path: String, private val variant: Int) {
+    suspend fun run(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                // currentPositionCustom must be a valid index into imageViews or this throws.
+                Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
+                activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().secondaryItemLists[activity.getCustomizeViewModel().positionNavSelected])
+            }
+            1 -> {
+                Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
+                activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
+                AdClickLogger.log("path: $path")
+            }
+            else -> {
+                // Every view is cleared first because only one of them is reloaded below, so no
+                // other layer keeps its old image.
+                activity.getCustomizeViewModel().imageViews.forEach { Glide.with(activity).clear(it) }
+                val source = Glide.with(activity).load(path).override(512, 512).f()
+                val imageViews = activity.getCustomizeViewModel().imageViews
+                // customizeModel.value must be non-null here, or the !! throws.
+                val idx = W7.l_2.Q(activity.getCustomizeViewModel().customizeModel.value!!.layerList).positionCustom
+                source.into(imageViews[idx])
+                activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
+                activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().secondaryItemLists[activity.getCustomizeViewModel().positionNavSelected])
+                // Runs only after both lists have been submitted.
+                DbUtil.runWithActivity(activity, CustomizeUiAction(activity, 7))
+            }
+        }
+    }
+}

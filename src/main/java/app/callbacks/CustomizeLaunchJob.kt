@@ -1,0 +1,45 @@
+package app.callbacks
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import measurement.BackgroundTask
+import app.coroutines.CustomizeLayerLoader
+
+/**
+ * Variant 0 starts three init steps side by side, then stays suspended in repeatOnLifecycle; any
+ * other variant runs a chain of dependent steps.
+ */
+class CustomizeLaunchJob(private val activity: CustomizeActivity, private val variant: Int) {
+    suspend fun run(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                scope.launch { CustomizeInitCoroutine(activity, null, 0).run() }
+                scope.launch { CustomizeInitCoroutine(activity, null, 1).run() }
+                scope.launch { CustomizeInitCoroutine(activity, null, 2).run() }
+                // The block restarts each time the activity reaches STARTED and is cancelled when
+                // it falls below, so run returns only once the lifecycle is destroyed.
+                activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { BackgroundTask(activity, null, 3).run() }
+            }
+            else -> {
+                // Shared between the selection step and the final step
+                val layerId = Ref.ObjectRef<String>()
+                // Set before any step starts, so neither the selector nor the finisher reads an
+                // unset element.
+                layerId.element = ""
+                val deferred = scope.async { CustomizeInitCoroutine(activity, null, 7).run() }
+                val localLayer = scope.async(Dispatchers.Main) { CustomizeLayerLoader(deferred, activity, null, 2).run() }
+                val selection = scope.async { CustomizeLayerSelectorStep(deferred, localLayer, activity, layerId, null, 0).run() }
+                // Every step gets the earlier Deferreds; run returns only after the finisher
+                // completes on Main.
+                withContext(Dispatchers.Main) { CustomizeSetupFinisher(deferred, localLayer, selection, activity, layerId, null).run() }
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a0.f_2;
+
+import com.raed.rasmview.RasmView;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
+
+/**
+ * Finds its views from the root alone. Indices 0 and 1 have no key in sViewsWithIds and are read
+ * directly as a ConstraintLayout and a FrameLayout.
+ */
+public final class ColorPickerBinding extends ColorPickerBaseBinding {
+  // view ids mapped to their index in the bound views array
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297238, 2);
+    sViewsWithIds.put(2131296710, 3);
+    sViewsWithIds.put(2131297308, 4);
+    sViewsWithIds.put(2131296467, 5);
+    sViewsWithIds.put(2131296445, 6);
+    sViewsWithIds.put(2131297304, 7);
+    sViewsWithIds.put(2131297277, 8);
+    sViewsWithIds.put(2131296718, 9);
+    sViewsWithIds.put(2131296509, 10);
+    sViewsWithIds.put(2131297121, 11);
+    sViewsWithIds.put(2131297122, 12);
+    sViewsWithIds.put(2131296723, 13);
+    sViewsWithIds.put(2131297287, 14);
+    sViewsWithIds.put(2131297123, 15);
+    sViewsWithIds.put(2131297084, 16);
+    sViewsWithIds.put(2131297303, 17);
+  }
+
+  public long mDirtyFlags;
+
+  public ColorPickerBinding(View root) {
+    // 18 slots cover indices 0 through 17, and 17 is the highest index in sViewsWithIds.
+    this(root, f_2.N(root, 18, null, sViewsWithIds));
+  }
+
+  private ColorPickerBinding(View root, Object[] bindings) {
+    // The argument order does not follow index order; index 6 comes before 5. Several views share
+    // a type, so a swap still compiles. bindings[2] is optional, and includedLayout is null when
+    // it is absent.
+    super(null, root, (ImageView) bindings[6], (ImageView) bindings[5],
+        (ColorPickerView) bindings[10], (LinearLayoutCompat) bindings[9],
+        (LinearLayoutCompat) bindings[13], (FrameLayout) bindings[1], (RasmView) bindings[16],
+        (AlphaSlideBar) bindings[11], (BrightnessSlideBar) bindings[12],
+        (AppCompatSeekBar) bindings[15],
+        bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null,
+        (TextView) bindings[8], (TextView) bindings[14], (View) bindings[17], (View) bindings[7]);
+    // -1 sets all 64 bits, but L() below overwrites it with 0x1 before the constructor returns.
+    this.mDirtyFlags = -1;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.canvasFrame.setTag(null);
+    Q(root);
+    L();
+  }
+
+  @Override
+  public final void L() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean J() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void G() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import binding.BindingInflater;
+import binding.DataBindingComponent;
+
+/**
+ * Base holding eight views: two LinearLayoutCompat, two LinearLayout, two ImageView and two
+ * TextView. Each same-typed pair is taken as adjacent positional arguments, so a swapped pair
+ * still compiles.
+ */
+public abstract class ComplexBaseBinding extends BindingInflater {
+
+    public final LinearLayoutCompat leftLayout;
+    public final LinearLayoutCompat rightLayout;
+    public final ImageView avatarView;
+    public final LinearLayout topLayout;
+    public final LinearLayout bottomLayout;
+    public final ImageView badgeView;
+    public final TextView nameText;
+    public final TextView detailText;
+
+    public ComplexBaseBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat leftLayout,
+            LinearLayoutCompat rightLayout, ImageView avatarView, LinearLayout topLayout, LinearLayout bottomLayout,
+            ImageView badgeView, TextView nameText, TextView detailText) {
+        super(root, 0, bindingComponent);
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.avatarView = avatarView;
+        this.topLayout = topLayout;
+        this.bottomLayout = bottomLayout;
+        this.badgeView = badgeView;
+        this.nameText = nameText;
+        this.detailText = detailText;
+    }
+}

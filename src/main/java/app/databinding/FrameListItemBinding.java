@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import a0.b_2;
+
+/**
+ * Only indices 2 and 4 have keys; index 3 has none. The constructor takes resolved views and does
+ * not read this table.
+ */
+public final class FrameListItemBinding extends FrameListBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297238, 2);
+    sViewsWithIds.put(2131297087, 4);
+  }
+
+  /**
+   * The constructor leaves it at the default 0.
+   */
+  public long mDirtyFlags;
+
+  public FrameListItemBinding(b_2 bindingComponent, View root, FrameLayout frame,
+      RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
+    super(bindingComponent, root, frame, recyclerList, includedLayout);
+  }
+
+  @Override
+  public final void L() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean J() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void G() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

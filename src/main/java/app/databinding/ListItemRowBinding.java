@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a0.b_2;
+
+/**
+ * Views arrive already resolved, so this class never reads sViewsWithIds. Its table matches
+ * SuggestRowBinding's entry for entry.
+ */
+public final class ListItemRowBinding extends ToolbarRowBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297238, 1);
+    sViewsWithIds.put(2131297087, 2);
+    sViewsWithIds.put(2131296713, 3);
+  }
+
+  /**
+   * No constructor sets it, so it starts at 0 and J() reports clean until L() runs.
+   */
+  public long mDirtyFlags;
+
+  public ListItemRowBinding(b_2 bindingComponent, View root, LinearLayoutCompat buttonBar,
+      RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
+    super(bindingComponent, root, buttonBar, recyclerList, includedLayout);
+  }
+
+  @Override
+  public final void L() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean J() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void G() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

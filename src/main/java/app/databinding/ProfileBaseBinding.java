@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.BindingInflater;
+import binding.DataBindingComponent;
+
+/**
+ * Base for a profile layout with three TextViews and an included layout held as its own binding.
+ * It passes 0 to the base.
+ */
+public abstract class ProfileBaseBinding extends BindingInflater {
+
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView dateText;
+    public final IncludedLayoutBinding includedBinding;
+
+    public ProfileBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
+            TextView subtitleText, TextView dateText, IncludedLayoutBinding includedBinding) {
+        super(root, 0, bindingComponent);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.includedBinding = includedBinding;
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.DataBindingComponent;
+
+/**
+ * Profile binding with no variables. Constructor arguments pass unchanged to the base, and a
+ * rebind only clears mDirtyFlags.
+ */
+public final class ProfileBinding extends ProfileBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static {
+        // Eleven ids at indexes 1 to 11. Index 1's id is also index 1 in EmojiMixerBinding, and
+        // index 10's id is index 3 in RatingBinding.
+        sViewsWithIds.put(2131297238, 1);
+        sViewsWithIds.put(2131296709, 2);
+        sViewsWithIds.put(2131296634, 3);
+        sViewsWithIds.put(2131297262, 4);
+        sViewsWithIds.put(2131296438, 5);
+        sViewsWithIds.put(2131296636, 6);
+        sViewsWithIds.put(2131297258, 7);
+        sViewsWithIds.put(2131296443, 8);
+        sViewsWithIds.put(2131296635, 9);
+        sViewsWithIds.put(2131297257, 10);
+        sViewsWithIds.put(2131296444, 11);
+    }
+
+    public ProfileBinding(DataBindingComponent bindingComponent, View root, TextView titleTextView,
+            TextView subtitleTextView, TextView dateTextView, IncludedLayoutBinding includedBinding) {
+        super(bindingComponent, root, titleTextView, subtitleTextView, dateTextView, includedBinding);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

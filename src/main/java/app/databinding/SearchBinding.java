@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import a0.b_2;
+import a0.f_2;
+
+public abstract class SearchBinding extends f_2 {
+  public final EditText searchInput;
+
+  public final ConstraintLayout container;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final RecyclerView suggestList;
+
+  public final IncludedLayoutBinding includedLayout;
+
+  /**
+   * The order is searchInput, container, shimmerLayout, suggestList, includedLayout.
+   * SearchSuggestBinding fills these from binding indices 8, 11, 9, 10 and 2.
+   */
+  public SearchBinding(b_2 _bindingComponent, View _root, EditText searchInput,
+      ConstraintLayout container, ShimmerFrameLayout shimmerLayout, RecyclerView suggestList,
+      IncludedLayoutBinding includedLayout) {
+    super(_root, 0, _bindingComponent);
+    this.searchInput = searchInput;
+    this.container = container;
+    this.shimmerLayout = shimmerLayout;
+    this.suggestList = suggestList;
+    this.includedLayout = includedLayout;
+  }
+}

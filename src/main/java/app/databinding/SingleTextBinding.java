@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.DataBindingComponent;
+
+/**
+ * Binding for a layout with one TextView. It declares no variables, so a rebind has nothing to
+ * copy into views.
+ */
+public final class SingleTextBinding extends SingleTextBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static {
+        sViewsWithIds.put(2131297255, 1);
+    }
+
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clearing the flags is the whole rebind, since no values are bound.
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0 marks the binding dirty. requestRebind is called after the lock is released.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a0.b_2;
+
+/**
+ * Same table and constructor as ListItemRowBinding, but it extends ListRowBinding, so the two are
+ * unrelated types.
+ */
+public final class SuggestRowBinding extends ListRowBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297238, 1);
+    sViewsWithIds.put(2131297087, 2);
+    sViewsWithIds.put(2131296713, 3);
+  }
+
+  /**
+   * Defaults to 0. Only L() sets it nonzero and only G() clears it.
+   */
+  public long mDirtyFlags;
+
+  public SuggestRowBinding(b_2 bindingComponent, View root, LinearLayoutCompat buttonBar,
+      RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
+    super(bindingComponent, root, buttonBar, recyclerList, includedLayout);
+  }
+
+  @Override
+  public final void L() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean J() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void G() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

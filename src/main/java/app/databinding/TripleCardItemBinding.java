@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a0.b_2;
+
+/**
+ * Ten keys map to indices 1 through 10 with no gaps. This class never reads the table.
+ */
+public final class TripleCardItemBinding extends TripleCardBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297238, 1);
+    sViewsWithIds.put(2131296474, 2);
+    sViewsWithIds.put(2131296672, 3);
+    sViewsWithIds.put(2131296666, 4);
+    sViewsWithIds.put(2131296471, 5);
+    sViewsWithIds.put(2131296671, 6);
+    sViewsWithIds.put(2131296665, 7);
+    sViewsWithIds.put(2131296468, 8);
+    sViewsWithIds.put(2131296673, 9);
+    sViewsWithIds.put(2131296667, 10);
+  }
+
+  /**
+   * Starts at 0. L() sets 0x1 and G() restores 0, and J() follows those two calls.
+   */
+  public long mDirtyFlags;
+
+  public TripleCardItemBinding(b_2 bindingComponent, View root, ConstraintLayout cardOne,
+      ConstraintLayout cardThree, ConstraintLayout cardTwo,
+      IncludedLayoutBinding includedLayout) {
+    // Arguments pass straight through in base order, with cardThree before cardTwo.
+    super(bindingComponent, root, cardOne, cardThree, cardTwo, includedLayout);
+  }
+
+  @Override
+  public final void L() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean J() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void G() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

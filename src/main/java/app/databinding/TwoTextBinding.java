@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.DataBindingComponent;
+
+/**
+ * Two-TextView binding with no variables. The dirty flag only records that a rebind was requested.
+ */
+public final class TwoTextBinding extends TwoTextBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static {
+        // QuadTextBinding maps these same two ids to 3 and 4; here they map to 1 and 2.
+        sViewsWithIds.put(2131296462, 1);
+        sViewsWithIds.put(2131296481, 2);
+    }
+
+    public TwoTextBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView,
+            TextView secondTextView) {
+        super(bindingComponent, root, firstTextView, secondTextView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

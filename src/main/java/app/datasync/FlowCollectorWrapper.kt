@@ -1,0 +1,131 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.datasync
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
+import app.status.DownloadStatus
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import java.io.FileNotFoundException
+import kotlin.jvm.internal.Ref
+
+/**
+ * kind selects the behaviour. delegate and target hold different things per kind, as cast in each
+ * branch.
+ */
+class FlowCollectorWrapper(
+    val kind: Int,
+    val delegate: Any?,
+    val target: Any?
+) : FlowCollector<Any?> {
+
+    /**
+     * Builds kind 4. Note the order: the result holder goes to delegate and the predicate to
+     * target, the reverse of kind 3.
+     */
+    constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(4, result, predicate)
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // ===== READ SAVED DATA =====
+            0 -> {
+                // Only the status with ordinal 2 triggers the load; every other status is ignored.
+                if ((value as DownloadStatus).ordinal == 2) {
+                    val session = delegate as Ref.ObjectRef<Any?>
+                    val activity = target as AppCompatActivity
+
+                    var backupList: List<*> = emptyList<Any?>()
+
+                    try {
+                        val json = activity.openFileInput("data_api_json.txt")
+                            .bufferedReader()
+                            .use { it.readText() }
+
+                        // Gson returns null for empty content, which leaves backupList empty.
+                        val list: List<CustomizeModel>? =
+                            Gson().fromJson(json, object : TypeToken<List<CustomizeModel>>() {}.type)
+                        if (list != null) {
+                            backupList = list
+                        }
+                    } catch (e: FileNotFoundException) {
+                        // No saved file yet: keep the empty list
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    // This is always assigned once the load runs, falling back to an empty list on
+                    // a missing file or an error.
+                    session.element = backupList
+                }
+            }
+
+            // ===== MATCHING NAMES =====
+            1 -> {
+                val incoming = value as Set<String>
+
+                // This keeps the cached spelling, not the incoming one. The set drops duplicates
+                // when several items match case-insensitively.
+                val updated = buildSet {
+                    for (cached in target as Array<String>) {
+                        for (item in incoming) {
+                            if (cached.equals(item, ignoreCase = true)) {
+                                add(cached)
+                            }
+                        }
+                    }
+                }
+
+                // Nothing is emitted downstream when no names match.
+                if (updated.isNotEmpty()) {
+                    (delegate as FlowCollector<Any?>).emit(updated)
+                }
+            }
+
+            // ===== CONSTRAINTS CALLBACK =====
+            2 -> {
+                (delegate as OnConstraintsStateChangedListener).onConstraintsStateChanged(
+                    target as WorkSpec,
+                    value as ConstraintsState
+                )
+            }
+
+            // ===== TAKE WHILE =====
+            3 -> {
+                // The first value failing the predicate is not forwarded. It stops collection
+                // through AbortFlowException.
+                val shouldProcess = (delegate as suspend (Any?) -> Boolean).invoke(value)
+
+                if (shouldProcess) {
+                    (target as FlowCollector<Any?>).emit(value)
+                } else {
+                    throw AbortFlowException(this)
+                }
+            }
+
+            // ===== FIRST MATCH =====
+            4 -> {
+                // The first matching value is stored and collection stops. If nothing matches, the
+                // holder keeps its prior element.
+                if ((target as suspend (Any?) -> Boolean).invoke(value)) {
+                    (delegate as Ref.ObjectRef<Any?>).element = value
+                    throw AbortFlowException(this)
+                }
+            }
+
+            // ===== ON EACH =====
+            else -> {
+                // The action runs before the value is passed downstream, so a throwing action
+                // keeps the value from being emitted.
+                val collector = delegate as FlowCollector<Any?>
+                (target as suspend (Any?) -> Any?).invoke(value)
+                collector.emit(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.injection;
+
+import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
+import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules;
+import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import app.share.PreferencesStore;
+import app.settings.SettingsHolder;
+import app.provider.MapProviderFactory;
+import app.logging.AdClickLogger;
+import app.collect.CompactMap;
+
+/**
+ * Activity-level component. It keeps the application and scoped components it was built from, and
+ * injects activities from the application component.
+ */
+public final class ActivityComponent extends BaseInjector {
+    public final ActivityComponent selfComponent;
+    public final ApplicationComponent singletonComponent;
+    public final ScopedComponent serviceComponent;
+
+    public ActivityComponent(ApplicationComponent singletonComponent, ScopedComponent serviceComponent) {
+        this.selfComponent = this;
+        this.singletonComponent = singletonComponent;
+        this.serviceComponent = serviceComponent;
+    }
+
+    /**
+     * Builds a one-entry map keyed by the view model's lazy key name. The pair goes through
+     * checkEntry before it is put in the map. The callback is handed both parent components.
+     */
+    public final SettingsHolder getLazyMapProvider() {
+        String name = RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName;
+        Boolean value = RemoteViewModel_HiltModules.KeyModule.provide();
+        AdClickLogger.checkEntry(name, value);
+        CompactMap map = CompactMap.create(1, new Object[]{name, value},null);
+        MapProviderFactory mapProviderFactory = new MapProviderFactory(map);
+        AdLoadCallback loadCallback = new AdLoadCallback(singletonComponent,serviceComponent);
+        return new SettingsHolder(mapProviderFactory,false,loadCallback,17);
+    }
+
+    @Override
+    public final void injectFemCreateActivity(FemCreateActivity femCreateActivity) {
+        // Both activities take their preferences store from the same application-level provider.
+        femCreateActivity.sharedPref = (PreferencesStore)singletonComponent.sharedPrefProvider.get();
+    }
+
+    @Override
+    public final void injectFemSuggestActivity(FemSuggestActivity femSuggestActivity) {
+        femSuggestActivity.sharedPref = (PreferencesStore) singletonComponent.sharedPrefProvider.get();
+    }
+}

@@ -1,0 +1,111 @@
+package app.language
+
+import android.content.res.Configuration
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.Navigation.findNavController
+import app.R
+import app.click.setThrottledClickListener
+import app.compat.ContextColorUtil
+import app.databinding.ProfileBaseBinding
+import app.locale.LanguageUtil
+import app.share.PreferencesStore
+import app.ui.hide
+import app.ui.highlight
+import app.ui.setDebouncedClickListener
+import app.ui.show
+import javax.inject.Inject
+
+class LanguageFragment : BaseBindingFragment<ProfileBaseBinding>() {
+    @JvmField
+    val layoutId : Int = R.layout.profile_base
+
+    @Inject
+    lateinit var sharedPref: PreferencesStore
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun bindListeners() = with(binding) {
+        btnCreatEmoji.setDebouncedClickListener(500L) {
+            findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_CreateEmojiFragment)
+        }
+
+        btnEmojiMixer.setDebouncedClickListener(500L) {
+            findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_EmojiMixerFragment)
+        }
+
+        btnZenneZa.setThrottledClickListener(200L) {
+            findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_imgToEmoji)
+        }
+
+        (includedBinding.languageFlag as ImageView).setOnClickListener {
+            findNavController(binding.root).navigate(R.id.dialog_language)
+        }
+    }
+
+    override fun onReady() {}
+
+    override fun applySavedLocale() {
+        val instance = sharedPref
+        val context = requireContext()
+        // A missing preference falls back to "en".
+        val languageCode = instance.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        // A stored "ur2" loads the "ur" locale, while the stored code itself is still passed to
+        // setLocale. An empty code skips the locale change entirely.
+        if (languageCode.equals("ur2")) {
+            "ur"
+        } else {
+            languageCode
+        }.takeIf { !it.equals("", ignoreCase = true) }?.let { normalizedCode ->
+            val locale = LanguageUtil.setLocale(normalizedCode, instance, "SHAREDPREF_LANGUAGE_CODE", languageCode)
+            // Pushes the locale into this context's resources so later resource lookups use it.
+            val configuration = Configuration()
+            configuration.locale = locale
+            context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set again on every resume, so the immersive and light-status-bar flags come back each
+        // time the fragment returns to the foreground.
+        requireActivity().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+    override fun updateFlagAndLabels() {
+        // A missing or unlisted code leaves the current flag image unchanged. "ur" and "ur2" show
+        // different flags even though both load the "ur" locale.
+        when (sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
+            "en" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_en))
+            "fr" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_fr))
+            "de" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_de))
+            "in" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_in))
+            "es" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_es))
+            "hi" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_hi))
+            "ar" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ar))
+            "ru" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ru))
+            "bn" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_bn))
+            "zh" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_zh))
+            "pt" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_pt))
+            "ur" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ur))
+            "ur2" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ur2))
+        }
+        with(binding.includedBinding) {
+            val flag = languageFlag as ImageView
+            val title = toolbarTitle as TextView
+            toolbarIcon.hide()
+            (toolbarAction as TextView).show()
+
+            // A view holds a single click listener. Whichever of this one and the one in
+            // bindListeners is set later is the one that runs.
+            flag.setOnClickListener(ClickHandler())
+
+            flag.highlight()
+
+            title.text = getText(R.string.language)
+
+            // Selection is what lets a TextView with marquee ellipsizing scroll.
+            title.isSelected = true
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.zenneza.funnyemoji.sticker.mixer.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.zenneza.funnyemoji.sticker.mixer.model.Banner
+import app.databinding.TitleBannerBinding
+import extensions.debounceClick
+
+class FemBannerAdapter(private val onClick: (Int) -> Unit) :
+  ListAdapter<Banner, FemBannerAdapter.BannerVH>(
+    object : DiffUtil.ItemCallback<Banner>() {
+      /**
+       * Both callbacks return true, so DiffUtil treats every item as unchanged. Only a change in
+       * list size adds or removes rows; existing rows are not rebound.
+       */
+      override fun areContentsTheSame(oldItem: Banner, newItem: Banner): Boolean {
+        return true
+      }
+
+      override fun areItemsTheSame(oldItem: Banner, newItem: Banner): Boolean {
+        return true
+      }
+    }) {
+
+  override fun onBindViewHolder(holder: BannerVH, position: Int) {
+    if (getItem(position) != null) {
+      holder.bindData(getItem(position))
+    }
+  }
+
+  inner class BannerVH(private val binding: TitleBannerBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bindData(banner: Banner) {
+      binding.data = banner
+      // A TextView must be selected for a marquee ellipsize to scroll.
+      binding.subtitleText.isSelected = true
+      // The click passes only banner.id.
+      itemView.debounceClick(1200) {
+        onClick(banner.id)
+      }
+    }
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerVH {
+    return BannerVH(
+      TitleBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
+  }
+}

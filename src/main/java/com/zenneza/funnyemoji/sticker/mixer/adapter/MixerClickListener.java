@@ -1,0 +1,57 @@
+package com.zenneza.funnyemoji.sticker.mixer.adapter;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import app.dialog2.RatingDialog;
+import app.databinding.RatingBaseBinding;
+import com.zenneza.funnyemoji.sticker.mixer.R;
+import com.zenneza.funnyemoji.sticker.mixer.model.MixerModel;
+import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel;
+import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
+
+/**
+ * One listener class serves several unrelated views. `kind` picks the handler, and `target` and
+ * `model` must be the exact types that case casts to, or the click throws ClassCastException.
+ */
+public final class MixerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object model;
+
+    public MixerClickListener(int kind, Object target, Object model) {
+        this.kind = kind;
+        this.target = target;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                // The handler takes the adapter first, then the item model, then the clicked view.
+                FemDetailMixerAdapter.DetailMixerVH.onDetailItemClick((FemDetailMixerAdapter) target, (MixerModel) model, v);
+                return;
+            case 1:
+                FemPackageAdapter.PackageVH.onItemClick((FemPackageAdapter) target, (PackageModel) model, v);
+                return;
+            case 2:
+                FeedBackLinerLayout.b((FeedBackLinerLayout) target, (RadioButton) model, v);
+                return;
+            // Every kind other than 0 to 2 is treated as the rating dialog's submit button.
+            default:
+                RatingBaseBinding ratingBaseBinding = (RatingBaseBinding) target;
+                RatingDialog ratingDialog = (RatingDialog) model;
+
+                // The rating is truncated to int, so a bar below one full star counts as zero. In
+                // that case only the warning is shown and the dialog stays open.
+                if (((int) ratingBaseBinding.ratingBar.getRating()) == 0) {
+                    Toast.makeText(ratingDialog.getContext(), ratingDialog.getContext().getString(R.string.warning_no_star), Toast.LENGTH_SHORT).show();
+                } else {
+                    ratingDialog.onRatingSelected.invoke((int) ratingBaseBinding.ratingBar.getRating());
+                    ratingDialog.dismiss();
+                }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenneza.funnyemoji.sticker.mixer.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+
+abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
+
+    lateinit var binding: VB
+
+    open fun setupBinding() {}
+
+    open fun initAction() {}
+    open fun initView() {}
+    open fun initData() {}
+    fun showToast(msg: String) {
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * initData runs before any view exists, so binding must not be touched there.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initData()
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+        // The view's lifecycle is used so bound LiveData stops updating once the view is
+        // destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        setupBinding()
+        return binding.root
+    }
+
+    /**
+     * initAction runs before initView, and both run before super.onViewCreated.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initAction()
+        initView()
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

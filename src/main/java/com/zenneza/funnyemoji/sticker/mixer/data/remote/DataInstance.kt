@@ -1,0 +1,34 @@
+package com.zenneza.funnyemoji.sticker.mixer.data.remote
+
+import adapter.CallAdapterFactory
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object DataInstance : BaseRetrofitHelper() {
+    init {
+        GsonBuilder()
+            .setLenient()
+            .create()
+    }
+
+    var api: DataApi = Retrofit.Builder()
+        .baseUrl("http://api.example/api/emoji2/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(CallAdapterFactory())
+        .client(
+            okHttpClient!!
+        )
+        .build()
+        .create(DataApi::class.java)
+
+    var apiBackup: DataApi = Retrofit.Builder()
+        .baseUrl("http://api-backup.example/api/emoji2/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(CallAdapterFactory())
+        .client(
+            okHttpClient!!
+        )
+        .build()
+        .create(DataApi::class.java)
+}

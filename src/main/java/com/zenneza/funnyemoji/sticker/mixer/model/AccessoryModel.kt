@@ -1,0 +1,7 @@
+package com.zenneza.funnyemoji.sticker.mixer.model
+
+data class AccessoryModel(
+    val name: String,
+    val key: String = "",
+    val path: String
+)

@@ -1,0 +1,5 @@
+package com.zenneza.funnyemoji.sticker.mixer.model
+
+data class FemTextModel(
+    val value: Int
+)

@@ -1,0 +1,99 @@
+package com.zenneza.funnyemoji.sticker.mixer.view.intro
+
+import android.content.res.Configuration
+import androidx.annotation.LayoutRes
+import app.ads.AdManager
+import com.zenneza.funnyemoji.sticker.mixer.R
+import com.zenneza.funnyemoji.sticker.mixer.adapter.FemIntroAdapter
+import com.zenneza.funnyemoji.sticker.mixer.model.Intro
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.PagerBinding
+import handlers.ActivityClickHandler
+import handlers.ActivityObserver
+import localeutils.LocaleUtils
+import pager.PageChangeCallback
+import prefs.LanguageObserver
+import app.share.PreferencesStore
+import java.util.Locale
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class FemIntroActivity : Hilt_FemIntroActivity<PagerBinding>() {
+
+    var lastTime: Long = 0
+
+    @Inject
+    lateinit var sharedPref: PreferencesStore
+
+    val titles: ArrayList<String> = arrayListOf()
+
+    val adapter = lazy { FemIntroAdapter() }
+
+    @LayoutRes
+    override fun getLayoutID(): Int = R.layout.pager
+
+    override fun getTAG(): String = "Tag: IntroActivity ===>"
+
+    override fun initAction() {
+        super.initAction()
+        binding.titleText.setOnClickListener(
+            ActivityClickHandler(this, 14)
+        )
+    }
+
+    override fun initView() {
+        super.initView()
+        // These two ad-unit ids are handed together to loadNativeAds below, in this order.
+        titles.add(getString(R.string.n_intro_bottom_small_id))
+        titles.add(getString(R.string.n_lang_small_id))
+
+        val adManager = AdManager.getInstance()
+        adManager.preloadAd(this, getString(R.string.n_language_inter_id))
+        adManager.loadInterstitialAd(this, getString(R.string.interstitial_id))
+        adManager.loadNativeAds(this, titles, binding.frameLayout, R.layout.index_block_layout)
+
+        binding.viewPager.apply {
+            // The pager gets its adapter before attachTo, so the indicator binds to a pager that
+            // already has one.
+            adapter = this@FemIntroActivity.adapter.value
+            binding.dotsIndicator.attachTo(this)
+            registerOnPageChangeCallback(PageChangeCallback(this@FemIntroActivity, 1))
+        }
+
+        // Three pages, submitted after the pager is wired so they show through the attached
+        // adapter and indicator.
+        adapter.value.submitList(
+            listOf(
+                Intro(R.drawable.intro_settings, getString(R.string.intro_text_1)),
+                Intro(R.drawable.intro_draw, getString(R.string.intro_text_2)),
+                Intro(R.drawable.intro_download, getString(R.string.intro_text_3))
+            )
+        )
+    }
+
+
+    override fun onObserver() {
+        super.onObserver()
+        LanguageObserver(this)
+            .observe(this, ActivityObserver(this, 4))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        window.decorView.systemUiVisibility = 4098
+    }
+
+    override fun setLanguage() {
+        super.setLanguage()
+        val lang = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        // A missing preference means en and ur2 loads ur resources. An empty code leaves the
+        // configuration untouched.
+        val languageCode = if (lang == "ur2") "ur" else lang
+        if (!languageCode.equals("", ignoreCase = true)) {
+            val locale: Locale = LocaleUtils.createLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val config = Configuration()
+            config.locale = locale
+            resources.updateConfiguration(config, resources.displayMetrics)
+        }
+    }
+}

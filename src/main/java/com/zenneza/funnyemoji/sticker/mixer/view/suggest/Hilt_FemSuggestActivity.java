@@ -1,0 +1,109 @@
+package com.zenneza.funnyemoji.sticker.mixer.view.suggest;
+
+import app.callbacks.ActivityHiltInjector;
+
+import O7.i_2;
+
+import Q7.b_2;
+
+import a.a_2;
+
+import a0.f_2;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenneza.funnyemoji.sticker.mixer.utils.whatsapp.WhatsappSharingActivity;
+
+/**
+ * Manager creation goes through createComponentManager(), which subclasses may override;
+ * componentManager() and generatedComponent() share one lazily built instance.
+ */
+public abstract class Hilt_FemSuggestActivity<DB extends f_2> extends WhatsappSharingActivity<DB> implements b_2 {
+    private final Object componentManagerLock = new Object();
+    private i_2 savedStateHandleHolder;
+    private volatile O7.b_2 componentManager;
+    private boolean injected = false;
+
+    public Hilt_FemSuggestActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ActivityHiltInjector(this, 13));
+    }
+
+    /**
+     * Called only from onCreate; before that the holder is null, which onDestroy allows for.
+     */
+    private void initSavedStateHandleHolder() {
+        savedStateHandleHolder = componentManagerInternal().b();
+        if (savedStateHandleHolder.a()) {
+            savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    public b_2 componentManager() {
+        return componentManagerInternal();
+    }
+
+    public O7.b_2 createComponentManager() {
+        return new O7.b_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManagerInternal().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The flag turns repeated calls into no-ops, so members are injected at most once. Both casts
+     * throw ClassCastException unless the component implements the injector interface and this
+     * object is a FemSuggestActivity.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            FemSuggestActivity_GeneratedInjector femSuggestActivity_GeneratedInjector = (FemSuggestActivity_GeneratedInjector) generatedComponent();
+            FemSuggestActivity femSuggestActivity = (FemSuggestActivity) this;
+            femSuggestActivity_GeneratedInjector.injectFemSuggestActivity(femSuggestActivity);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // drop the holder's reference once the activity is gone
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+
+    /**
+     * Double-checked locking: createComponentManager() is called at most once from here, and the
+     * volatile field lets later calls skip the lock.
+     */
+    public final O7.b_2 componentManagerInternal() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

@@ -1,0 +1,151 @@
+package sticker.ui
+
+import android.content.res.Configuration
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import com.zenneza.funnyemoji.sticker.mixer.R
+import com.zenneza.funnyemoji.sticker.mixer.adapter.FemPackageAdapter
+import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
+import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
+import app.databinding.ListRowBinding
+import app.dialog2.LoadingDialog
+import events.DeleteEvent
+import locale.LocaleResolver
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.share.PreferencesStore
+import app.ui.ClickListener
+import views.hide
+import views.resetText
+import views.show
+
+/**
+ * Lists sticker packages and keeps the UI language in step with the saved language code.
+ */
+class PackageListFragment : BaseBindingFragment<ListRowBinding>() {
+
+    private val packages = ArrayList<PackageModel>()
+    private lateinit var loadingDialog: LoadingDialog
+    val viewModel by viewModels<DataLocalViewModel>()
+
+    lateinit var sharedPref: PreferencesStore
+
+    /**
+     * Created on first use, through FragmentCallback with mode 1.
+     */
+    private val adapter: FemPackageAdapter by lazy(FragmentCallback(this, 1))
+    override val layoutId: Int = R.layout.list_row
+
+    override fun setupViews() {
+        // Registration is paired with unregister in onDestroy.
+        EventBus.getDefault().register(this)
+        // icon of the saved language
+        when (sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
+            "ar" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165489))
+            "bn" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165496))
+            "de" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165539))
+            "en" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165526))
+            "es" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165606))
+            "fr" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165537))
+            "hi" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165542))
+            "in" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165547))
+            "pt" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165578))
+            "ru" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165595))
+            "ur" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165574))
+            "zh" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165505))
+            "ur2" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165627))
+        }
+        // This must exist before the observer below, because a LoadingState calls showLoading.
+        loadingDialog = LoadingDialog(requireContext())
+        binding.includedLayout.title.text = getString(R.string.label_sticker_packs)
+        hide(binding.includedLayout.progress)
+        show(binding.includedLayout.backButton)
+        binding.includedLayout.subtitle.resetText()
+        binding.rcv.adapter = adapter
+        viewModel.packageName.observe(
+            viewLifecycleOwner, PackageStateHandler(this, 0)
+        )
+    }
+
+    override fun setupClickListeners() {
+        binding.includedLayout.backButton.setOnClickListener(ClickListener(this, 16))
+    }
+
+    override fun onInit() {
+        applyLanguage()
+    }
+
+    fun applyLanguage() {
+        val context = requireContext()
+        // With no saved code, English is used.
+        val languageCode = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        // "ur2" uses the "ur" locale
+        val lang = if (languageCode == "ur2") "ur" else languageCode
+
+        // An empty saved code leaves the configuration unchanged.
+        if (lang.isEmpty()) return
+        // Gets both the mapped code and the saved one, so "ur2" resolves with "ur" while the raw
+        // value stays known.
+        val locale = LocaleResolver.resolve(lang, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageCode)
+        val configuration = Configuration().apply {
+            this.locale = locale
+        }
+        // Strings read from these resources afterwards use the new locale.
+        context.resources.updateConfiguration(
+            configuration,
+            context.resources.displayMetrics
+        )
+    }
+
+    fun showLoading() {
+        loadingDialog.show()
+    }
+
+    fun dismissLoading() {
+        loadingDialog.dismiss()
+    }
+
+    fun updatePackageList(list: List<PackageModel>) {
+        // The same list instance is handed over on every update, and notifyDataSetChanged redraws
+        // every row.
+        packages.clear()
+        packages.addAll(list)
+        adapter.submitList(packages)
+        adapter.notifyDataSetChanged()
+        // An empty result shows the empty layout in place of the list.
+        if (packages.isEmpty()) {
+            show(binding.layoutEmpty)
+            hide(binding.rcv)
+        } else {
+            hide(binding.layoutEmpty)
+            show(binding.rcv)
+        }
+        // Closes the dialog opened by a LoadingState.
+        dismissLoading()
+        // The same flags are set in onResume. Keep both in step.
+        requireActivity().window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+    }
+
+    @Subscribe
+    fun onDeleteEvent(event: DeleteEvent) {
+        // Observing again hands the current package state to a new handler, so the list is rebuilt
+        // after a delete.
+        viewModel.packageName.observe(
+            viewLifecycleOwner,
+            PackageStateHandler(this, 0)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+    }
+}

@@ -1,0 +1,66 @@
+package suggest.ui
+
+import android.util.Log
+import app.callbacks.WrappedCallback
+import app.share.ErrorState
+import app.share.LoadingState
+import app.share.SuccessState
+import app.share.UiState
+import util.ViewUtils
+
+/**
+ * Type 0 handles the main list and falls back on error. Any other type handles the backup list and
+ * only logs errors, so fallback never chains.
+ */
+class SuggestObserver(
+    private val fragment: SuggestFragment,
+    private val type: Int
+) : (UiState) -> Unit {
+
+    override fun invoke(state: UiState) {
+        when (type) {
+            0 -> {
+                when (state) {
+                    is SuccessState -> {
+                        ViewUtils.hide(fragment.binding.layoutShimmer)
+                        ViewUtils.show(fragment.binding.rcv)
+                        val items = state.items
+                        // Appends rather than replaces. The search pool keeps items from every
+                        // success state, while the adapter shows only this batch.
+                        fragment.suggestions.addAll(items)
+                        fragment.adapter.submitList(items)
+                    }
+
+                    is LoadingState -> {
+                        ViewUtils.show(fragment.binding.layoutShimmer)
+                    }
+
+                    is ErrorState -> {
+                        Log.e("Dunno", state.error.toString())
+                        // Falls back to the backup suggestion list
+                        fragment.viewModel.suggestListBackup.observe(fragment.viewLifecycleOwner, WrappedCallback(SuggestObserver(fragment, 1), 6))
+                    }
+                }
+            }
+            else -> {
+                when (state) {
+                    is SuccessState -> {
+                        ViewUtils.hide(fragment.binding.layoutShimmer)
+                        ViewUtils.show(fragment.binding.rcv)
+                        val items = state.items
+                        fragment.suggestions.addAll(items)
+                        fragment.adapter.submitList(items)
+                    }
+
+                    is LoadingState -> {
+                        ViewUtils.show(fragment.binding.layoutShimmer)
+                    }
+
+                    is ErrorState -> {
+                        Log.e("Dunno", state.error.toString())
+                    }
+                }
+            }
+        }
+    }
+}
