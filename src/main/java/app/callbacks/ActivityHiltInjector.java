@@ -1,6 +1,8 @@
 package app.callbacks;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.ActivityComponent;
@@ -46,7 +48,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.suggest.Hilt_FemSuggestActivity
  * Kind picks the activity type. Each branch casts activity to that type, so a mismatched kind
  * throws ClassCastException.
  */
-public final class ActivityHiltInjector implements f.b_2 {
+public final class ActivityHiltInjector implements OnContextAvailableListener {
     /**
      * Typed as AppCompatActivity for the default branch; the other branches narrow it by cast.
      */
@@ -55,30 +57,26 @@ public final class ActivityHiltInjector implements f.b_2 {
     /**
      * The context argument is ignored; all work uses the activity captured at construction.
      */
-    @Override public final void a(ComponentActivity context) { switch (kind) {
+    @Override public final void onContextAvailable(Context context) { switch (kind) {
         // CustomizeActivity has no members to inject
         case 0: Hilt_CustomizeActivity activity0 = (Hilt_CustomizeActivity) this.activity; if (!activity0.injected) { activity0.injected = true; CustomizeActivityInjector injector = (CustomizeActivityInjector) activity0.generatedComponent(); CustomizeActivity customizeActivity = (CustomizeActivity) activity0; } break;
         // injected is set before the component is read, so a repeat call skips the branch.
         // sharedPref comes from the singleton component's preferences provider, as in kinds 3–6
         // and 8–12.
-        case 1: Hilt_FemMainActivity activity1 = (Hilt_FemMainActivity) this.activity; if (!activity1.injected) { activity1.injected = true; ((FemMainActivity) activity1).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMainActivityInjector) activity1.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
+        case 1: Hilt_FemMainActivity activity1 = (Hilt_FemMainActivity) this.activity; if (!activity1.injected) { activity1.injected = true; ((FemMainActivity) activity1).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMainActivityInjector) activity1.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         // Kinds 2, 7 and 13 leave the once-only check and field setup to each activity's own
         // inject method.
         case 2: ((Hilt_FemCreateActivity) this.activity).inject();break;
-        case 3: Hilt_FemDrawActivity activity3 = (Hilt_FemDrawActivity) this.activity; if (!activity3.injected) { activity3.injected = true; ((FemDrawActivity) activity3).sharedPref = (PreferencesStore) ((ActivityComponent) (FemDrawActivityInjector) activity3.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 4: Hilt_FemInteractActivity activity4 = (Hilt_FemInteractActivity) this.activity; if (!activity4.injected) { activity4.injected = true; ((FemInteractActivity) activity4).sharedPref = (PreferencesStore) ((ActivityComponent) (FemInteractActivityInjector) activity4.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 5: Hilt_FemIntroActivity activity5= (Hilt_FemIntroActivity) this.activity;if (!activity5.injected) { activity5.injected = true; ((FemIntroActivity) activity5).sharedPref = (PreferencesStore) ((ActivityComponent) (FemIntroActivityInjector) activity5.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 6: Hilt_FemLanguageActivity activity6 = (Hilt_FemLanguageActivity) this.activity; if (!activity6.injected) { activity6.injected = true; ((FemLanguageActivity) activity6).sharedPref = (PreferencesStore) ((ActivityComponent) (FemLanguageActivityInjector) activity6.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
+        case 3: Hilt_FemDrawActivity activity3 = (Hilt_FemDrawActivity) this.activity; if (!activity3.injected) { activity3.injected = true; ((FemDrawActivity) activity3).sharedPref = (PreferencesStore) ((ActivityComponent) (FemDrawActivityInjector) activity3.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 4: Hilt_FemInteractActivity activity4 = (Hilt_FemInteractActivity) this.activity; if (!activity4.injected) { activity4.injected = true; ((FemInteractActivity) activity4).sharedPref = (PreferencesStore) ((ActivityComponent) (FemInteractActivityInjector) activity4.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 5: Hilt_FemIntroActivity activity5= (Hilt_FemIntroActivity) this.activity;if (!activity5.injected) { activity5.injected = true; ((FemIntroActivity) activity5).sharedPref = (PreferencesStore) ((ActivityComponent) (FemIntroActivityInjector) activity5.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 6: Hilt_FemLanguageActivity activity6 = (Hilt_FemLanguageActivity) this.activity; if (!activity6.injected) { activity6.injected = true; ((FemLanguageActivity) activity6).sharedPref = (PreferencesStore) ((ActivityComponent) (FemLanguageActivityInjector) activity6.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 7: ((Hilt_FemMixerActivity) this.activity).inject();break;
-        case 8: Hilt_FemMyPackageDetailActivity activity8 = (Hilt_FemMyPackageDetailActivity) this.activity; if (!activity8.injected) { activity8.injected = true; ((FemMyPackageDetailActivity) activity8).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMyPackageDetailActivityInjector) activity8.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 9: Hilt_FemNoInternetActivity activity9 = (Hilt_FemNoInternetActivity) this.activity; if (!activity9.injected) { activity9.injected = true; ((FemNoInternetActivity) activity9).sharedPref = (PreferencesStore) ((ActivityComponent) (FemNoInternetActivityInjector) activity9.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 10: Hilt_FemPermissionActivity activity10 = (Hilt_FemPermissionActivity) this.activity; if (!activity10.injected) { activity10.injected = true; ((FemPermissionActivity) activity10).sharedPref = (PreferencesStore) ((ActivityComponent) (FemPermissionActivityInjector) activity10.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 11: Hilt_FemSplashActivity activity11 = (Hilt_FemSplashActivity) this.activity; if (!activity11.injected) { activity11.injected = true; ((FemSplashActivity) activity11).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSplashActivityInjector) activity11.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
-        case 12:Hilt_FemSuccessActivity activity12 = (Hilt_FemSuccessActivity) this.activity;if (!activity12.injected) { activity12.injected = true; ((FemSuccessActivity) activity12).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSuccessActivityInjector) activity12.generatedComponent()).singletonComponent.preferencesStoreProvider.get(); } break;
+        case 8: Hilt_FemMyPackageDetailActivity activity8 = (Hilt_FemMyPackageDetailActivity) this.activity; if (!activity8.injected) { activity8.injected = true; ((FemMyPackageDetailActivity) activity8).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMyPackageDetailActivityInjector) activity8.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 9: Hilt_FemNoInternetActivity activity9 = (Hilt_FemNoInternetActivity) this.activity; if (!activity9.injected) { activity9.injected = true; ((FemNoInternetActivity) activity9).sharedPref = (PreferencesStore) ((ActivityComponent) (FemNoInternetActivityInjector) activity9.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 10: Hilt_FemPermissionActivity activity10 = (Hilt_FemPermissionActivity) this.activity; if (!activity10.injected) { activity10.injected = true; ((FemPermissionActivity) activity10).sharedPref = (PreferencesStore) ((ActivityComponent) (FemPermissionActivityInjector) activity10.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 11: Hilt_FemSplashActivity activity11 = (Hilt_FemSplashActivity) this.activity; if (!activity11.injected) { activity11.injected = true; ((FemSplashActivity) activity11).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSplashActivityInjector) activity11.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 12:Hilt_FemSuccessActivity activity12 = (Hilt_FemSuccessActivity) this.activity;if (!activity12.injected) { activity12.injected = true; ((FemSuccessActivity) activity12).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSuccessActivityInjector) activity12.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 13: ((Hilt_FemSuggestActivity) this.activity).inject();break;
-        // Every kind above 13 lands here. No Hilt type is involved, so any AppCompatActivity
-        // works. The delegate's a() runs before the registry entry under "androidx:appcompat" is
-        // fetched, and d() runs after it.
-        default: j.k delegate = activity.getDelegate(); delegate.a(); activity.getSavedStateRegistry().a("androidx:appcompat"); delegate.d(); break;
     } }
 }

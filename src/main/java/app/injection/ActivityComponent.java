@@ -5,10 +5,12 @@ import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules;
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.share.PreferencesStore;
-import app.settings.SettingsHolder;
-import app.provider.MapProviderFactory;
-import app.logging.AdClickLogger;
-import app.collect.CompactMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Activity-level component. It keeps the application and scoped components it was built from, and
@@ -29,14 +31,15 @@ public final class ActivityComponent extends BaseInjector {
      * Builds a one-entry map keyed by the view model's lazy key name. The pair goes through
      * checkEntry before it is put in the map. The callback is handed both parent components.
      */
-    public final SettingsHolder getLazyMapProvider() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         String name = RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName;
         Boolean value = RemoteViewModel_HiltModules.KeyModule.provide();
-        AdClickLogger.checkEntry(name, value);
-        CompactMap map = CompactMap.create(1, new Object[]{name, value},null);
-        MapProviderFactory mapProviderFactory = new MapProviderFactory(map);
+        Preconditions.checkNotNull(value);
+        Map<String, Boolean> map = Collections.singletonMap(name, value);
+        Map<Class<?>, Boolean> mapProviderFactory = LazyClassKeyMap.of(map);
         AdLoadCallback loadCallback = new AdLoadCallback(singletonComponent,serviceComponent);
-        return new SettingsHolder(mapProviderFactory,false,loadCallback,17);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProviderFactory, loadCallback);
     }
 
     @Override

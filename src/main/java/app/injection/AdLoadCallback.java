@@ -1,34 +1,36 @@
 package app.injection;
 
-import app.ads.AdCache;
-import app.ads.AdLoadHolder;
-import app.adrequest.AdRequestInfo;
-import app.adrequest.EventHandler;
-import app.adunits.LoadedAd;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Holds one state object whose runtime type depends on which constructor built the callback.
+ * Builds the view-model component from the application component; the scoped component is not
+ * stored.
  */
-public final class AdLoadCallback implements EventHandler {
+public final class AdLoadCallback implements ViewModelComponentBuilder {
     public final Object callbackState;
-
-    public AdLoadCallback(AdLoadHolder adLoadHolder) {
-        this.callbackState = adLoadHolder;
-    }
-
-    @Override
-    public void onAdLoaded() {
-        // The casts require the AdLoadHolder constructor. A callback built from components would
-        // throw ClassCastException here.
-        AdLoadHolder holder = (AdLoadHolder) this.callbackState;
-        AdCache cache = (AdCache) holder.adCache;
-        AdRequestInfo key = (AdRequestInfo) holder.requestInfo;
-        LoadedAd value = (LoadedAd) holder.value;
-        cache.cache.put(key.key, value);
-    }
 
     // Only the application component is kept; the scoped component is not stored.
     public AdLoadCallback(ApplicationComponent applicationComponent, ScopedComponent scopedComponent) {
         this.callbackState = applicationComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        ViewModelHolder holder = new ViewModelHolder();
+        holder.viewModelProvider = new RemoteViewModelProvider((ApplicationComponent) callbackState);
+        return holder;
     }
 }

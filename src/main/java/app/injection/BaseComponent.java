@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.factory.FactoryBinding;
-import app.inject.ComponentBase;
-import app.inject.InjectorRegistry;
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only groups the interfaces a scoped component implements.
  */
-public abstract class BaseComponent implements FactoryBinding, ComponentBase, InjectorRegistry, GeneratedComponent {
+public abstract class BaseComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

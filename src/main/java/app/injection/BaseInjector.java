@@ -1,20 +1,18 @@
 package app.injection;
 
-import app.callbacks.AppCallbacks;
-import app.ui.UiComponent;
-import draw.tools.DrawTools;
-import app.visibility.VisibilityListener;
-import app.actions.ActionListener;
-import app.language2.LanguageListener;
-import app.mixer.MixerListener;
-import app.sharing.ShareListener;
-import app.screen.ScreenListener;
-import app.items.ItemListener;
-import app.preferences.SettingsListener;
-import app.telemetry.TelemetryListener;
-import app.components.EventSource;
-import app.inject.InjectionTarget;
-import app.generated.GeneratedComponent;
+import app.callbacks.CustomizeActivityInjector;
+import app.ui.FemMainActivityInjector;
+import draw.tools.FemDrawActivityInjector;
+import app.interact.FemInteractActivityInjector;
+import app.intro.FemIntroActivityInjector;
+import app.language2.FemLanguageActivityInjector;
+import app.packagedetail.FemMyPackageDetailActivityInjector;
+import app.nointernet.FemNoInternetActivityInjector;
+import app.permission.FemPermissionActivityInjector;
+import app.splash.FemSplashActivityInjector;
+import app.success.FemSuccessActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity_GeneratedInjector;
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity_GeneratedInjector;
@@ -24,7 +22,9 @@ import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity_Gene
  * injectors for FemCreateActivity and FemSuggestActivity. It declares no methods, so subclasses
  * supply the injection methods.
  */
-public abstract class BaseInjector implements AppCallbacks, UiComponent, DrawTools, VisibilityListener, ActionListener, LanguageListener,
-        MixerListener, ShareListener, ScreenListener, ItemListener, SettingsListener, TelemetryListener, FemCreateActivity_GeneratedInjector,
-        FemSuggestActivity_GeneratedInjector, EventSource, InjectionTarget, GeneratedComponent {
+public abstract class BaseInjector implements CustomizeActivityInjector, FemMainActivityInjector, FemDrawActivityInjector, FemInteractActivityInjector,
+        FemIntroActivityInjector, FemLanguageActivityInjector, FemMyPackageDetailActivityInjector, FemNoInternetActivityInjector,
+        FemPermissionActivityInjector, FemSplashActivityInjector, FemSuccessActivityInjector, FemCreateActivity_GeneratedInjector,
+        FemSuggestActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent {
 }

@@ -1,10 +1,11 @@
 package app.injection;
 
-import app.components.ViewModelHandler;
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Adds no members; it only pairs ViewModelHandler with GeneratedComponent.
  */
-public abstract class BaseViewModelComponent implements ViewModelHandler, GeneratedComponent {
+public abstract class BaseViewModelComponent implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

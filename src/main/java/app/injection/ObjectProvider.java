@@ -1,14 +1,14 @@
 package app.injection;
 
-import app.components.EventSink;
-import app.provider.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
- * Each get() call creates a new EventSink; this class keeps no instance between calls.
+ * Each get() call creates a new RetainedLifecycleImpl; this class keeps no instance between calls.
  */
 public final class ObjectProvider implements Provider {
     @Override
     public final Object get() {
-        return new EventSink();
+        return new RetainedLifecycleImpl();
     }
 }

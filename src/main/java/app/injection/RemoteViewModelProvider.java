@@ -2,7 +2,7 @@ package app.injection;
 
 import com.zenneza.funnyemoji.sticker.mixer.repository.RemoteRepository;
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel;
-import app.provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Creates a new RemoteViewModel on every get() call, each given the repository from the

@@ -1,7 +1,9 @@
 package app.injection;
 
-import app.provider.Provider;
-import app.provider.ProviderFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ScopedComponent extends BaseComponent {
     public final ScopedComponent selfComponent;
@@ -13,6 +15,16 @@ public final class ScopedComponent extends BaseComponent {
         this.applicationComponent = applicationComponent;
         // The factory is wrapped by ProviderFactory.provider, so callers reach it only through
         // that wrapper.
-        this.objectProvider = ProviderFactory.provider(new ObjectProvider());
+        this.objectProvider = DoubleCheck.provider(new ObjectProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new DaggerFemApplication_HiltComponents_SingletonC.ActivityCBuilder(applicationComponent, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) objectProvider.get();
     }
 }

@@ -9,7 +9,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.splash.FemSplashActivity
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
-import injection.AppComponent
+import app.injection.ApplicationComponent
 
 class FemApplication : Application(), GeneratedComponentManager<Any> {
 
@@ -46,7 +46,7 @@ class FemApplication : Application(), GeneratedComponentManager<Any> {
     // holds, but initializeApp still runs each time.
     if (!initialized) {
       initialized = true
-      componentManager.generatedComponent() as AppComponent
+      componentManager.generatedComponent() as ApplicationComponent
     }
     initializeApp()
   }

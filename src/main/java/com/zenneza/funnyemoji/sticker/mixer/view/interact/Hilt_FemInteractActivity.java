@@ -2,13 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.interact;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -16,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 
-public abstract class Hilt_FemInteractActivity<VB extends f_2> extends BaseActivity<VB> implements b_2 {
-    public i_2 savedStateHandleHolder;
-    public volatile O7.b_2 componentManager;
+public abstract class Hilt_FemInteractActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -30,13 +31,13 @@ public abstract class Hilt_FemInteractActivity<VB extends f_2> extends BaseActiv
     }
 
 
-    public final O7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field: at most one manager is created even if
         // several threads race here.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new O7.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -51,16 +52,16 @@ public abstract class Hilt_FemInteractActivity<VB extends f_2> extends BaseActiv
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Comes after super.onCreate, so the context-available listeners have already run.
-        this.savedStateHandleHolder = componentManager().b();
-        if (this.savedStateHandleHolder.a()) {
-            this.savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -68,9 +69,9 @@ public abstract class Hilt_FemInteractActivity<VB extends f_2> extends BaseActiv
     public final void onDestroy() {
         super.onDestroy();
         // Null-checked because onCreate may not have assigned it.
-        i_2 extrasHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -2,13 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.language;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -16,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 
-public abstract class Hilt_FemLanguageActivity<VB extends f_2> extends BaseActivity<VB> implements b_2 {
-    public i_2 savedStateHandleHolder;
-    public volatile O7.b_2 componentManager;
+public abstract class Hilt_FemLanguageActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -31,13 +32,13 @@ public abstract class Hilt_FemLanguageActivity<VB extends f_2> extends BaseActiv
     }
 
 
-    public final O7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The fast path reads the volatile field without locking; the second check under
         // componentManagerLock stops a duplicate manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new O7.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -52,16 +53,16 @@ public abstract class Hilt_FemLanguageActivity<VB extends f_2> extends BaseActiv
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Fetched only after super.onCreate, once context-available listeners have run.
-        this.savedStateHandleHolder = componentManager().b();
-        if (this.savedStateHandleHolder.a()) {
-            this.savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -69,9 +70,9 @@ public abstract class Hilt_FemLanguageActivity<VB extends f_2> extends BaseActiv
     public final void onDestroy() {
         super.onDestroy();
         // May be null if onCreate never got this far.
-        i_2 extrasHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

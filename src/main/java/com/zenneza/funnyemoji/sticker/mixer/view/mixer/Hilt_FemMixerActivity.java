@@ -2,19 +2,18 @@ package com.zenneza.funnyemoji.sticker.mixer.view.mixer;
 
 import app.callbacks.ActivityHiltInjector;
 
-import di.ActivityComponentImpl;
-
-import injection.ActivityComponent;
+import app.injection.ActivityComponent;
 
 import app.share.PreferencesStore;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -23,14 +22,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 
-public  abstract class Hilt_FemMixerActivity<VB extends f_2> extends BaseActivity<VB> implements b_2 {
-  private volatile O7.b_2 componentManager;
+public  abstract class Hilt_FemMixerActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Creates a new instance of the {@code Hilt_FemMixerActivity} class.
@@ -47,9 +46,9 @@ public  abstract class Hilt_FemMixerActivity<VB extends f_2> extends BaseActivit
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = getComponentManager().b();
-    if (savedStateHandleHolder.a()) {
-      savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -58,18 +57,18 @@ public  abstract class Hilt_FemMixerActivity<VB extends f_2> extends BaseActivit
     return getComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return getComponentManager();
   }
 
   /**
    * Overridable hook; getComponentManager calls it at most once, under the lock.
    */
-  public O7.b_2 createComponentManager() {
-    return new O7.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final O7.b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,13 +86,13 @@ public  abstract class Hilt_FemMixerActivity<VB extends f_2> extends BaseActivit
       // The casts require this to be a FemMixerActivity and the component to be an
       // ActivityComponentImpl; otherwise a ClassCastException is thrown.
       ActivityComponent component = (ActivityComponent) generatedComponent();
-      FemMixerActivity_MembersInjector.injectSharedPref((FemMixerActivity) this, (PreferencesStore) ((ActivityComponentImpl) component).singletonComponent.sharedPrefProvider.get());
+      FemMixerActivity_MembersInjector.injectSharedPref((FemMixerActivity) this, (PreferencesStore) ((ActivityComponent) component).singletonComponent.sharedPrefProvider.get());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.d(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,7 +107,7 @@ public  abstract class Hilt_FemMixerActivity<VB extends f_2> extends BaseActivit
     super.onDestroy();
     // Null if onCreate never assigned it.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

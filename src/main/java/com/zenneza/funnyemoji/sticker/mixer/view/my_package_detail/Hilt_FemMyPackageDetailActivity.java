@@ -2,13 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -16,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenneza.funnyemoji.sticker.mixer.utils.whatsapp.WhatsappSharingActivity;
 
-public abstract class Hilt_FemMyPackageDetailActivity<DB extends f_2> extends WhatsappSharingActivity<DB> implements b_2 {
-    public i_2 savedStateHandleHolder;
-    public volatile O7.b_2 componentManager;
+public abstract class Hilt_FemMyPackageDetailActivity<DB extends ViewDataBinding> extends WhatsappSharingActivity<DB> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -31,13 +32,13 @@ public abstract class Hilt_FemMyPackageDetailActivity<DB extends f_2> extends Wh
     }
 
 
-    public final O7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile check outside the lock, second check inside: concurrent first calls still yield
         // one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new O7.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -52,26 +53,26 @@ public abstract class Hilt_FemMyPackageDetailActivity<DB extends f_2> extends Wh
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, so the context-available listeners have already fired.
-        this.savedStateHandleHolder = componentManager().b();
-        if (this.savedStateHandleHolder.a()) {
-            this.savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        i_2 extrasHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         // Null-checked since onCreate may have exited before assigning it.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

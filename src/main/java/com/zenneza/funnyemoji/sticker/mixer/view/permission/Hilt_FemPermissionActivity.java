@@ -2,13 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.permission;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -20,11 +21,11 @@ import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
  * Every route to the component goes through componentManager(), so the manager is built only on
  * first use.
  */
-public abstract class Hilt_FemPermissionActivity<VB extends f_2> extends BaseActivity<VB> implements b_2 {
+public abstract class Hilt_FemPermissionActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     public final Object componentManagerLock = new Object();
-    public i_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
-    public volatile O7.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public Hilt_FemPermissionActivity() {
         // Registered in the constructor so the listener is in place before the activity gets a
@@ -36,11 +37,11 @@ public abstract class Hilt_FemPermissionActivity<VB extends f_2> extends BaseAct
      * Double-checked locking: the volatile field lets later calls skip the lock, and the second
      * null check inside it keeps two threads from each building a manager.
      */
-    public final O7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new O7.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -54,15 +55,15 @@ public abstract class Hilt_FemPermissionActivity<VB extends f_2> extends BaseAct
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.a()) {
-            savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_FemPermissionActivity<VB extends f_2> extends BaseAct
         super.onDestroy();
         // drop the holder's reference once the activity is gone
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

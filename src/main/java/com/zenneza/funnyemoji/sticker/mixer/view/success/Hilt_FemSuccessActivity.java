@@ -2,13 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.success;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -19,11 +20,11 @@ import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 /**
  * The component manager is built lazily; componentManager() is the only place that creates it.
  */
-public abstract class Hilt_FemSuccessActivity<VB extends f_2> extends BaseActivity<VB> implements b_2 {
+public abstract class Hilt_FemSuccessActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     public final Object componentManagerLock = new Object();
-    public i_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
-    public volatile O7.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public Hilt_FemSuccessActivity() {
         // Registered here so the listener is set before the activity receives a context.
@@ -34,11 +35,11 @@ public abstract class Hilt_FemSuccessActivity<VB extends f_2> extends BaseActivi
      * Double-checked locking: volatile makes the published manager visible to other threads, and
      * the inner null check prevents a second instance.
      */
-    public final O7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new O7.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -52,15 +53,15 @@ public abstract class Hilt_FemSuccessActivity<VB extends f_2> extends BaseActivi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.a()) {
-            savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_FemSuccessActivity<VB extends f_2> extends BaseActivi
         super.onDestroy();
         // drop the holder's reference once the activity is gone
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -2,13 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.suggest;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.os.Bundle;
 
@@ -21,10 +22,10 @@ import com.zenneza.funnyemoji.sticker.mixer.utils.whatsapp.WhatsappSharingActivi
  * Manager creation goes through createComponentManager(), which subclasses may override;
  * componentManager() and generatedComponent() share one lazily built instance.
  */
-public abstract class Hilt_FemSuggestActivity<DB extends f_2> extends WhatsappSharingActivity<DB> implements b_2 {
+public abstract class Hilt_FemSuggestActivity<DB extends ViewDataBinding> extends WhatsappSharingActivity<DB> implements GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
-    private i_2 savedStateHandleHolder;
-    private volatile O7.b_2 componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
 
     public Hilt_FemSuggestActivity() {
@@ -39,18 +40,18 @@ public abstract class Hilt_FemSuggestActivity<DB extends f_2> extends WhatsappSh
      * Called only from onCreate; before that the holder is null, which onDestroy allows for.
      */
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManagerInternal().b();
-        if (savedStateHandleHolder.a()) {
-            savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return componentManagerInternal();
     }
 
-    public O7.b_2 createComponentManager() {
-        return new O7.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -60,7 +61,7 @@ public abstract class Hilt_FemSuggestActivity<DB extends f_2> extends WhatsappSh
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.d(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,7 +89,7 @@ public abstract class Hilt_FemSuggestActivity<DB extends f_2> extends WhatsappSh
         super.onDestroy();
         // drop the holder's reference once the activity is gone
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_FemSuggestActivity<DB extends f_2> extends WhatsappSh
      * Double-checked locking: createComponentManager() is called at most once from here, and the
      * volatile field lets later calls skip the lock.
      */
-    public final O7.b_2 componentManagerInternal() {
+    public final ActivityComponentManager componentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

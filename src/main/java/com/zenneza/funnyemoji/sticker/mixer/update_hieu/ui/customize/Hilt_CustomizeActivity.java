@@ -2,11 +2,12 @@ package com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize;
 
 import app.callbacks.ActivityHiltInjector;
 
-import O7.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Q7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 
@@ -18,17 +19,17 @@ import com.zenneza.funnyemoji.sticker.mixer.update_hieu.core.base.BaseActivity;
  * Base activity that creates its injection component lazily and injects itself once the context
  * becomes available.
  */
-public abstract class Hilt_CustomizeActivity<T extends a_2> extends BaseActivity<T> implements b_2 {
+public abstract class Hilt_CustomizeActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
   // Generated Component
-  public volatile O7.b_2 componentCache;
+  public volatile ActivityComponentManager componentCache;
 
   /**
    * Lock guarding the one-time creation of componentCache.
    */
   public final Object componentLock = new Object();
 
-  public i_2 lifecycleComponent;
+  public SavedStateHandleHolder lifecycleComponent;
 
   public boolean injected = false;
 
@@ -44,11 +45,11 @@ public abstract class Hilt_CustomizeActivity<T extends a_2> extends BaseActivity
    * Double-checked locking: componentCache is volatile, so only one instance is ever created and
    * stored.
    */
-  public final O7.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentCache == null) {
       synchronized (componentLock) {
         if (componentCache == null) {
-          componentCache = new O7.b_2(this);
+          componentCache = new ActivityComponentManager(this);
         }
       }
     }
@@ -65,9 +66,9 @@ public abstract class Hilt_CustomizeActivity<T extends a_2> extends BaseActivity
 
     // super.onCreate runs first; the component is read only after the activity has been created.
     super.onCreate(savedInstanceState);
-        lifecycleComponent = componentManager().b();
-        if (lifecycleComponent.a()) {
-          lifecycleComponent.b(getDefaultViewModelCreationExtras());
+        lifecycleComponent = componentManager().getSavedStateHandleHolder();
+        if (lifecycleComponent.isInvalid()) {
+          lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
         }
   }
 
@@ -76,12 +77,12 @@ public abstract class Hilt_CustomizeActivity<T extends a_2> extends BaseActivity
     super.onDestroy();
         // Null check covers an activity destroyed before onCreate assigned lifecycleComponent.
         if (lifecycleComponent != null) {
-          lifecycleComponent.a = null;
+          lifecycleComponent.clear();
         }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.a_2.d(this, super.getDefaultViewModelProviderFactory());
+    return a.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

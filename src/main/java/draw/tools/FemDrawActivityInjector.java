@@ -1,0 +1,5 @@
+package draw.tools;
+
+/** Hilt's injector entry point for FemDrawActivity: the activity component implements it. */
+public interface FemDrawActivityInjector {
+}
