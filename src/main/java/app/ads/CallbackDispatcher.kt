@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.splash.SplashCallback
+import app.callback.SplashCallback
 import app.tracking.AdClickLogger
 import app.ui.ReviewRequestFragment
 import com.applovin.impl.h5_2

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callbacks.SplashCallback;
+import app.callback.SplashCallback;
 import dialogs.AdDialog;
 import tracking.AdClickLogger;
 

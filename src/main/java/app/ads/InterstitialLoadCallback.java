@@ -4,18 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.admob.inter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
-import com.google.android.gms.ads.mediation.customevent.CustomEventListener;
-import com.google.android.gms.internal.ads.zzecc;
 
 import java.util.Calendar;
 
-import callbacks.SplashCallback;
-import fullscreen.FullScreenCallbackRouter;
+import app.callback.SplashCallback;
 
 /**
  * Interstitial load callback shared by the splash flow, an internal loader and a custom event. The
@@ -35,17 +30,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.type) {
             default:
-                // A null custom event listener turns a load failure into a no-op.
-                CustomEventListener customEventListener = (CustomEventInterstitialListener) this.target;
-                if (customEventListener != null) {
-                    customEventListener.onAdFailedToLoad(loadAdError);
-                    return;
-                }
-                return;
-            case 1:
-                ((zzecc) this.host).e(zzecc.h(loadAdError));
-                return;
-            case 0:
                 Log.i("Admob", loadAdError.getMessage());
                 ((SplashLoadHandler) this.target).onLoadFailed(loadAdError);
                 return;
@@ -56,20 +40,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (this.type) {
             default:
-                inter customEvent = (inter) this.host;
-                CustomEventInterstitialListener customEventListener = (CustomEventInterstitialListener) this.target;
-                if (customEventListener != null) {
-                    customEventListener.onAdLoaded();
-                }
-                // Keeps the ad on the custom event and routes its full-screen events through the
-                // router with type 5.
-                customEvent.interstitialAd = interstitialAd;
-                interstitialAd.setFullScreenContentCallback(new FullScreenCallbackRouter(this, 5));
-                return;
-            case 1:
-                ((zzecc) this.host).zzf((String) this.target, interstitialAd);
-                return;
-            case 0:
                 SplashLoadHandler loadHandler = (SplashLoadHandler) this.target;
                 Context context = (Context) loadHandler.context;
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
@@ -103,15 +73,5 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         this.type = 0;
         this.target = loadHandler;
         this.host = context;
-    }
-
-    /**
-     * The first object becomes host and the second becomes target, which is the reverse of the
-     * argument order.
-     */
-    public InterstitialLoadCallback(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj2;
-        this.host = obj;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import tracking.AdClickLogger;
+import app.core.utils.AdClickLogger;
 
 /**
  * Forwards interstitial paid events to the revenue logger, together with the ad's unit id.

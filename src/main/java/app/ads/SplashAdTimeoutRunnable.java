@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import callbacks.SplashCallback;
+import app.callback.SplashCallback;
 
 /**
  * Delayed splash step posted to a handler. The type picks between the load timeout and the delayed

@@ -3,13 +3,11 @@ package app.ads;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-import callbacks.SplashCallback;
-import tracking.AdClickLogger;
+import app.callback.SplashCallback;
+import app.core.utils.AdClickLogger;
 
 /**
  * Full-screen callback for either the splash interstitial (type 0) or a mediation adapter (type
@@ -48,9 +46,6 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             default:
-                ((MediationInterstitialListener) this.target).onAdClosed((AbstractAdViewAdapter) this.source);
-                return;
-            case 0:
                 SplashCallback callback = (SplashCallback) this.source;
                 AdManager adManager = (AdManager) this.target;
                 Log.e("Admob", "DismissedFullScreenContent Splash");
@@ -111,21 +106,9 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         switch (this.type) {
             default:
-                ((MediationInterstitialListener) this.target).onAdOpened((AbstractAdViewAdapter) this.source);
-                return;
-            case 0:
                 ((AdManager) this.target).splashLoading = false;
                 return;
         }
-    }
-
-    /**
-     * For mediation, events go to the listener, with the adapter passed as the source.
-     */
-    public SplashFullScreenCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
-        this.type = 1;
-        this.source = adapter;
-        this.target = listener;
     }
 
     public SplashFullScreenCallback(AdManager adManager, SplashCallback callback) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import splash.SplashCallback;
+import app.callback.SplashCallback;
 
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
@@ -20,7 +20,7 @@ public final class CustomizeSuccessAction extends SplashCallback {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void onNextAction() {
 		switch (this.kind) {
 			case 0: {
 				CustomizeActivity customizeActivity = this.activity;

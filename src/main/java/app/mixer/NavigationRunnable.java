@@ -23,7 +23,7 @@ public final class NavigationRunnable extends SplashCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onNextAction() {
         // activity must be the type this kind expects (0 mixer, 1 permission, 2 splash, any other
         // suggest), or the cast throws ClassCastException.
         switch (kind) {
@@ -48,19 +48,19 @@ public final class NavigationRunnable extends SplashCallback {
                 // The checks run in order and the first match decides. Each branch starts its
                 // screen and then finishes the splash. If no branch matches, nothing is started
                 // and the splash stays open.
-                if (splash.getSharedPref().preferences.getBoolean("SHAREDPREF_FIRST_TIME_INTRO", false)) {
+                if (splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_INTRO", false)) {
                     splash.goTo(splash, FemIntroActivity.class);
                     splash.finish();
-                } else if (!splash.getSharedPref().preferences.getBoolean("SHAREDPREF_FIRST_TIME_LANGUAGE", false)) {
+                } else if (!splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_LANGUAGE", false)) {
                     splash.goTo(splash, FemLanguageActivity.class);
                     splash.finish();
-                } else if (!splash.getSharedPref().preferences.getBoolean("SHAREDPREF_FIRST_TIME_INTRO", false)) {
+                } else if (!splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_INTRO", false)) {
                     splash.goTo(splash, FemIntroActivity.class);
                     splash.finish();
-                } else if (!splash.getSharedPref().preferences.getBoolean("SHAREDPREF_FIRST_TIME_PERMISSION", false)) {
+                } else if (!splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_PERMISSION", false)) {
                     splash.goTo(splash, FemPermissionActivity.class);
                     splash.finish();
-                } else if (!splash.getSharedPref().preferences.getBoolean("SHAREDPREF_FIRST_TIME_INTERACT", false)) {
+                } else if (!splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_INTERACT", false)) {
                     splash.goTo(splash, FemIntroActivity.class);
                     splash.finish();
                 }

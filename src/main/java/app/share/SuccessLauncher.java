@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
 
-import splash.SplashCallback;
+import app.callback.SplashCallback;
 
 /**
  * Opens the success screen, marked as coming from a download, when the splash callback finishes.
@@ -21,7 +21,7 @@ public final class SuccessLauncher extends SplashCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onNextAction() {
         // Both modes start the same activity with the same extra: intent_key set to from_download.
         switch (this.mode) {
             case 0:

@@ -34,11 +34,11 @@ class FemApplication : Application(), GeneratedComponentManager<Any> {
     // The manager's fields are set before it is registered for activity and process lifecycle
     // events.
     appOpenManager.isInitialized = true
-    appOpenManager.isShowingAd = false
+    AppOpenManager.isShowingAd = false
     appOpenManager.application = this
     registerActivityLifecycleCallbacks(appOpenManager)
     ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
-    appOpenManager.appResumeAdId = appOpenAdId
+    appOpenManager.adUnitId = appOpenAdId
   }
 
   fun injectOnce() {
@@ -61,6 +61,6 @@ class FemApplication : Application(), GeneratedComponentManager<Any> {
     Log.d("AppOpenManager", "disableAppResumeWithActivity: " + FemSplashActivity::class.java.name)
     // This runs after initializeApp, so FemSplashActivity joins disabledAppOpenList once the
     // manager is registered.
-    appOpenManager.disabledAppOpenList.add(FemSplashActivity::class.java)
+    appOpenManager.disabledActivities.add(FemSplashActivity::class.java)
   }
 }

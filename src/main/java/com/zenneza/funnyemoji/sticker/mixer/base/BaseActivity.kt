@@ -30,7 +30,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
     @get:LayoutRes
     abstract val layoutID: Int
 
-    abstract fun getTAG(): String?
+    abstract val TAG: String?
 
     internal fun View.setOnSingleClick(
         delayTime: Long = 500,

@@ -38,14 +38,11 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
     @Inject
     lateinit var sharedPref: PreferencesStore
 
-    override fun getLayoutID(): Int {
-        return R.layout.action_bar
+    override val layoutID: Int
+        get() = R.layout.action_bar
 
-    }
-
-    override fun getTAG(): String {
-        return logTag
-    }
+    override val TAG: String
+        get() = logTag
 
     override fun setLanguage() {
         super.setLanguage()

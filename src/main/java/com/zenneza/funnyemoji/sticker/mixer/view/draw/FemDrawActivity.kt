@@ -48,7 +48,7 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
     @LayoutRes
     override fun getLayoutID(): Int = R.layout.color_picker_base
 
-    override fun getTAG(): String = "Tag: DrawActivity ===>"
+    override val TAG: String = "Tag: DrawActivity ===>"
 
     override fun initAction() {
         super.initAction()

@@ -59,7 +59,7 @@ import utils.ViewUtils
 @AndroidEntryPoint
 class FemMixerActivity : BaseActivity<ImageGridBinding>() {
     private val layoutID = R.layout.image_grid
-    private val TAG = "Tag: MixerActivity ===>"
+    override val TAG = "Tag: MixerActivity ===>"
 
     private var dataRemoteModel: DataRemoteModel? = null
 
@@ -168,7 +168,6 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
 
     override fun getLayoutID(): Int = layoutID
 
-    override fun getTAG(): String = TAG
 
     /**
      * initData must run before the two submitList calls below, because it fills typeMixer and

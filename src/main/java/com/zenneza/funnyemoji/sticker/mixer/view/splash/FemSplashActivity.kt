@@ -1,13 +1,13 @@
 package com.zenneza.funnyemoji.sticker.mixer.view.splash
 
-import A6.LocaleResolver
-import C2.PreferencesPref
-import C7.AdLoadHolder
-import E0.MultiSuspendLambda
-import L2.SplashViewModel
-import M2.PreferencesStore
-import O6.AdManager
-import Y2.NavigationRunnable
+import app.ads.AdLoadHolder
+import app.ads.AdManager
+import app.core.utils.LocaleResolver
+import app.data.MultiSuspendLambda
+import app.mixer.NavigationRunnable
+import app.share.PreferencesPref
+import app.share.PreferencesStore
+import app.splash.SplashViewModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
@@ -27,6 +27,10 @@ import app.databinding.ActivitySplashBinding
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
 class FemSplashActivity : Hilt_FemSplashActivity<ActivitySplashBinding>() {
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
 
     @Inject
     lateinit var sharedPref: PreferencesStore

@@ -1,0 +1,119 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.callback.SplashCallback;
+
+/**
+ * The app's ad manager: one instance that starts the ads SDK and loads and shows the ads of each
+ * placement. Its callbacks (app/ads) report back through its fields.
+ */
+public final class AdManager {
+    private static volatile AdManager instance;
+    // Cleared to turn every placement off; each load then goes straight to its callback.
+    public static boolean adsEnabled = true;
+    public static boolean adsBlocked = false;
+
+    public Context context;
+    public boolean initialized = false;
+    public long adTimeout = 30000;
+    public long splashTimeout = 15000;
+
+    public InterstitialAd splashInterstitial;
+    public boolean splashLoading = false;
+    public boolean splashTimedOut = false;
+    public boolean showWhenLoaded = false;
+    public boolean isShowingSplash = false;
+    public boolean skipNextCallback = false;
+    public Dialog loadingDialog;
+    public Handler timeoutHandler;
+    public Runnable timeoutRunnable;
+
+    public static synchronized AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Starts the ads SDK once; the splash asks for it once consent allows ads. */
+    public void initialize(Context context) {
+        if (this.context == null) {
+            init(context);
+        }
+        if (!initialized) {
+            initialized = true;
+            MobileAds.initialize(context, new AdInitListener());
+        }
+    }
+
+    public boolean isReady() {
+        return initialized;
+    }
+
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    /**
+     * Loads the splash interstitial and shows it once it comes; the callback goes on when the ad
+     * is closed, fails, or does not come within splashTimeout.
+     */
+    public void loadSplashInterstitial(Activity activity, String adUnitId, SplashCallback callback) {
+        splashInterstitial = null;
+        splashTimedOut = false;
+        showWhenLoaded = false;
+        if (!adsEnabled || adsBlocked) {
+            if (callback != null) {
+                callback.onNextAction();
+            }
+            return;
+        }
+        splashLoading = true;
+        timeoutHandler = new Handler(Looper.getMainLooper());
+        timeoutRunnable = new SplashAdTimeoutRunnable(this, activity, callback, 0);
+        timeoutHandler.postDelayed(timeoutRunnable, splashTimeout);
+        timeoutHandler.post(new SplashAdTimeoutRunnable(this, activity, callback, 1));
+        InterstitialAd.load(activity, adUnitId, buildAdRequest(),
+                new InterstitialLoadCallback(new SplashLoadHandler(this, activity, callback), activity));
+    }
+
+    public void cancelTimeout() {
+        if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+        }
+    }
+
+    public static void showSplashInterstitial(AdManager adManager, Activity activity, SplashCallback callback) {
+        adManager.cancelTimeout();
+        InterstitialAd ad = adManager.splashInterstitial;
+        if (ad == null || activity.isFinishing()) {
+            adManager.splashLoading = false;
+            if (callback != null) {
+                callback.onNextAction();
+            }
+            return;
+        }
+        Log.d("Admob", "showSplashInterstitial");
+        ad.setFullScreenContentCallback(new SplashFullScreenCallback(adManager, callback));
+        // No app-open ad over the splash interstitial; its dismissal turns them on again.
+        if (AppOpenManager.getInstance().isInitialized) {
+            AppOpenManager.getInstance().isResumeEnabled = false;
+        }
+        adManager.isShowingSplash = true;
+        ad.show(activity);
+    }
+}

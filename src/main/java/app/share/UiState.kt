@@ -1,0 +1,10 @@
+package app.share
+
+/** The state a screen shows for data that loads: loading, the data, or an error message. */
+sealed class UiState
+
+object LoadingState : UiState()
+
+data class SuccessState(val data: Any) : UiState()
+
+data class ErrorState(val message: String) : UiState()
