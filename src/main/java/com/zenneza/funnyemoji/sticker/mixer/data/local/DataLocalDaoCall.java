@@ -1,12 +1,14 @@
 package com.zenneza.funnyemoji.sticker.mixer.data.local;
 
-import j8.l_2;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 counts matching rows, and any other kind deletes. Argument order differs per kind:
  * (pkgName, url) for the count and (url, pkgName) for the delete.
  */
-public final class DataLocalDaoCall implements l_2 {
+public final class DataLocalDaoCall implements Function1<SQLiteConnection, Object> {
     public final String first;
     public final String second;
     public final int kind;
@@ -22,9 +24,9 @@ public final class DataLocalDaoCall implements l_2 {
         switch (kind) {
             case 0:
                 // This forwards unchanged; the task itself swaps to url-first for the query.
-                return DataLocalDao_Impl.isEmojiExistsTask(first, second, (L0.a_2) o);
+                return DataLocalDao_Impl.isEmojiExistsTask(first, second, (SQLiteConnection) o);
             default:
-                return DataLocalDao_Impl.deleteRecordTask(first, second, (L0.a_2) o);
+                return DataLocalDao_Impl.deleteRecordTask(first, second, (SQLiteConnection) o);
         }
     }
 }

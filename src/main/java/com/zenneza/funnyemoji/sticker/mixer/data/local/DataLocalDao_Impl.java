@@ -1,13 +1,14 @@
 package com.zenneza.funnyemoji.sticker.mixer.data.local;
 
-import U8.d_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import X1.e_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertAdapter;
-import androidx.room.I_2;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.cache.f_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DataLocalDao_Impl implements DataLocalDao {
@@ -38,29 +38,29 @@ public final class DataLocalDao_Impl implements DataLocalDao {
             }
 
             @Override
-            public void bind(@NonNull final L0.c_2 statement,
+            public void bind(@NonNull final SQLiteStatement statement,
                              @NonNull final DataLocalEntity entity) {
                 // A null id binds SQL NULL, which lets the AUTOINCREMENT primary key assign a new
                 // id.
                 if (entity.getId() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 if (entity.getEmojiName() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.getEmojiName());
+                    statement.bindText(2, entity.getEmojiName());
                 }
                 if (entity.getUrl() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.getUrl());
+                    statement.bindText(3, entity.getUrl());
                 }
                 if (entity.getPackageName() == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, entity.getPackageName());
+                    statement.bindText(4, entity.getPackageName());
                 }
             }
         };
@@ -69,11 +69,11 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     @Override
     public void insert(final DataLocalEntity entity) {
         // Writes run inside a transaction, while the read methods below do not.
-        f_2.B(
+        DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ false,
                 /* inTransaction= */ true,
-                new ads.AppOpenAdFragment(3, this, entity));
+                new app.ui.ActionRunner(3, this, entity));
     }
 
     @Override
@@ -85,14 +85,12 @@ public final class DataLocalDao_Impl implements DataLocalDao {
                 "emoji_local"
         };
         final DataLocalDaoTask computeFunction = new DataLocalDaoTask(pkgName, 1);
-        invalidationTracker.c.g(tableNames);
-        final e_2 container = invalidationTracker.h;
-        return new I_2((RoomDatabase) container.b, container, tableNames, computeFunction);
+        return invalidationTracker.createLiveData(tableNames, false, computeFunction);
     }
 
     @Override
     public int isExists(final String pkgName) {
-        return f_2.B(
+        return DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -101,7 +99,7 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     @Override
     public int isEmojiExists(final String url, final String pkgName) {
-        return f_2.B(
+        return DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -110,7 +108,7 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     @Override
     public void deletePackageName(final String pkgName) {
-        f_2.B(
+        DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ false,
                 /* inTransaction= */ true,
@@ -122,7 +120,7 @@ public final class DataLocalDao_Impl implements DataLocalDao {
         // Arguments go in as (url, pkgName) here but as (pkgName, url) in isEmojiExists. Each
         // order matches the task it reaches, and swapping them would bind the url to the
         // PackageName parameter.
-        f_2.B(
+        DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ false,
                 /* inTransaction= */ true,
@@ -131,7 +129,7 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     @Override
     public List<String> getPackageNameList() {
-        return f_2.B(
+        return DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -145,14 +143,12 @@ public final class DataLocalDao_Impl implements DataLocalDao {
                 "emoji_local"
         };
         final DataLocalDaoTask computeFunction = new DataLocalDaoTask(pkgName, 3);
-        invalidationTracker.c.g(tableNames);
-        final e_2 container = invalidationTracker.h;
-        return new I_2((RoomDatabase) container.b, container, tableNames, computeFunction);
+        return invalidationTracker.createLiveData(tableNames, false, computeFunction);
     }
 
     @Override
     public String getUrlByPackageName(final String pkgName) {
-        return f_2.B(
+        return DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -160,32 +156,32 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     }
 
     // Entry points through which the query task classes run the statements below.
-    public static Object deletePackageNameTask(String pkgName, L0.a_2 connection) throws Exception {
+    public static Object deletePackageNameTask(String pkgName, SQLiteConnection connection) throws Exception {
         return doDeletePackageName(pkgName, connection);
     }
 
-    public static List getAllEmojiByPackageNameTask(String pkgName, L0.a_2 connection) throws Exception {
+    public static List getAllEmojiByPackageNameTask(String pkgName, SQLiteConnection connection) throws Exception {
         return doGetAllEmojiByPackageName(pkgName, connection);
     }
 
-    public static Integer isExistsTask(String pkgName, L0.a_2 connection) throws Exception {
+    public static Integer isExistsTask(String pkgName, SQLiteConnection connection) throws Exception {
         return doIsExists(pkgName, connection);
     }
 
     // This takes the package name first but forwards the url first, matching doIsEmojiExists.
-    public static Integer isEmojiExistsTask(String pkgName, String url, L0.a_2 connection) {
+    public static Integer isEmojiExistsTask(String pkgName, String url, SQLiteConnection connection) {
         return doIsEmojiExists(url, pkgName, connection);
     }
 
-    public static List getPackageNameListTask(L0.a_2 connection) throws Exception {
+    public static List getPackageNameListTask(SQLiteConnection connection) throws Exception {
         return doGetPackageNameList(connection);
     }
 
-    public static String getUrlByPackageNameTask(String pkgName, L0.a_2 connection) throws Exception {
+    public static String getUrlByPackageNameTask(String pkgName, SQLiteConnection connection) throws Exception {
         return doGetUrlByPackageName(pkgName, connection);
     }
 
-    public static Object insertTask(DataLocalDao_Impl impl, DataLocalEntity entity, L0.a_2 connection) {
+    public static Object insertTask(DataLocalDao_Impl impl, DataLocalEntity entity, SQLiteConnection connection) {
         return impl.doInsert(entity, connection);
     }
 
@@ -195,16 +191,16 @@ public final class DataLocalDao_Impl implements DataLocalDao {
         return Collections.emptyList();
     }
 
-    public static Object deleteRecordTask(String url, String pkgName, L0.a_2 connection) {
+    public static Object deleteRecordTask(String url, String pkgName, SQLiteConnection connection) {
         return doDeleteRecord(url, pkgName, connection);
     }
 
-    public static List getAllUrlByPackageNameTask(String pkgName, L0.a_2 connection) throws Exception {
+    public static List getAllUrlByPackageNameTask(String pkgName, SQLiteConnection connection) throws Exception {
         return doGetAllUrlByPackageName(pkgName, connection);
     }
 
     private Object doInsert(@NonNull final DataLocalEntity entity,
-                            @NonNull final L0.a_2 _connection) {
+                            @NonNull final SQLiteConnection _connection) {
         insertAdapterOfDataLocalEntity.insert(_connection, entity);
         // Insert returns nothing, so the id generated for the new row is not reported back to the
         // caller.
@@ -212,22 +208,22 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     }
 
     private static Integer doIsExists(final String pkgName,
-                                      @NonNull final L0.a_2 _connection) throws Exception {
+                                      @NonNull final SQLiteConnection _connection) throws Exception {
         // Url is NOT NULL, so count(Url) equals the number of rows for the package.
         final String _sql = "Select count(Url) from emoji_local where PackageName = ?";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             // A null name binds SQL NULL. `PackageName = NULL` never matches, so the count is 0.
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
             final Integer _result;
             // An aggregate query always yields one row; the else branch only guards an empty
             // result.
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 final int _tmp;
                 // Narrowed to int; a count above Integer.MAX_VALUE would overflow.
                 _tmp = (int) (_stmt.getLong(0));
@@ -245,25 +241,25 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     private static Integer doIsEmojiExists(final String url,
                                            final String pkgName,
-                                           @NonNull final L0.a_2 _connection) {
+                                           @NonNull final SQLiteConnection _connection) {
         // Both parameters must match for a row to count. A null in either one yields 0.
         final String _sql = "Select count(id) from emoji_local where PackageName = ? and Url = ?";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
             _argIndex = 2;
             if (url == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, url);
+                _stmt.bindText(_argIndex, url);
             }
             final Integer _result;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 final int _tmp;
                 _tmp = (int) (_stmt.getLong(0));
                 _result = _tmp;
@@ -277,18 +273,18 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     }
 
     private static Object doDeletePackageName(final String pkgName,
-                                              @NonNull final L0.a_2 _connection) throws Exception {
+                                              @NonNull final SQLiteConnection _connection) throws Exception {
         final String _sql = "Delete from emoji_local where PackageName = ?";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
             // A single step runs the delete. The number of removed rows is not returned.
-            _stmt.U();
+            _stmt.step();
         } finally {
             _stmt.close();
         }
@@ -297,23 +293,23 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     private static Object doDeleteRecord(final String url,
                                          final String pkgName,
-                                         @NonNull final L0.a_2 _connection) {
+                                         @NonNull final SQLiteConnection _connection) {
         final String _sql = "Delete from emoji_local where Url = ? and PackageName = ?";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (url == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, url);
+                _stmt.bindText(_argIndex, url);
             }
             _argIndex = 2;
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
-            _stmt.U();
+            _stmt.step();
         } finally {
             _stmt.close();
         }
@@ -321,24 +317,24 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     }
 
     private static List<DataLocalEntity> doGetAllEmojiByPackageName(final String pkgName,
-                                                                    @NonNull final L0.a_2 _connection) throws Exception {
+                                                                    @NonNull final SQLiteConnection _connection) throws Exception {
         final String _sql = "Select * from emoji_local where PackageName = ?";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
             // Column positions are looked up by name rather than assumed from the order of `Select
             // *`.
-            final int _columnIndexOfId = d_2.j(_stmt, "id");
-            final int _columnIndexOfEmojiName = d_2.j(_stmt, "EmojiName");
-            final int _columnIndexOfUrl = d_2.j(_stmt, "Url");
-            final int _columnIndexOfPackageName = d_2.j(_stmt, "PackageName");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfEmojiName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "EmojiName");
+            final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Url");
+            final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "PackageName");
             final List<DataLocalEntity> _result = new ArrayList<DataLocalEntity>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 final DataLocalEntity _item;
                 final Integer _tmpId;
                 if (_stmt.isNull(_columnIndexOfId)) {
@@ -351,19 +347,19 @@ public final class DataLocalDao_Impl implements DataLocalDao {
                 if (_stmt.isNull(_columnIndexOfEmojiName)) {
                     _tmpEmojiName = null;
                 } else {
-                    _tmpEmojiName = _stmt.N(_columnIndexOfEmojiName);
+                    _tmpEmojiName = _stmt.getText(_columnIndexOfEmojiName);
                 }
                 final String _tmpUrl;
                 if (_stmt.isNull(_columnIndexOfUrl)) {
                     _tmpUrl = null;
                 } else {
-                    _tmpUrl = _stmt.N(_columnIndexOfUrl);
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl);
                 }
                 final String _tmpPackageName;
                 if (_stmt.isNull(_columnIndexOfPackageName)) {
                     _tmpPackageName = null;
                 } else {
-                    _tmpPackageName = _stmt.N(_columnIndexOfPackageName);
+                    _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
                 }
                 // The constructor order is id, name, url, package.
                 _item = new DataLocalEntity(_tmpId,_tmpEmojiName,_tmpUrl,_tmpPackageName);
@@ -376,25 +372,25 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     }
 
     private static List<String> doGetAllUrlByPackageName(final String pkgName,
-                                                         @NonNull final L0.a_2 _connection) throws Exception {
+                                                         @NonNull final SQLiteConnection _connection) throws Exception {
         final String _sql = "Select Url from emoji_local where PackageName = ?";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
             final List<String> _result = new ArrayList<String>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 final String _item;
                 // Url is NOT NULL in the schema, but a null cell would still be added to the list
                 // as null rather than skipped.
                 if (_stmt.isNull(0)) {
                     _item = null;
                 } else {
-                    _item = _stmt.N(0);
+                    _item = _stmt.getText(0);
                 }
                 _result.add(_item);
             }
@@ -405,25 +401,25 @@ public final class DataLocalDao_Impl implements DataLocalDao {
     }
 
     private static String doGetUrlByPackageName(final String pkgName,
-                                                @NonNull final L0.a_2 _connection) throws Exception {
+                                                @NonNull final SQLiteConnection _connection) throws Exception {
         // Ordering by rowid descending with limit 1 picks the last inserted row. It returns null
         // when the package has none.
         final String _sql = "Select Url from emoji_local where PackageName = ? order by rowid desc limit 1";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (pkgName == null) {
-                _stmt.g(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q(_argIndex, pkgName);
+                _stmt.bindText(_argIndex, pkgName);
             }
             final String _result;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 final String _tmp;
                 if (_stmt.isNull(0)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.N(0);
+                    _tmp = _stmt.getText(0);
                 }
                 _result = _tmp;
             } else {
@@ -435,19 +431,19 @@ public final class DataLocalDao_Impl implements DataLocalDao {
         }
     }
 
-    private static List<String> doGetPackageNameList(@NonNull final L0.a_2 _connection)
+    private static List<String> doGetPackageNameList(@NonNull final SQLiteConnection _connection)
             throws Exception {
         // Each package name appears once. The query has no ORDER BY, so list order is not fixed.
         final String _sql = "Select Distinct PackageName from emoji_local";
-        final L0.c_2 _stmt = _connection.Y(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final List<String> _result = new ArrayList<String>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 final String _item;
                 if (_stmt.isNull(0)) {
                     _item = null;
                 } else {
-                    _item = _stmt.N(0);
+                    _item = _stmt.getText(0);
                 }
                 _result.add(_item);
             }
