@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionBarBinding extends f_2 {
+public abstract class ActionBarBinding extends ViewDataBinding {
   public final FrameLayout frameOne;
 
   public final ActionBarIncludeBinding includedLayout;
@@ -28,15 +28,25 @@ public abstract class ActionBarBinding extends f_2 {
    * The two FrameLayouts can be swapped without a compile error. includedLayout is an
    * ActionBarIncludeBinding, not an IncludedLayoutBinding.
    */
-  public ActionBarBinding(b_2 _bindingComponent, View _root, ConstraintLayout rootLayout,
+  public ActionBarBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout,
       ImageView imageView, FrameLayout frameOne, FrameLayout frameTwo,
       ActionBarIncludeBinding includedLayout, AppCompatButton actionButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frameOne = frameOne;
     this.includedLayout = includedLayout;
     this.actionButton = actionButton;
     this.frameTwo = frameTwo;
     this.rootLayout = rootLayout;
     this.imageView = imageView;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Five keys map to indices 2 through 6. The last key also appears in ImageGridItemBinding at index
@@ -27,11 +27,11 @@ public final class ActionBarItemBinding extends ActionBarBinding {
   }
 
   /**
-   * Zero until L() runs, because the constructor leaves it unset.
+   * Zero until invalidateAll() runs, because the constructor leaves it unset.
    */
   public long mDirtyFlags;
 
-  public ActionBarItemBinding(b_2 bindingComponent, View root, ConstraintLayout rootLayout,
+  public ActionBarItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
       ImageView imageView, FrameLayout frameOne, FrameLayout frameTwo,
       ActionBarIncludeBinding includedLayout, AppCompatButton actionButton) {
     super(bindingComponent, root, rootLayout, imageView, frameOne, frameTwo, includedLayout,
@@ -39,16 +39,16 @@ public final class ActionBarItemBinding extends ActionBarBinding {
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    // O() runs outside the lock.
-    O();
+    // requestRebind() runs outside the lock.
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class ActionBarItemBinding extends ActionBarBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

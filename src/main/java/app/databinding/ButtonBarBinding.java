@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBarBinding extends f_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
   public final LinearLayoutCompat buttonOne;
 
   public final LinearLayoutCompat buttonTwo;
@@ -28,12 +28,12 @@ public abstract class ButtonBarBinding extends f_2 {
    * The four buttons share one type, so only their position ties each one to its field, and a swap
    * compiles. includedLayout comes last.
    */
-  public ButtonBarBinding(b_2 _bindingComponent, View _root,
+  public ButtonBarBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayoutCompat buttonOne, LinearLayoutCompat buttonTwo,
       LinearLayoutCompat buttonThree, LinearLayoutCompat buttonFour,
       FrameLayout frameLayout, RecyclerView recyclerList,
       IncludedLayoutBinding includedLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buttonOne = buttonOne;
     this.buttonTwo = buttonTwo;
     this.buttonThree = buttonThree;
@@ -41,5 +41,15 @@ public abstract class ButtonBarBinding extends f_2 {
     this.frameLayout = frameLayout;
     this.recyclerList = recyclerList;
     this.includedLayout = includedLayout;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

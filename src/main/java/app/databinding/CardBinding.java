@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nine keys map to indices 3 through 11, and indices 0 to 2 have no key. The constructor takes
@@ -31,11 +31,11 @@ public final class CardBinding extends CardLayoutBinding {
   }
 
   /**
-   * No constructor sets it, so it starts at 0 and J() is false until L() marks it.
+   * No constructor sets it, so it starts at 0 and hasPendingBindings() is false until invalidateAll() marks it.
    */
   public long mDirtyFlags;
 
-  public CardBinding(b_2 bindingComponent, View root, ConstraintLayout contentLayout,
+  public CardBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout contentLayout,
       ConstraintLayout headerLayout, TextView captionText, ImageView iconFirst,
       ImageView iconSecond, FrameLayout badgeLayout, TextView subtitleText, TextView titleText) {
     super(bindingComponent, root, contentLayout, headerLayout, captionText, iconFirst, iconSecond,
@@ -43,16 +43,16 @@ public final class CardBinding extends CardLayoutBinding {
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    // O() runs only after the lock is released.
-    O();
+    // requestRebind() runs only after the lock is released.
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,7 +62,7 @@ public final class CardBinding extends CardLayoutBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardLayoutBinding extends f_2 {
+public abstract class CardLayoutBinding extends ViewDataBinding {
   public final TextView captionText;
 
   public final ConstraintLayout contentLayout;
@@ -31,10 +31,10 @@ public abstract class CardLayoutBinding extends f_2 {
    * Parameter order differs from field order. The three TextViews and the two ImageViews can be
    * swapped without a compile error, so keep this exact sequence.
    */
-  public CardLayoutBinding(b_2 _bindingComponent, View _root, ConstraintLayout contentLayout,
+  public CardLayoutBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout contentLayout,
       ConstraintLayout headerLayout, TextView captionText, ImageView iconFirst,
       ImageView iconSecond, FrameLayout badgeLayout, TextView subtitleText, TextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.captionText = captionText;
     this.contentLayout = contentLayout;
     this.badgeLayout = badgeLayout;
@@ -43,5 +43,15 @@ public abstract class CardLayoutBinding extends f_2 {
     this.headerLayout = headerLayout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

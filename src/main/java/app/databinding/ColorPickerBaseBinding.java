@@ -13,15 +13,15 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding fifteen views from a colour-picker layout, including a ColorPickerView, alpha and
  * brightness slide bars, a RasmView and an AppCompatSeekBar. Every field is final, so none can
  * point at a different view after construction.
  */
-public abstract class ColorPickerBaseBinding extends BindingInflater {
+public abstract class ColorPickerBaseBinding extends ViewDataBinding {
 
     public final ImageView previewImage;
     public final ImageView thumbnailImage;
@@ -48,7 +48,7 @@ public abstract class ColorPickerBaseBinding extends BindingInflater {
             BrightnessSlideBar brightnessBar, AppCompatSeekBar seekBar, IncludedLayoutBinding includedBinding,
             TextView hexText, TextView rgbText, View topDivider, View bottomDivider) {
         // The base constructor runs before any field is assigned, as Java requires.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.previewImage = previewImage;
         this.thumbnailImage = thumbnailImage;
         this.colorPicker = colorPicker;
@@ -65,4 +65,14 @@ public abstract class ColorPickerBaseBinding extends BindingInflater {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

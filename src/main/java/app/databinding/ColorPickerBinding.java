@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.raed.rasmview.RasmView;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -49,7 +49,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
 
   public ColorPickerBinding(View root) {
     // 18 slots cover indices 0 through 17, and 17 is the highest index in sViewsWithIds.
-    this(root, f_2.N(root, 18, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 18, null, sViewsWithIds));
   }
 
   private ColorPickerBinding(View root, Object[] bindings) {
@@ -63,24 +63,24 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         (AppCompatSeekBar) bindings[15],
         bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null,
         (TextView) bindings[8], (TextView) bindings[14], (View) bindings[17], (View) bindings[7]);
-    // -1 sets all 64 bits, but L() below overwrites it with 0x1 before the constructor returns.
+    // -1 sets all 64 bits, but invalidateAll() below overwrites it with 0x1 before the constructor returns.
     this.mDirtyFlags = -1;
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.canvasFrame.setTag(null);
-    Q(root);
-    L();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -90,7 +90,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

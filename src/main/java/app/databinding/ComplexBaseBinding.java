@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding eight views: two LinearLayoutCompat, two LinearLayout, two ImageView and two
  * TextView. Each same-typed pair is taken as adjacent positional arguments, so a swapped pair
  * still compiles.
  */
-public abstract class ComplexBaseBinding extends BindingInflater {
+public abstract class ComplexBaseBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat leftLayout;
     public final LinearLayoutCompat rightLayout;
@@ -29,7 +29,7 @@ public abstract class ComplexBaseBinding extends BindingInflater {
     public ComplexBaseBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat leftLayout,
             LinearLayoutCompat rightLayout, ImageView avatarView, LinearLayout topLayout, LinearLayout bottomLayout,
             ImageView badgeView, TextView nameText, TextView detailText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.avatarView = avatarView;
@@ -39,4 +39,14 @@ public abstract class ComplexBaseBinding extends BindingInflater {
         this.nameText = nameText;
         this.detailText = detailText;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

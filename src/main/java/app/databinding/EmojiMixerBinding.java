@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.custom.FemEmojiView;
 
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The only binding here that finds its own views. The public constructor walks the view tree with
@@ -48,7 +48,7 @@ public final class EmojiMixerBinding extends EmojiMixerBaseBinding {
     public EmojiMixerBinding(View view) {
         // 15 slots: index 0 is cast to ConstraintLayout below, and indexes 1 to 14 come from
         // sViewsWithIds, so adding an id needs a larger count.
-        this(view, BindingInflater.mapBindings(view, 15, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     private EmojiMixerBinding(View view, Object[] bindings) {

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameListBinding extends f_2 {
+public abstract class FrameListBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   public final IncludedLayoutBinding includedLayout;
@@ -18,11 +18,21 @@ public abstract class FrameListBinding extends f_2 {
   /**
    * The order is frame, recyclerList, includedLayout, which is not the field declaration order.
    */
-  public FrameListBinding(b_2 _bindingComponent, View _root, FrameLayout frame,
+  public FrameListBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame,
       RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frame = frame;
     this.includedLayout = includedLayout;
     this.recyclerList = recyclerList;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

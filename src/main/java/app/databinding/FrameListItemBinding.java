@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only indices 2 and 4 have keys; index 3 has none. The constructor takes resolved views and does
@@ -26,21 +26,21 @@ public final class FrameListItemBinding extends FrameListBinding {
    */
   public long mDirtyFlags;
 
-  public FrameListItemBinding(b_2 bindingComponent, View root, FrameLayout frame,
+  public FrameListItemBinding(DataBindingComponent bindingComponent, View root, FrameLayout frame,
       RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
     super(bindingComponent, root, frame, recyclerList, includedLayout);
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,7 +50,7 @@ public final class FrameListItemBinding extends FrameListBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

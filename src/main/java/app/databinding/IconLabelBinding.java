@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconLabelBinding extends f_2 {
+public abstract class IconLabelBinding extends ViewDataBinding {
   public static final int VIEW_TAG = 0;
 
   public final ImageView iconOne;
@@ -19,11 +19,21 @@ public abstract class IconLabelBinding extends f_2 {
   /**
    * The two ImageViews come first, and swapping them still compiles.
    */
-  public IconLabelBinding(b_2 _bindingComponent, View _root,
+  public IconLabelBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView iconOne, ImageView iconTwo, TextView labelText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.labelText = labelText;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

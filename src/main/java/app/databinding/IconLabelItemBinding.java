@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Four keys map to indices 1 to 4, but the base holds only three views, so the table does not
@@ -23,25 +23,25 @@ public final class IconLabelItemBinding extends IconLabelBinding {
   }
 
   /**
-   * Defaults to 0, so J() stays false until L() runs.
+   * Defaults to 0, so hasPendingBindings() stays false until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
-  public IconLabelItemBinding(b_2 bindingComponent, View root, ImageView iconOne,
+  public IconLabelItemBinding(DataBindingComponent bindingComponent, View root, ImageView iconOne,
       ImageView iconTwo, TextView labelText) {
     super(bindingComponent, root, iconOne, iconTwo, labelText);
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

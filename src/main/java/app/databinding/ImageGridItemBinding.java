@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Eleven keys map to indices 1 through 11. Constructor arguments pass to ImageGridBinding in the
@@ -33,11 +33,11 @@ public final class ImageGridItemBinding extends ImageGridBinding {
   }
 
   /**
-   * Starts at 0. Only L() sets it and only G() clears it.
+   * Starts at 0. Only invalidateAll() sets it and only executeBindings() clears it.
    */
   public long mDirtyFlags;
 
-  public ImageGridItemBinding(b_2 bindingComponent, View root, FrameLayout layout,
+  public ImageGridItemBinding(DataBindingComponent bindingComponent, View root, FrameLayout layout,
       RecyclerView listOne, RecyclerView listTwo, IncludedLayoutBinding includedLayout,
       ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour,
       ImageView imageFive) {
@@ -46,15 +46,15 @@ public final class ImageGridItemBinding extends ImageGridBinding {
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,7 +64,7 @@ public final class ImageGridItemBinding extends ImageGridBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds an icon, a container, a label and view4, and passes 0 as the base's second argument.
  */
-public abstract class ImageLinearTextBaseBinding extends BindingInflater {
+public abstract class ImageLinearTextBaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public final ImageView icon;
@@ -28,10 +28,20 @@ public abstract class ImageLinearTextBaseBinding extends BindingInflater {
 
     public ImageLinearTextBaseBinding(DataBindingComponent bindingComponent, View root, ImageView icon,
             LinearLayoutCompat container, TextView label, View view4) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.container = container;
         this.label = label;
         this.view4 = view4;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

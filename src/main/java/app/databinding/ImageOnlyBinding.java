@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import adapter.BindingAdapters;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image binding with no id table.

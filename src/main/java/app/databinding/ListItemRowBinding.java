@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views arrive already resolved, so this class never reads sViewsWithIds. Its table matches
@@ -23,25 +23,25 @@ public final class ListItemRowBinding extends ToolbarRowBinding {
   }
 
   /**
-   * No constructor sets it, so it starts at 0 and J() reports clean until L() runs.
+   * No constructor sets it, so it starts at 0 and hasPendingBindings() reports clean until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
-  public ListItemRowBinding(b_2 bindingComponent, View root, LinearLayoutCompat buttonBar,
+  public ListItemRowBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat buttonBar,
       RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
     super(bindingComponent, root, buttonBar, recyclerList, includedLayout);
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public final class ListItemRowBinding extends ToolbarRowBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -5,25 +5,35 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same fields and constructor order as ToolbarRowBinding: buttonBar, recyclerList, then
  * includedLayout.
  */
-public abstract class ListRowBinding extends f_2 {
+public abstract class ListRowBinding extends ViewDataBinding {
   public final IncludedLayoutBinding includedLayout;
 
   public final LinearLayoutCompat buttonBar;
 
   public final RecyclerView recyclerList;
 
-  public ListRowBinding(b_2 _bindingComponent, View _root, LinearLayoutCompat buttonBar,
+  public ListRowBinding(DataBindingComponent _bindingComponent, View _root, LinearLayoutCompat buttonBar,
       RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.includedLayout = includedLayout;
     this.buttonBar = buttonBar;
     this.recyclerList = recyclerList;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

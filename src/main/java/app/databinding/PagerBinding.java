@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PagerBinding extends f_2 {
+public abstract class PagerBinding extends ViewDataBinding {
   public final DotsIndicator dotsIndicator;
 
   public final FrameLayout frameLayout;
@@ -24,12 +24,22 @@ public abstract class PagerBinding extends f_2 {
    * titleText comes before pager here, although the fields declare pager first. Subclasses must
    * follow the parameter order.
    */
-  public PagerBinding(b_2 _bindingComponent, View _root, DotsIndicator dotsIndicator,
+  public PagerBinding(DataBindingComponent _bindingComponent, View _root, DotsIndicator dotsIndicator,
       FrameLayout frameLayout, TextView titleText, ViewPager2 pager) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dotsIndicator = dotsIndicator;
     this.frameLayout = frameLayout;
     this.pager = pager;
     this.titleText = titleText;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

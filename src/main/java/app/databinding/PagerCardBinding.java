@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Keys map to indices 3 through 6. The constructor takes resolved views and does not read the
@@ -27,28 +27,28 @@ public final class PagerCardBinding extends PagerBinding {
   }
 
   /**
-   * The constructor leaves it unset, so it is zero until L() runs.
+   * The constructor leaves it unset, so it is zero until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
-  public PagerCardBinding(b_2 bindingComponent, View root, DotsIndicator dotsIndicator,
+  public PagerCardBinding(DataBindingComponent bindingComponent, View root, DotsIndicator dotsIndicator,
       FrameLayout frameLayout, TextView titleText, ViewPager2 pager) {
     super(bindingComponent, root, dotsIndicator, frameLayout, titleText, pager);
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   /**
-   * Only the zero test matters here; the 0x1 bit that L() sets is never tested on its own.
+   * Only the zero test matters here; the 0x1 bit that invalidateAll() sets is never tested on its own.
    */
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class PagerCardBinding extends PagerBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a profile layout with three TextViews and an included layout held as its own binding.
  * It passes 0 to the base.
  */
-public abstract class ProfileBaseBinding extends BindingInflater {
+public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -19,10 +19,20 @@ public abstract class ProfileBaseBinding extends BindingInflater {
 
     public ProfileBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
             TextView subtitleText, TextView dateText, IncludedLayoutBinding includedBinding) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dateText = dateText;
         this.includedBinding = includedBinding;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a rating row: title, subtitle, icon, a ScaleRatingBar, count text and price text.
  * Fields are final and set in argument order.
  */
-public abstract class RatingBaseBinding extends BindingInflater {
+public abstract class RatingBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -25,7 +25,7 @@ public abstract class RatingBaseBinding extends BindingInflater {
     public RatingBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
             TextView subtitleText, ImageView iconView, ScaleRatingBar ratingBar, TextView countText,
             TextView priceText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
@@ -33,4 +33,14 @@ public abstract class RatingBaseBinding extends BindingInflater {
         this.countText = countText;
         this.priceText = priceText;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

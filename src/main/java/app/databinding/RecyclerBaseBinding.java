@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for an image, title, icon, text input, two RecyclerViews and a footer. The RecyclerViews
  * are adjacent arguments of the same type, so their order alone decides which becomes listView and
  * which gridView.
  */
-public abstract class RecyclerBaseBinding extends BindingInflater {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public final ImageView imageView;
@@ -33,7 +33,7 @@ public abstract class RecyclerBaseBinding extends BindingInflater {
     public RecyclerBaseBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
             TextView titleText, ImageView iconView, EditText inputEdit, RecyclerView listView, RecyclerView gridView,
             TextView footerText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleText = titleText;
         this.iconView = iconView;
@@ -42,4 +42,14 @@ public abstract class RecyclerBaseBinding extends BindingInflater {
         this.gridView = gridView;
         this.footerText = footerText;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

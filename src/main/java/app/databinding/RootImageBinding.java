@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references only and has no dirty flags. getRoot returns rootView, not imageView.
  */
-public final class RootImageBinding implements a_2 {
+public final class RootImageBinding implements ViewBinding {
   public final ImageView imageView;
 
   public final ConstraintLayout rootView;

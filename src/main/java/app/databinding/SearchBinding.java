@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchBinding extends f_2 {
+public abstract class SearchBinding extends ViewDataBinding {
   public final EditText searchInput;
 
   public final ConstraintLayout container;
@@ -26,14 +26,24 @@ public abstract class SearchBinding extends f_2 {
    * The order is searchInput, container, shimmerLayout, suggestList, includedLayout.
    * SearchSuggestBinding fills these from binding indices 8, 11, 9, 10 and 2.
    */
-  public SearchBinding(b_2 _bindingComponent, View _root, EditText searchInput,
+  public SearchBinding(DataBindingComponent _bindingComponent, View _root, EditText searchInput,
       ConstraintLayout container, ShimmerFrameLayout shimmerLayout, RecyclerView suggestList,
       IncludedLayoutBinding includedLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.searchInput = searchInput;
     this.container = container;
     this.shimmerLayout = shimmerLayout;
     this.suggestList = suggestList;
     this.includedLayout = includedLayout;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

@@ -6,34 +6,34 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import C.c_2;
-import a0.f_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Owns five SuggestItemBinding children, and its dirty, check, lifecycle and clear calls fan out
  * to all five.
  */
 public final class SearchSuggestBinding extends SearchBinding {
-  public static final c_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The three slot-1 arrays must stay the same length, five here. The int array puts the
     // included views at binding indices 3 to 7, which are read below as firstItem to fifthItem.
-    sIncludes = new c_2(17);
+    sIncludes = new IncludedLayouts(17);
     // five shimmer placeholder layouts included into the view at index 1
-    ((String[][]) sIncludes.b)[1] =
-        new String[] {"item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer"};
-    ((int[][]) sIncludes.c)[1] = new int[] {3, 4, 5, 6, 7};
-    ((int[][]) sIncludes.d)[1] = new int[] {2131493017,
+    sIncludes.setIncludes(1,
+        new String[] {"item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer"},
+        new int[] {3, 4, 5, 6, 7},
+        new int[] {2131493017,
           2131493017, 2131493017, 2131493017,
-          2131493017};
+          2131493017});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131297238, 2);
     sViewsWithIds.put(2131296588, 8);
@@ -57,7 +57,7 @@ public final class SearchSuggestBinding extends SearchBinding {
 
   public SearchSuggestBinding(View root) {
     // 13 slots cover indices 0 through 12, and 12 is the highest index in sViewsWithIds.
-    this(root, f_2.N(root, 13, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 13, sIncludes, sViewsWithIds));
   }
 
   private SearchSuggestBinding(View root, Object[] bindings) {
@@ -70,44 +70,44 @@ public final class SearchSuggestBinding extends SearchBinding {
     // Each child that is present gets this binding in its k field.
     this.firstItem = (SuggestItemBinding) bindings[3];
     if (this.firstItem != null) {
-         this.firstItem.k = this;
+         setContainedBinding(this.firstItem);
     }
     this.secondItem = (SuggestItemBinding) bindings[4];
     if (this.secondItem != null) {
-         this.secondItem.k = this;
+         setContainedBinding(this.secondItem);
     }
     this.thirdItem = (SuggestItemBinding) bindings[5];
     if (this.thirdItem != null) {
-         this.thirdItem.k = this;
+         setContainedBinding(this.thirdItem);
     }
     this.fourthItem = (SuggestItemBinding) bindings[6];
     if (this.fourthItem != null) {
-         this.fourthItem.k = this;
+         setContainedBinding(this.fourthItem);
     }
     this.fifthItem = (SuggestItemBinding) bindings[7];
     if (this.fifthItem != null) {
-         this.fifthItem.k = this;
+         setContainedBinding(this.fifthItem);
     }
-    Q(root);
-    L();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    // Children are marked after this binding's own flag and before O().
-    firstItem.L();
-    secondItem.L();
-    thirdItem.L();
-    fourthItem.L();
-    fifthItem.L();
-    O();
+    // Children are marked after this binding's own flag and before requestRebind().
+    firstItem.invalidateAll();
+    secondItem.invalidateAll();
+    thirdItem.invalidateAll();
+    fourthItem.invalidateAll();
+    fifthItem.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,45 +115,45 @@ public final class SearchSuggestBinding extends SearchBinding {
     }
     // This binding's own flag is checked before any child, and the method returns at the first
     // dirty one.
-    if (firstItem.J()) {
+    if (firstItem.hasPendingBindings()) {
         return true;
     }
-    if (secondItem.J()) {
+    if (secondItem.hasPendingBindings()) {
         return true;
     }
-    if (thirdItem.J()) {
+    if (thirdItem.hasPendingBindings()) {
         return true;
     }
-    if (fourthItem.J()) {
+    if (fourthItem.hasPendingBindings()) {
         return true;
     }
-    if (fifthItem.J()) {
+    if (fifthItem.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void P(u_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The same owner goes to the superclass first, then to each child in order.
-    super.P(lifecycleOwner);
-    firstItem.P(lifecycleOwner);
-    secondItem.P(lifecycleOwner);
-    thirdItem.P(lifecycleOwner);
-    fourthItem.P(lifecycleOwner);
-    fifthItem.P(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    firstItem.setLifecycleOwner(lifecycleOwner);
+    secondItem.setLifecycleOwner(lifecycleOwner);
+    thirdItem.setLifecycleOwner(lifecycleOwner);
+    fourthItem.setLifecycleOwner(lifecycleOwner);
+    fifthItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    // Own flags are cleared under the lock before the children. The children get H(), not G().
-    firstItem.H();
-    secondItem.H();
-    thirdItem.H();
-    fourthItem.H();
-    fifthItem.H();
+    // Own flags are cleared under the lock before the children. The children get executePendingBindings(), not executeBindings().
+    firstItem.executePendingBindings();
+    secondItem.executePendingBindings();
+    thirdItem.executePendingBindings();
+    fourthItem.executePendingBindings();
+    fifthItem.executePendingBindings();
   }
 }

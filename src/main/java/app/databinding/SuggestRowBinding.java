@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same table and constructor as ListItemRowBinding, but it extends ListRowBinding, so the two are
@@ -23,25 +23,25 @@ public final class SuggestRowBinding extends ListRowBinding {
   }
 
   /**
-   * Defaults to 0. Only L() sets it nonzero and only G() clears it.
+   * Defaults to 0. Only invalidateAll() sets it nonzero and only executeBindings() clears it.
    */
   public long mDirtyFlags;
 
-  public SuggestRowBinding(b_2 bindingComponent, View root, LinearLayoutCompat buttonBar,
+  public SuggestRowBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat buttonBar,
       RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
     super(bindingComponent, root, buttonBar, recyclerList, includedLayout);
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public final class SuggestRowBinding extends ListRowBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -3,18 +3,28 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout with a single title TextView. It passes 0 as the base's second argument.
  */
-public abstract class TextBaseBinding extends BindingInflater {
+public abstract class TextBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
     public TextBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

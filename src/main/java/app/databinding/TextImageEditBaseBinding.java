@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout with a title, an icon, a subtitle and an EditText held as inputEdit. Fields
  * follow the constructor argument order.
  */
-public abstract class TextImageEditBaseBinding extends BindingInflater {
+public abstract class TextImageEditBaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public final TextView titleText;
@@ -26,10 +26,20 @@ public abstract class TextImageEditBaseBinding extends BindingInflater {
 
     public TextImageEditBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
             ImageView iconView, TextView subtitleText, EditText inputEdit) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.iconView = iconView;
         this.subtitleText = subtitleText;
         this.inputEdit = inputEdit;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for three LinearLayoutCompat views, held as leftLayout, centerLayout and rightLayout.
  * NO_FLAGS is a runtime-initialised 0.
  */
-public abstract class ThreeLayoutBaseBinding extends BindingInflater {
+public abstract class ThreeLayoutBaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public final LinearLayoutCompat leftLayout;
@@ -24,9 +24,19 @@ public abstract class ThreeLayoutBaseBinding extends BindingInflater {
 
     public ThreeLayoutBaseBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat leftLayout,
             LinearLayoutCompat centerLayout, LinearLayoutCompat rightLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftLayout = leftLayout;
         this.centerLayout = centerLayout;
         this.rightLayout = rightLayout;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

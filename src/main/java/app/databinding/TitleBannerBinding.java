@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.zenneza.funnyemoji.sticker.mixer.model.Banner;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleBannerBinding extends f_2 {
+public abstract class TitleBannerBinding extends ViewDataBinding {
   public static final int VIEW_TAG = 0;
 
   public final TextView titleText;
@@ -20,10 +20,20 @@ public abstract class TitleBannerBinding extends f_2 {
 
   public final TextView subtitleText;
 
-  public TitleBannerBinding(b_2 _bindingComponent, View _root,
+  public TitleBannerBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleText, TextView subtitleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

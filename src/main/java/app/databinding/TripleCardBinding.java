@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
-import a0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TripleCardBinding extends f_2 {
+public abstract class TripleCardBinding extends ViewDataBinding {
   public final ConstraintLayout cardOne;
 
   public final ConstraintLayout cardThree;
@@ -20,13 +20,23 @@ public abstract class TripleCardBinding extends f_2 {
    * The order is cardOne, cardThree, cardTwo. All three are ConstraintLayouts, so passing them in
    * one-two-three order compiles but swaps two fields.
    */
-  public TripleCardBinding(b_2 _bindingComponent, View _root, ConstraintLayout cardOne,
+  public TripleCardBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout cardOne,
       ConstraintLayout cardThree, ConstraintLayout cardTwo,
       IncludedLayoutBinding includedLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardOne = cardOne;
     this.cardThree = cardThree;
     this.cardTwo = cardTwo;
     this.includedLayout = includedLayout;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

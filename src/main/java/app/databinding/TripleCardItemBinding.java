@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Ten keys map to indices 1 through 10 with no gaps. This class never reads the table.
@@ -28,11 +28,11 @@ public final class TripleCardItemBinding extends TripleCardBinding {
   }
 
   /**
-   * Starts at 0. L() sets 0x1 and G() restores 0, and J() follows those two calls.
+   * Starts at 0. invalidateAll() sets 0x1 and executeBindings() restores 0, and hasPendingBindings() follows those two calls.
    */
   public long mDirtyFlags;
 
-  public TripleCardItemBinding(b_2 bindingComponent, View root, ConstraintLayout cardOne,
+  public TripleCardItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout cardOne,
       ConstraintLayout cardThree, ConstraintLayout cardTwo,
       IncludedLayoutBinding includedLayout) {
     // Arguments pass straight through in base order, with cardThree before cardTwo.
@@ -40,15 +40,15 @@ public final class TripleCardItemBinding extends TripleCardBinding {
   }
 
   @Override
-  public final void L() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class TripleCardItemBinding extends TripleCardBinding {
   }
 
   @Override
-  public final void G() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

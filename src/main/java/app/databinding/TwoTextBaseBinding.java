@@ -3,21 +3,31 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingInflater;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for two-TextView layouts. Fields are final and assigned once, in argument order.
  */
-public abstract class TwoTextBaseBinding extends BindingInflater {
+public abstract class TwoTextBaseBinding extends ViewDataBinding {
 
     public final TextView firstText;
     public final TextView secondText;
 
     public TwoTextBaseBinding(DataBindingComponent bindingComponent, View root, TextView firstText,
             TextView secondText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }
