@@ -23,6 +23,6 @@ public final class ChooseAvatarLambda implements j8.a_2 {
         case 1: { CustomizeActivity activity1 = (CustomizeActivity) this.activity; final int defaultStatus1 = CustomizeActivity.DEFAULT_STATUS; androidx.lifecycle.p_2 scope = P.e(activity1); B8.e_2 dispatcher = u8.K.a; u8.B_2.w(scope, B8.d_2.b, null, new CustomizeLayerSelector(activity1, position, null, 0), 2); return V7.s_2.a; }
         // Opens CustomizeActivity with position under INTENT_KEY and the same animation pair as
         // the dialog restart. Unlike that restart, it does not finish this screen.
-        default: { Activity context = (ChooseAvatarActivity) this.activity; final int defaultIndex = ChooseAvatarActivity.DEFAULT_INDEX; Intent intent = new Intent(context, CustomizeActivity.class); intent.putExtra("INTENT_KEY", position); context.startActivity(intent, ActivityOptions.makeCustomAnimation(context, 2130772026, 2130772027).toBundle()); return V7.s_2.a; }
+        default: { Activity context = (ChooseAvatarActivity) this.activity; final int defaultIndex = ChooseAvatarActivity.DEFAULT_INDEX; Intent intent = new Intent(context, CustomizeActivity.class); intent.putExtra("INTENT_KEY", position); context.startActivity(intent, ActivityOptions.makeCustomAnimation(context, com.zenneza.funnyemoji.sticker.mixer.R.anim.slide_in_right, com.zenneza.funnyemoji.sticker.mixer.R.anim.slide_out_left).toBundle()); return V7.s_2.a; }
     } }
 }

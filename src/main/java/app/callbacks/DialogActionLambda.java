@@ -22,7 +22,7 @@ public final class DialogActionLambda implements j8.a_2 {
         case 0: { ((ConfirmDialog) payload).dismiss(); ((CustomizeActivity) context).finish(); return unit; }
         // Restarts the screen: a new CustomizeActivity gets the view model's pendingIndex under
         // INTENT_KEY, then this one finishes.
-        case 1: { ((ConfirmDialog) payload).dismiss(); final CustomizeActivity activity = (CustomizeActivity) context; AdClickLogger.log(activity); int defaultStatus = CustomizeActivity.DEFAULT_STATUS; int pendingIndex = activity.getCustomizeViewModel().pendingIndex; Intent intent = new Intent(activity, CustomizeActivity.class); intent.putExtra("INTENT_KEY", pendingIndex); activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, 2130772026, 2130772027).toBundle()); activity.finish(); return unit; }
+        case 1: { ((ConfirmDialog) payload).dismiss(); final CustomizeActivity activity = (CustomizeActivity) context; AdClickLogger.log(activity); int defaultStatus = CustomizeActivity.DEFAULT_STATUS; int pendingIndex = activity.getCustomizeViewModel().pendingIndex; Intent intent = new Intent(activity, CustomizeActivity.class); intent.putExtra("INTENT_KEY", pendingIndex); activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, com.zenneza.funnyemoji.sticker.mixer.R.anim.slide_in_right, com.zenneza.funnyemoji.sticker.mixer.R.anim.slide_out_left).toBundle()); activity.finish(); return unit; }
         default: {
             // Reads the preface and then every frame, closing the connection with codes matching how reading ended
             T8.o_2 connection = (T8.o_2) context; T8.s_2 reader = (T8.s_2) payload;

@@ -89,7 +89,7 @@ abstract class BaseActivity<T: ViewBinding>: AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(2130772025, 2130772028)
+        overridePendingTransition(com.zenneza.funnyemoji.sticker.mixer.R.anim.slide_in_left, com.zenneza.funnyemoji.sticker.mixer.R.anim.slide_out_right)
     }
 
     override fun onResume() {
