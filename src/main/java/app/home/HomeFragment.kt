@@ -43,80 +43,80 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
             sharedPref.sharedPreferences.getString("SHAREDPREF_LANGUAGE_CODE", null)
         when (currentLanguage) {
             "en" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.img_usa)
                 )
             }
 
             "ur" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.img_ind)
                 )
             }
 
             "fr" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_france_flag)
                 )
             }
 
             "de" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_germony_flag)
                 )
             }
 
             "es" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_spain_flag)
                 )
             }
 
             "hi" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_hindi_flag)
                 )
             }
 
             "zh" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_china_flag)
                 )
             }
 
             "ru" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_russia_flag)
                 )
             }
 
             "pt" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_portugal_flag)
                 )
             }
 
             "bn" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_bangladesh_flag)
                 )
             }
 
             "ar" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_arabic_flag)
                 )
             }
 
             "in" -> {
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_indonisia_flag)
                 )
             }
 
             "ur2" -> {
                 // "ur2" gets its own flag here, though applyLanguage maps it to the "ur" locale.
-                binding.includedLayout.flag.setImageDrawable(
+                binding.includedLayout.languageFlag.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_pakstan_flag)
                 )
             }
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
 
     override fun setupListeners() {
         // The flag opens LangActivity; the new choice is read back from SHAREDPREF_LANGUAGE_CODE.
-        binding.includedLayout.flag.setOnClickListener {
+        binding.includedLayout.languageFlag.setOnClickListener {
             requireActivity().startActivity(
                 Intent(
                     requireActivity(),

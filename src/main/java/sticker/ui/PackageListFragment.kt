@@ -42,25 +42,25 @@ class PackageListFragment : BaseBindingFragment<ListRowBinding>() {
         EventBus.getDefault().register(this)
         // icon of the saved language
         when (sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
-            "ar" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165489))
-            "bn" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165496))
-            "de" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165539))
-            "en" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165526))
-            "es" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165606))
-            "fr" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165537))
-            "hi" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165542))
-            "in" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165547))
-            "pt" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165578))
-            "ru" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165595))
-            "ur" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165574))
-            "zh" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165505))
-            "ur2" -> binding.includedLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165627))
+            "ar" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165489))
+            "bn" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165496))
+            "de" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165539))
+            "en" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165526))
+            "es" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165606))
+            "fr" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165537))
+            "hi" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165542))
+            "in" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165547))
+            "pt" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165578))
+            "ru" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165595))
+            "ur" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165574))
+            "zh" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165505))
+            "ur2" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165627))
         }
         // This must exist before the observer below, because a LoadingState calls showLoading.
         loadingDialog = LoadingDialog(requireContext())
         binding.includedLayout.title.text = getString(R.string.label_sticker_packs)
         hide(binding.includedLayout.progress)
-        show(binding.includedLayout.backButton)
+        show(binding.includedLayout.languageFlag)
         binding.includedLayout.subtitle.resetText()
         binding.rcv.adapter = adapter
         viewModel.packageName.observe(
@@ -69,7 +69,7 @@ class PackageListFragment : BaseBindingFragment<ListRowBinding>() {
     }
 
     override fun setupClickListeners() {
-        binding.includedLayout.backButton.setOnClickListener(ClickListener(this, 16))
+        binding.includedLayout.languageFlag.setOnClickListener(ClickListener(this, 16))
     }
 
     override fun onInit() {

@@ -63,19 +63,19 @@ class SuggestFragment : BaseBindingFragment<SearchBinding>() {
     override fun setupViews() {
         // Shows the flag of the saved language
         when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
-            "ar" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165489))
-            "bn" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165496))
-            "de" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165539))
-            "en" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165526))
-            "es" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165606))
-            "fr" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165537))
-            "hi" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165542))
-            "in" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165547))
-            "pt" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165578))
-            "ru" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165595))
-            "ur" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165574))
-            "zh" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165505))
-            "ur2" -> (binding.includedLayout.flagView as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165627))
+            "ar" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165489))
+            "bn" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165496))
+            "de" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165539))
+            "en" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165526))
+            "es" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165606))
+            "fr" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165537))
+            "hi" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165542))
+            "in" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165547))
+            "pt" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165578))
+            "ru" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165595))
+            "ur" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165574))
+            "zh" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165505))
+            "ur2" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165627))
         }
         val rcv = binding.rcv
             val toolbar = binding.includedLayout
@@ -97,7 +97,7 @@ class SuggestFragment : BaseBindingFragment<SearchBinding>() {
         binding.backButton.setOnClickListener(ToolbarClickListener(this, 0))
         val search = binding.searchInput
         search.addTextChangedListener(SuggestSearchWatcher(this, binding))
-        val languageFlag = binding.includedLayout.flagView as ImageView
+        val languageFlag = binding.includedLayout.languageFlag as ImageView
         // Type 1 opens the language screen.
         languageFlag.setOnClickListener(ToolbarClickListener(this, 1))
     }

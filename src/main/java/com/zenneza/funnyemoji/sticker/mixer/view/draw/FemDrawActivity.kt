@@ -84,14 +84,14 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
         loadAds()
         binding.apply {
 
-            (includedBinding.tvTitle as TextView).text = getString(R.string.draw)
+            (includedBinding.title as TextView).text = getString(R.string.draw)
             includedBinding.btnDone.apply {
                 makeVisible()
                 background = ContextCompat.getDrawable(this@FemDrawActivity, R.color.color_1)
             }
             (includedBinding.btnText as TextView).makeVisible()
             (includedBinding.btnBack as ImageView).makeInvisible()
-            (includedBinding.tvTitle as TextView).isSelected = true
+            (includedBinding.title as TextView).isSelected = true
             val rasmContext = drawView.rasmContext
             rasmContext.listener.dispatch(SizeModifier(ContextCompat.getColor(this@FemDrawActivity, R.color.color_1)))
             // A fresh PaintSettings replaces the previous one, so size and opacity must be set
