@@ -29,7 +29,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ViewFinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActionBarItemBinding;
 import app.databinding.ActivityMyPackageDetailBinding;
@@ -151,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * unmapped id and throws if the root's tag is missing or wrong.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unmapped layout id gives 0 here, which fails the check below, so b returns null for it
     // instead of throwing.
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -185,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_interact_0".equals(tag)) {
             // The indices read below run from 1 to 11, all under the 12 passed here. A read of a
             // higher index needs this count raised with it.
-            Object[] bindings = ViewDataBinding.N(view, 12, null, CardBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, CardBinding.viewsWithIds);
             // Each cast throws ClassCastException if the slot holds a view of another type, so a
             // change of view type in the layout must be reflected here.
             ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
@@ -213,19 +214,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // the exception below names exactly that id. For example, if the first two lookups
               // succeed and the third returns null, the message is built from 2131296346.
               int missingId = 2131296344;
-              if ((TextView) ViewFinder.findChildViewById(2131296344, adView) != null) {
+              if ((TextView) ViewBindings.findChildViewById(adView, 2131296344) != null) {
                 missingId = 2131296345;
-                if ((ImageView) ViewFinder.findChildViewById(2131296345, adView) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(adView, 2131296345) != null) {
                   missingId = 2131296346;
-                  if ((TextView) ViewFinder.findChildViewById(2131296346, adView) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(adView, 2131296346) != null) {
                     missingId = 2131296347;
-                    if ((AppCompatButton) ViewFinder.findChildViewById(2131296347, adView) != null) {
+                    if ((AppCompatButton) ViewBindings.findChildViewById(adView, 2131296347) != null) {
                       missingId = 2131296350;
-                      if ((TextView) ViewFinder.findChildViewById(2131296350, adView) != null) {
+                      if ((TextView) ViewBindings.findChildViewById(adView, 2131296350) != null) {
                         missingId = 2131296351;
-                        if ((MediaView) ViewFinder.findChildViewById(2131296351, adView) != null) {
+                        if ((MediaView) ViewBindings.findChildViewById(adView, 2131296351) != null) {
                           missingId = 2131296353;
-                          if ((RelativeLayout) ViewFinder.findChildViewById(2131296353, adView) != null) {
+                          if ((RelativeLayout) ViewBindings.findChildViewById(adView, 2131296353) != null) {
                             // The cast throws ClassCastException if the included root is not a
                             // ShimmerFrameLayout, so the include's root type is enforced as well
                             // as its children.
@@ -234,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // to one path must be made to the other, or bindings with and without
                             // the ad include will differ.
                             binding.frameLayout.setTag(null);
-                            binding.setRootTag(view);
+                            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                           }
@@ -252,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   .concat(adView.getResources().getResourceName(missingId)));
             }
             binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -260,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_intro_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 7, null, PagerCardBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, PagerCardBinding.viewsWithIds);
             DotsIndicator indicator5 = (DotsIndicator) bindings[5];
             FrameLayout frame1 = (FrameLayout) bindings[1];
             TextView text6 = (TextView) bindings[6];
@@ -277,18 +278,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // first two ids checked there are not required here. The first-missing reporting
               // works the same way.
               int missingId = 2131296346;
-              if ((TextView) ViewFinder.findChildViewById(2131296346, adView) != null) {
+              if ((TextView) ViewBindings.findChildViewById(adView, 2131296346) != null) {
                 missingId = 2131296347;
-                if ((AppCompatButton) ViewFinder.findChildViewById(2131296347, adView) != null) {
+                if ((AppCompatButton) ViewBindings.findChildViewById(adView, 2131296347) != null) {
                   missingId = 2131296350;
-                  if ((TextView) ViewFinder.findChildViewById(2131296350, adView) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(adView, 2131296350) != null) {
                     missingId = 2131296351;
-                    if ((MediaView) ViewFinder.findChildViewById(2131296351, adView) != null) {
+                    if ((MediaView) ViewBindings.findChildViewById(adView, 2131296351) != null) {
                       missingId = 2131296353;
-                      if ((RelativeLayout) ViewFinder.findChildViewById(2131296353, adView) != null) {
+                      if ((RelativeLayout) ViewBindings.findChildViewById(adView, 2131296353) != null) {
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) adView;
                         binding.frameLayout.setTag(null);
-                        binding.setRootTag(view);
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                       }
@@ -300,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   .concat(adView.getResources().getResourceName(missingId)));
             }
             binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -308,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/activity_language_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 5, null, FrameListItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, FrameListItemBinding.sViewsWithIds);
             FrameLayout frame1 = (FrameLayout) bindings[1];
             RecyclerView recycler4 = (RecyclerView) bindings[4];
             Object included = bindings[2];
@@ -316,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // optional for the layout and the binding field may be null.
             IncludedLayoutBinding included2 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
             FrameListItemBinding binding = new FrameListItemBinding(null, view, frame1, recycler4, included2);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             Object content = bindings[3];
             if (content != null) {
@@ -324,8 +325,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // present.
               IncludedContentBinding.bind((View) content);
             }
-            binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.frame.setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -333,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if("layout/activity_main_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 7, null, ActionBarItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ActionBarItemBinding.viewsWithIds);
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             ImageView image5 = (ImageView) bindings[5];
             FrameLayout frame3 = (FrameLayout) bindings[3];
@@ -351,49 +352,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // ImageView, then five TextView. missingId again tracks the lookup in progress, so
                 // a failure names the first absent child in that order.
                 int missingId = 2131296454;
-                LinearLayoutCompat tab1 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131296454, tabBarView);
+                LinearLayoutCompat tab1 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296454);
                 if (tab1 != null) {
                   missingId = 2131296455;
-                  LinearLayoutCompat tab2 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131296455, tabBarView);
+                  LinearLayoutCompat tab2 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296455);
                   if (tab2 != null) {
                     missingId = 2131296466;
-                    LinearLayoutCompat tab3 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131296466, tabBarView);
+                    LinearLayoutCompat tab3 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296466);
                     if (tab3 != null) {
                       missingId = 2131296473;
-                      LinearLayoutCompat tab4 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131296473, tabBarView);
+                      LinearLayoutCompat tab4 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296473);
                       if (tab4 != null) {
                         missingId = 2131296475;
-                        LinearLayoutCompat tab5 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131296475, tabBarView);
+                        LinearLayoutCompat tab5 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296475);
                         if (tab5 != null) {
                           missingId = 2131296669;
-                          ImageView icon1 = (ImageView) ViewFinder.findChildViewById(2131296669, tabBarView);
+                          ImageView icon1 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296669);
                           if (icon1 != null) {
                             missingId = 2131296670;
-                            ImageView icon2 = (ImageView) ViewFinder.findChildViewById(2131296670, tabBarView);
+                            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296670);
                             if (icon2 != null) {
                               missingId = 2131296676;
-                              ImageView icon3 = (ImageView) ViewFinder.findChildViewById(2131296676, tabBarView);
+                              ImageView icon3 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296676);
                               if (icon3 != null) {
                                 missingId = 2131296681;
-                                ImageView icon4 = (ImageView) ViewFinder.findChildViewById(2131296681, tabBarView);
+                                ImageView icon4 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296681);
                                 if (icon4 != null) {
                                   missingId = 2131296682;
-                                  ImageView icon5 = (ImageView) ViewFinder.findChildViewById(2131296682, tabBarView);
+                                  ImageView icon5 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296682);
                                   if (icon5 != null) {
                                     missingId = 2131297270;
-                                    TextView label1 = (TextView) ViewFinder.findChildViewById(2131297270, tabBarView);
+                                    TextView label1 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297270);
                                     if (label1 != null) {
                                       missingId = 2131297271;
-                                      TextView label2 = (TextView) ViewFinder.findChildViewById(2131297271, tabBarView);
+                                      TextView label2 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297271);
                                       if (label2 != null) {
                                         missingId = 2131297280;
-                                        TextView label3 = (TextView) ViewFinder.findChildViewById(2131297280, tabBarView);
+                                        TextView label3 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297280);
                                         if (label3 != null) {
                                           missingId = 2131297285;
-                                          TextView label4 = (TextView) ViewFinder.findChildViewById(2131297285, tabBarView);
+                                          TextView label4 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297285);
                                           if (label4 != null) {
                                             missingId = 2131297288;
-                                            TextView label5 = (TextView) ViewFinder.findChildViewById(2131297288, tabBarView);
+                                            TextView label5 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297288);
                                             if (label5 != null) {
                                               LinearLayoutCompat tabBarRoot = (LinearLayoutCompat) tabBarView;
                                               // The fifteen views are passed in the same order
@@ -436,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // only the root and, in some cases, frameLayout.
             binding.contentLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -444,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_mixer_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 12, null, ImageGridItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ImageGridItemBinding.viewsWithIds);
             ImageView image2 = (ImageView) bindings[2];
             LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
             FrameLayout frame11 = (FrameLayout) bindings[11];
@@ -462,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageGridItemBinding binding = new ImageGridItemBinding(null, view, frame11, recycler9, recycler8, included1, image5, image6, image3, image4, image10);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -470,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if("layout/activity_my_package_detail_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 12, null, ActivityMyPackageDetailBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ActivityMyPackageDetailBinding.viewsWithIds);
             LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
             LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
@@ -486,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActivityMyPackageDetailBinding binding = new ActivityMyPackageDetailBinding(null, view, compat7, compat3, compat5, compat10, frame11, recycler9, included1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -494,13 +495,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/activity_no_internet_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 1, null, null);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 1, null, null);
             // Built from the root view alone, with 0 and null. The bindings array is read here
             // only to clear the root's tag.
             ActivityNoInternetBinding binding = new ActivityNoInternetBinding(view, 0, null);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -508,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if("layout/activity_permission_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 11, null, ActivityPermissionBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, ActivityPermissionBinding.viewsWithIds);
             TextView text10 = (TextView) bindings[10];
             ImageView image4 = (ImageView) bindings[4];
             ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
@@ -523,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -531,13 +532,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if("layout/activity_splash_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 3, null, ActivitySplashBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, ActivitySplashBinding.viewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             LottieAnimationView animation2 = (LottieAnimationView) bindings[2];
             ActivitySplashBinding binding = new ActivitySplashBinding(null, view, animation2);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -545,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if("layout/activity_success_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 13, null, ActivitySuccessBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 13, null, ActivitySuccessBinding.viewsWithIds);
             LinearLayoutCompat compat8 = (LinearLayoutCompat) bindings[8];
             LinearLayoutCompat compat11 = (LinearLayoutCompat) bindings[11];
             ImageView image9 = (ImageView) bindings[9];
@@ -567,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               IncludedContentBinding.bind((View) content);
             }
             binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -575,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if("layout/activity_suggest_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 11, null, ActivitySuggestBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, ActivitySuggestBinding.viewsWithIds);
             LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
             LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
@@ -590,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActivitySuggestBinding binding = new ActivitySuggestBinding(null, view, compat7, compat3, compat5, frame10, recycler9, included1, text8, text4, text6);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -598,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if("layout/bs_new_package_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 6, null, BsNewPackageBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 6, null, BsNewPackageBinding.viewsWithIds);
             TextView text4 = (TextView) bindings[4];
             ImageView image1 = (ImageView) bindings[1];
             TextView text5 = (TextView) bindings[5];
@@ -621,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/dialog_add_to_package_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 9, null, DialogAddToPackageBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 9, null, DialogAddToPackageBinding.viewsWithIds);
             LinearLayoutCompat compat6 = (LinearLayoutCompat) bindings[6];
             ImageView image2 = (ImageView) bindings[2];
             ImageView image3 = (ImageView) bindings[3];
@@ -633,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DialogAddToPackageBinding binding = new DialogAddToPackageBinding(null, view, compat6, image2, image3, recycler5, text7, text4, text1, animation8);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -641,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/dialog_confirm_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 5, null, QuadTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, QuadTextBinding.viewsWithIds);
             TextView text3 = (TextView) bindings[3];
             TextView text4 = (TextView) bindings[4];
             TextView text2 = (TextView) bindings[2];
@@ -649,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             QuadTextBinding binding = new QuadTextBinding(null, view, text3, text4, text2, text1);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -657,13 +658,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if("layout/dialog_delete_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 3, null, TwoTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, TwoTextBinding.viewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             TwoTextBinding binding = new TwoTextBinding(null, view, text1, text2);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -671,12 +672,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if("layout/dialog_disable_telegram_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, TextOnlyBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, TextOnlyBinding.viewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TextOnlyBinding binding = new TextOnlyBinding(null, view, text1);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -684,12 +685,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if("layout/dialog_loading_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, IncludeSingleBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, IncludeSingleBinding.viewsWithIds);
             LottieAnimationView animation1 = (LottieAnimationView) bindings[1];
             IncludeSingleBinding binding = new IncludeSingleBinding(view, 0, null);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -697,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if("layout/dialog_new_package_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 7, null, TextImageEditBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, TextImageEditBinding.viewsWithIds);
             TextView text5 = (TextView) bindings[5];
             ImageView image2 = (ImageView) bindings[2];
             TextView text6 = (TextView) bindings[6];
@@ -707,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextImageEditBinding binding = new TextImageEditBinding(null, view, text5, image2, text6, edit4);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -715,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if("layout/dialog_rate_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 7, null, RatingBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, RatingBinding.viewsWithIds);
             TextView text6 = (TextView) bindings[6];
             TextView text5 = (TextView) bindings[5];
             ImageView image1 = (ImageView) bindings[1];
@@ -725,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RatingBinding binding = new RatingBinding(null, view, text6, text5, image1, ratingBar4, text2, text3);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -733,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if("layout/dialog_result_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 11, null, ComplexBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, ComplexBinding.viewsWithIds);
             LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
             LinearLayoutCompat compat9 = (LinearLayoutCompat) bindings[9];
             ImageView image2 = (ImageView) bindings[2];
@@ -747,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ComplexBinding binding = new ComplexBinding(null, view, compat7, compat9, image2, linear5, linear6, image3, text8, text10);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -755,12 +756,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if("layout/dialog_server_not_responding_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, IncludeItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, IncludeItemBinding.viewsWithIds);
             TextView text1 = (TextView) bindings[1];
             IncludeItemBinding binding = new IncludeItemBinding(view, 0, null);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -768,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24: {
           if("layout/dialog_text_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 10, null, RecyclerBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 10, null, RecyclerBinding.viewsWithIds);
             ImageView image2 = (ImageView) bindings[2];
             TextView text4 = (TextView) bindings[4];
             ImageView image3 = (ImageView) bindings[3];
@@ -781,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerBinding binding = new RecyclerBinding(null, view, image2, text4, image3, edit5, recycler8, recycler7, text9);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -789,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if("layout/fragment_home_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 12, null, ProfileBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ProfileBinding.viewsWithIds);
             TextView text5 = (TextView) bindings[5];
             TextView text8 = (TextView) bindings[8];
             TextView text11 = (TextView) bindings[11];
@@ -805,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProfileBinding binding = new ProfileBinding(null, view, text5, text8, text11, included1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -813,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if("layout/fragment_my_icon_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 4, null, ListItemRowBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ListItemRowBinding.viewsWithIds);
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
             RecyclerView recycler2 = (RecyclerView) bindings[2];
             Object included = bindings[1];
@@ -821,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ListItemRowBinding binding = new ListItemRowBinding(null, view, compat3, recycler2, included1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -829,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if("layout/fragment_my_package_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 4, null, SuggestRowBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, SuggestRowBinding.viewsWithIds);
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
             RecyclerView recycler2 = (RecyclerView) bindings[2];
             Object included = bindings[1];
@@ -837,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SuggestRowBinding binding = new SuggestRowBinding(null, view, compat3, recycler2, included1);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -845,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  28: {
           if("layout/fragment_settings_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 11, null, TripleCardItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, TripleCardItemBinding.viewsWithIds);
             ConstraintLayout layout8 = (ConstraintLayout) bindings[8];
             ConstraintLayout layout5 = (ConstraintLayout) bindings[5];
             ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
@@ -860,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TripleCardItemBinding binding = new TripleCardItemBinding(null, view, layout8, layout5, layout2, included1);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -875,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if("layout/item_add_to_package_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 5, null, IconLabelItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, IconLabelItemBinding.viewsWithIds);
             CardView card1 = (CardView) bindings[1];
             ImageView image2 = (ImageView) bindings[2];
             ImageView image4 = (ImageView) bindings[4];
@@ -883,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             IconLabelItemBinding binding = new IconLabelItemBinding(null, view, image2, image4, text3);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -897,12 +898,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  32: {
           if("layout/item_emoji_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, ItemEmojiBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, ItemEmojiBinding.viewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             ItemEmojiBinding binding = new ItemEmojiBinding(null, view, image1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -910,14 +911,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  33: {
           if("layout/item_icon_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, null);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, null);
             ImageView image1 = (ImageView) bindings[1];
             ItemIconBinding binding = new ItemIconBinding(null, view, image1);
             binding.dirtyFlags = -1L;
             // The child ImageView's tag is cleared before the root's.
             binding.imageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -925,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  34: {
           if("layout/item_intro_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 3, null, null);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, null);
             ImageView image1 = (ImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             ItemIntroBinding binding = new ItemIntroBinding(null, view, image1, text2);
@@ -935,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.imageView.setTag(null);
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -943,19 +944,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  35: {
           if("layout/item_language_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 4, null, ItemLanguageBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ItemLanguageBinding.viewsWithIds);
             ImageView image3 = (ImageView) bindings[3];
             ImageView image1 = (ImageView) bindings[1];
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             TextView text2 = (TextView) bindings[2];
             ItemLanguageBinding binding = new ItemLanguageBinding(null, view, image3, image1, layout0, text2);
             binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
+            binding.flag.setTag(null);
             // imageView, rootLayout and textView all have their tags cleared. As in
             // bs_new_package, setRootTag is not called and the binding goes under the keyed tag
             // below.
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
+            binding.container.setTag(null);
+            binding.label.setTag(null);
             // keep the binding on the root view
             view.setTag(2131296545, binding);
             binding.invalidateAll();
@@ -965,14 +966,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if("layout/item_package_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 4, null, ItemPackageBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ItemPackageBinding.viewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             ImageView image2 = (ImageView) bindings[2];
             TextView text3 = (TextView) bindings[3];
             ItemPackageBinding binding = new ItemPackageBinding(null, view, image1, image2, text3);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -986,13 +987,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if("layout/item_suggest_shimmer_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 3, null, ItemSuggestShimmerBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, ItemSuggestShimmerBinding.viewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             ItemSuggestShimmerBinding binding = new ItemSuggestShimmerBinding(view, 0, null);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1000,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  39: {
           if("layout/item_textcolor_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 3, null, ItemTextcolorBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, ItemTextcolorBinding.viewsWithIds);
             // Both children are plain View slots, so any view type in the layout passes these
             // casts.
             View view1 = (View) bindings[1];
@@ -1008,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemTextcolorBinding binding = new ItemTextcolorBinding(null, view, view1, view2);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1016,12 +1017,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  40: {
           if("layout/item_textfont_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, SingleTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, SingleTextBinding.viewsWithIds);
             TextView text1 = (TextView) bindings[1];
             SingleTextBinding binding = new SingleTextBinding(null, view, text1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1029,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  41: {
           if("layout/item_type_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 4, null, ImageLinearTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ImageLinearTextBinding.viewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             LinearLayoutCompat compat0 = (LinearLayoutCompat) bindings[0];
             TextView text2 = (TextView) bindings[2];
@@ -1047,13 +1048,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  42: {
           if("layout/item_type_detail_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 2, null, null);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, null);
             ImageView image1 = (ImageView) bindings[1];
             ImageOnlyBinding binding = new ImageOnlyBinding(null, view, image1);
             binding.dirtyFlags = -1L;
             binding.imageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1061,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  43: {
           if("layout/popup_more_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.N(view, 7, null, ThreeLayoutBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ThreeLayoutBinding.viewsWithIds);
             LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
             LinearLayoutCompat compat1 = (LinearLayoutCompat) bindings[1];
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
@@ -1071,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ThreeLayoutBinding binding = new ThreeLayoutBinding(null, view, compat5, compat1, compat3);
             binding.dirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1085,10 +1086,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Takes the views array first and the layout id second, the reverse of b's order.
+   * The overload for a layout of several roots, which none of the app's layouts is.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before the map lookup, so views[0] below is never read out of
     // range.
     if (views.length == 0) {
@@ -1104,6 +1105,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that does not throw ends here and returns null, for mapped and unmapped layout
     // ids alike.
+    return null;
+  }
+
+  // No layout is bound from its tag alone and no binding declares variables by BR id.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
