@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import root.RootBinding;
 
 /**
  * A plain view holder, not a BindingInflater, so it has no dirty flags or rebinds. getRoot returns
  * the ConstraintLayout given to the constructor, and no field changes after construction.
  */
-public final class ContentRootBinding implements RootBinding {
+public final class ContentRootBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
     public final FrameLayout frameLayout;

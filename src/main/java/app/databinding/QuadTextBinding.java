@@ -31,14 +31,14 @@ public final class QuadTextBinding extends QuadTextBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending. The read takes the same lock that invalidateAll
             // writes under.
@@ -50,7 +50,7 @@ public final class QuadTextBinding extends QuadTextBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -12,6 +12,11 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class SingleTextBinding extends SingleTextBindingBase {
 
+    public static SingleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zenneza.funnyemoji.sticker.mixer.R.layout.item_textfont, parent, attachToParent);
+    }
+
+
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -25,7 +30,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole rebind, since no values are bound.
             mDirtyFlags = 0L;
@@ -33,7 +38,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -43,7 +48,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 marks the binding dirty. requestRebind is called after the lock is released.
             mDirtyFlags = 1L;

@@ -72,7 +72,7 @@ import app.databinding.RecyclerBinding;
 import app.databinding.SearchSuggestBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SuggestRowBinding;
-import bindings.TabBarBinding;
+import app.databinding.ActionBarIncludeBinding;
 import app.databinding.TextImageEditBinding;
 import app.databinding.TextOnlyBinding;
 import app.databinding.ThreeLayoutBinding;
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout frame3 = (FrameLayout) bindings[3];
             FrameLayout frame6 = (FrameLayout) bindings[6];
             Object tabBarObject = bindings[2];
-            TabBarBinding tabBar;
+            ActionBarIncludeBinding tabBar;
             // The labeled block lets the success path leave with break, skipping both the throw
             // and the null assignment. This way tabBar is assigned exactly once on every path that
             // reaches the constructor below.
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                               // they were looked up. Reordering the lookups
                                               // without reordering these arguments would silently
                                               // put views into the wrong binding fields.
-                                              tabBar = new TabBarBinding(tabBarRoot, tab1, tab2, tab3,
+                                              tabBar = new ActionBarIncludeBinding(tabBarRoot, tab1, tab2, tab3,
                                                   tab4, tab5, icon1, icon2, icon3,
                                                   icon4, icon5, label1, label2, label3,
                                                   label4, label5);

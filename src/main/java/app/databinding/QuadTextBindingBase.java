@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of dialog_confirm: its title, message and the two buttons. */
+public abstract class QuadTextBindingBase extends ViewDataBinding {
+    public final TextView btnNo;
+    public final TextView btnYes;
+    public final TextView message;
+    public final TextView title;
+
+    protected QuadTextBindingBase(DataBindingComponent bindingComponent, View root, TextView btnNo, TextView btnYes,
+            TextView message, TextView title) {
+        super(bindingComponent, root, 0);
+        this.btnNo = btnNo;
+        this.btnYes = btnYes;
+        this.message = message;
+        this.title = title;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+}
