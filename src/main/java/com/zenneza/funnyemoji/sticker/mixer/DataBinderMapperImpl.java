@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_interact_0".equals(tag)) {
             // The indices read below run from 1 to 11, all under the 12 passed here. A read of a
             // higher index needs this count raised with it.
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, CardBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, CardBinding.sViewsWithIds);
             // Each cast throws ClassCastException if the slot holds a view of another type, so a
             // change of view type in the layout must be reflected here.
             ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text10 = (TextView) bindings[10];
             CardBinding binding = new CardBinding(null, view, layout6, layout9, text5, image8, image11, frame1, text7, text10);
             // -1L sets all 64 bits of dirtyFlags before invalidateAll is called.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             Object adObject = bindings[2];
             // When the layout has no ad include, the child checks are skipped and binding finishes
@@ -261,14 +261,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_intro_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, PagerCardBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, PagerCardBinding.sViewsWithIds);
             DotsIndicator indicator5 = (DotsIndicator) bindings[5];
             FrameLayout frame1 = (FrameLayout) bindings[1];
             TextView text6 = (TextView) bindings[6];
             Guideline guideline3 = (Guideline) bindings[3];
             ViewPager2 pager4 = (ViewPager2) bindings[4];
             PagerCardBinding binding = new PagerCardBinding(null, view, indicator5, frame1, text6, pager4);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             Object adObject = bindings[2];
             if (adObject != null) {
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if("layout/activity_main_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ActionBarItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ActionBarItemBinding.sViewsWithIds);
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             ImageView image5 = (ImageView) bindings[5];
             FrameLayout frame3 = (FrameLayout) bindings[3];
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // before this cast runs.
             AppCompatButton button4 = (AppCompatButton) bindings[4];
             ActionBarItemBinding binding = new ActionBarItemBinding(null, view, layout1, image5, frame3, frame6, tabBar, button4);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // The content layout's tag is cleared here, before the root's. The other cases clear
             // only the root and, in some cases, frameLayout.
             binding.contentLayout.setTag(null);
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_mixer_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ImageGridItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ImageGridItemBinding.sViewsWithIds);
             ImageView image2 = (ImageView) bindings[2];
             LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
             FrameLayout frame11 = (FrameLayout) bindings[11];
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image4 = (ImageView) bindings[4];
             ImageView image10 = (ImageView) bindings[10];
             ImageGridItemBinding binding = new ImageGridItemBinding(null, view, frame11, recycler9, recycler8, included1, image5, image6, image3, image4, image10);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -642,13 +642,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/dialog_confirm_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, QuadTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, QuadTextBinding.sViewsWithIds);
             TextView text3 = (TextView) bindings[3];
             TextView text4 = (TextView) bindings[4];
             TextView text2 = (TextView) bindings[2];
             TextView text1 = (TextView) bindings[1];
             QuadTextBinding binding = new QuadTextBinding(null, view, text3, text4, text2, text1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -658,11 +658,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if("layout/dialog_delete_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, TwoTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 3, null, TwoTextBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             TwoTextBinding binding = new TwoTextBinding(null, view, text1, text2);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -672,10 +672,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if("layout/dialog_disable_telegram_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, TextOnlyBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, TextOnlyBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TextOnlyBinding binding = new TextOnlyBinding(null, view, text1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -685,10 +685,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if("layout/dialog_loading_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, IncludeSingleBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, IncludeSingleBinding.sViewsWithIds);
             LottieAnimationView animation1 = (LottieAnimationView) bindings[1];
             IncludeSingleBinding binding = new IncludeSingleBinding(view, 0, null);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if("layout/dialog_new_package_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, TextImageEditBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, TextImageEditBinding.sViewsWithIds);
             TextView text5 = (TextView) bindings[5];
             ImageView image2 = (ImageView) bindings[2];
             TextView text6 = (TextView) bindings[6];
@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             TextView text3 = (TextView) bindings[3];
             TextImageEditBinding binding = new TextImageEditBinding(null, view, text5, image2, text6, edit4);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if("layout/dialog_rate_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, RatingBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, RatingBinding.sViewsWithIds);
             TextView text6 = (TextView) bindings[6];
             TextView text5 = (TextView) bindings[5];
             ImageView image1 = (ImageView) bindings[1];
@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text2 = (TextView) bindings[2];
             TextView text3 = (TextView) bindings[3];
             RatingBinding binding = new RatingBinding(null, view, text6, text5, image1, ratingBar4, text2, text3);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if("layout/dialog_result_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, ComplexBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, ComplexBinding.sViewsWithIds);
             LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
             LinearLayoutCompat compat9 = (LinearLayoutCompat) bindings[9];
             ImageView image2 = (ImageView) bindings[2];
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text10 = (TextView) bindings[10];
             TextView text1 = (TextView) bindings[1];
             ComplexBinding binding = new ComplexBinding(null, view, compat7, compat9, image2, linear5, linear6, image3, text8, text10);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -756,10 +756,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if("layout/dialog_server_not_responding_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, IncludeItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, IncludeItemBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             IncludeItemBinding binding = new IncludeItemBinding(view, 0, null);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24: {
           if("layout/dialog_text_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 10, null, RecyclerBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 10, null, RecyclerBinding.sViewsWithIds);
             ImageView image2 = (ImageView) bindings[2];
             TextView text4 = (TextView) bindings[4];
             ImageView image3 = (ImageView) bindings[3];
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text9 = (TextView) bindings[9];
             Guideline guideline1 = (Guideline) bindings[1];
             RecyclerBinding binding = new RecyclerBinding(null, view, image2, text4, image3, edit5, recycler8, recycler7, text9);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if("layout/fragment_home_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ProfileBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ProfileBinding.sViewsWithIds);
             TextView text5 = (TextView) bindings[5];
             TextView text8 = (TextView) bindings[8];
             TextView text11 = (TextView) bindings[11];
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text7 = (TextView) bindings[7];
             TextView text4 = (TextView) bindings[4];
             ProfileBinding binding = new ProfileBinding(null, view, text5, text8, text11, included1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -814,13 +814,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if("layout/fragment_my_icon_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ListItemRowBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ListItemRowBinding.sViewsWithIds);
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
             RecyclerView recycler2 = (RecyclerView) bindings[2];
             Object included = bindings[1];
             IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
             ListItemRowBinding binding = new ListItemRowBinding(null, view, compat3, recycler2, included1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -830,13 +830,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if("layout/fragment_my_package_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, SuggestRowBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, SuggestRowBinding.sViewsWithIds);
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
             RecyclerView recycler2 = (RecyclerView) bindings[2];
             Object included = bindings[1];
             IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
             SuggestRowBinding binding = new SuggestRowBinding(null, view, compat3, recycler2, included1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  28: {
           if("layout/fragment_settings_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, TripleCardItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, TripleCardItemBinding.sViewsWithIds);
             ConstraintLayout layout8 = (ConstraintLayout) bindings[8];
             ConstraintLayout layout5 = (ConstraintLayout) bindings[5];
             ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object included = bindings[1];
             IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
             TripleCardItemBinding binding = new TripleCardItemBinding(null, view, layout8, layout5, layout2, included1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -876,13 +876,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if("layout/item_add_to_package_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, IconLabelItemBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 5, null, IconLabelItemBinding.sViewsWithIds);
             CardView card1 = (CardView) bindings[1];
             ImageView image2 = (ImageView) bindings[2];
             ImageView image4 = (ImageView) bindings[4];
             TextView text3 = (TextView) bindings[3];
             IconLabelItemBinding binding = new IconLabelItemBinding(null, view, image2, image4, text3);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -1017,10 +1017,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  40: {
           if("layout/item_textfont_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, SingleTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, SingleTextBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             SingleTextBinding binding = new SingleTextBinding(null, view, text1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -1030,13 +1030,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  41: {
           if("layout/item_type_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ImageLinearTextBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ImageLinearTextBinding.sViewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             LinearLayoutCompat compat0 = (LinearLayoutCompat) bindings[0];
             TextView text2 = (TextView) bindings[2];
             View view3 = (View) bindings[3];
             ImageLinearTextBinding binding = new ImageLinearTextBinding(null, view, image1, compat0, text2, view3);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Same keyed-tag storage as bs_new_package and item_language, with no setRootTag call.
             binding.rootLayout.setTag(null);
             // keep the binding on the root view
@@ -1062,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  43: {
           if("layout/popup_more_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ThreeLayoutBinding.viewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ThreeLayoutBinding.sViewsWithIds);
             LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
             LinearLayoutCompat compat1 = (LinearLayoutCompat) bindings[1];
             LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text2 = (TextView) bindings[2];
             TextView text4 = (TextView) bindings[4];
             ThreeLayoutBinding binding = new ThreeLayoutBinding(null, view, compat5, compat1, compat3);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
