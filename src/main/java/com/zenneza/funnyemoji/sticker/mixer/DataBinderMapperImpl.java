@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActivityPermissionBinding binding = new ActivityPermissionBinding(null, view, text10, layout6, layout8, frame1, image9, image7, text5);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.frameLayout.setTag(null);
+            binding.nativeAds.setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
