@@ -69,16 +69,7 @@ def declared(res):
     """(type, name) of each resource a res folder declares."""
     out = set()
     for d in os.listdir(res):
-        kind = d.split('-')[0]
-        for f in glob.glob(os.path.join(res, d, '*')):
-            if kind == 'values':
-                for tag, name in NAMED.findall(open(f, encoding='utf-8').read()):
-                    t = {'item': None, 'string-array': 'array', 'integer-array': 'array',
-                         'declare-styleable': 'styleable'}.get(tag, tag)
-                    if t:
-                        out.add((t, name))
-            else:
-                out.add((kind, os.path.basename(f).split('.')[0]))
+        out |= declared_dir(os.path.join(res, d))
     return out
 
 
@@ -139,15 +130,17 @@ def declared_dir(d):
     kind = os.path.basename(d).split('-')[0]
     out = set()
     for f in glob.glob(os.path.join(d, '*')):
-        if kind == 'values':
-            for tag, name in NAMED.findall(open(f, encoding='utf-8').read()):
-                if tag == 'item':
-                    m = re.search(r'name="%s"[^>]*type="(\w+)"|type="(\w+)"[^>]*name="%s"' % (re.escape(name), re.escape(name)), open(f).read())
-                    tag = (m.group(1) or m.group(2)) if m else None
-                if tag:
-                    out.add((tag, name))
-        else:
+        if kind != 'values':
             out.add((kind, os.path.basename(f).split('.')[0]))
+            continue
+        text = open(f, encoding='utf-8').read()
+        for tag, name in NAMED.findall(text):
+            if tag == 'item':
+                m = re.search(r'name="%s"[^>]*type="(\w+)"|type="(\w+)"[^>]*name="%s"' % (re.escape(name), re.escape(name)), text)
+                tag = (m.group(1) or m.group(2)) if m else None
+            tag = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable'}.get(tag, tag)
+            if tag:
+                out.add((tag, name))
     return out
 
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,18 +8,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenneza.funnyemoji.sticker.mixer.R;
 
 /** Binding of item_icon: one saved icon, loaded from its url. */
-public final class ItemIconBinding extends ViewDataBinding {
+public final class ItemIconBinding extends SimpleBinding {
     public static final SparseIntArray viewsWithIds = null;
     public final ImageView imageView;
-    public long dirtyFlags;
     private String url;
 
     public ItemIconBinding(DataBindingComponent bindingComponent, View root, ImageView imageView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.imageView = imageView;
     }
 
@@ -32,46 +31,13 @@ public final class ItemIconBinding extends ViewDataBinding {
 
     public void setUrl(String url) {
         this.url = url;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
+    protected void bindVariables() {
+        if (url != null) {
+            BindingAdapters.loadImage(imageView, url);
         }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0;
-        }
-        if ((flags & 2L) != 0 && url != null) {
-            adapter.BindingAdapters.loadImage(imageView, url);
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 }

@@ -8,19 +8,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenneza.funnyemoji.sticker.mixer.R;
 
 /** Binding of item_package: a package row, its cover, menu and name. */
-public final class ItemPackageBinding extends ViewDataBinding {
+public final class ItemPackageBinding extends SimpleBinding {
     public static final SparseIntArray viewsWithIds = null;
     public final ImageView imageView;
     public final ImageView menuView;
     public final TextView textView;
-    public long dirtyFlags;
 
-    public ItemPackageBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView menuView, TextView textView) {
-        super(bindingComponent, root, 0);
+    public ItemPackageBinding(DataBindingComponent bindingComponent, View root,
+            ImageView imageView, ImageView menuView, TextView textView) {
+        super(bindingComponent, root);
         this.imageView = imageView;
         this.menuView = menuView;
         this.textView = textView;
@@ -28,39 +27,5 @@ public final class ItemPackageBinding extends ViewDataBinding {
 
     public static ItemPackageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.item_package, parent, attachToParent);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 }

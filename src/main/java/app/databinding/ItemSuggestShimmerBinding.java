@@ -6,31 +6,8 @@ import android.view.View;
 /** Binding of item_suggest_shimmer: nothing in it is bound by name. */
 public final class ItemSuggestShimmerBinding extends SuggestItemBinding {
     public static final SparseIntArray viewsWithIds = null;
-    public long dirtyFlags;
 
     public ItemSuggestShimmerBinding(View root, int fieldCount, Object bindingComponent) {
         super(root, fieldCount, bindingComponent);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

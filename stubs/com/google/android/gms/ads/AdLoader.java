@@ -19,10 +19,6 @@ public final class AdLoader {
         }
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static final class Builder {
         private AdListener listener;
 

@@ -22,9 +22,6 @@ public final class MobileAds {
         }
     }
 
-    public static void initialize(Context context) {
-    }
-
     /** Runs the SDK's answer on the main thread, as the real SDK calls back there. */
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);

@@ -4,17 +4,7 @@ package com.google.android.gms.ads.nativead;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class NativeAd {
-    public abstract String getHeadline();
-
-    public abstract String getBody();
-
-    public abstract String getCallToAction();
-
-    public abstract String getAdvertiser();
-
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
-
-    public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
