@@ -8,9 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionBarBinding extends ViewDataBinding {
+public abstract class ActionBarBinding extends NoVariableBinding {
   public final FrameLayout frameOne;
 
   public final ActionBarIncludeBinding includedLayout;
@@ -38,15 +37,5 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     this.frameTwo = frameTwo;
     this.rootLayout = rootLayout;
     this.imageView = imageView;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

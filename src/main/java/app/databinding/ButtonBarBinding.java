@@ -7,9 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBarBinding extends ViewDataBinding {
+public abstract class ButtonBarBinding extends NoVariableBinding {
   public final LinearLayoutCompat buttonOne;
 
   public final LinearLayoutCompat buttonTwo;
@@ -41,15 +40,5 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.recyclerList = recyclerList;
     this.includedLayout = includedLayout;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

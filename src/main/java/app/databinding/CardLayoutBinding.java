@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class CardLayoutBinding extends ViewDataBinding {
+public abstract class CardLayoutBinding extends NoVariableBinding {
   public final TextView captionText;
 
   public final ConstraintLayout contentLayout;
@@ -43,15 +42,5 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

@@ -13,7 +13,6 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -21,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  * brightness slide bars, a RasmView and an AppCompatSeekBar. Every field is final, so none can
  * point at a different view after construction.
  */
-public abstract class ColorPickerBaseBinding extends ViewDataBinding {
+public abstract class ColorPickerBaseBinding extends NoVariableBinding {
 
     public final ImageView previewImage;
     public final ImageView thumbnailImage;
@@ -65,14 +64,4 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

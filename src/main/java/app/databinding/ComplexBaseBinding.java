@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -15,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * TextView. Each same-typed pair is taken as adjacent positional arguments, so a swapped pair
  * still compiles.
  */
-public abstract class ComplexBaseBinding extends ViewDataBinding {
+public abstract class ComplexBaseBinding extends NoVariableBinding {
 
     public final LinearLayoutCompat leftLayout;
     public final LinearLayoutCompat rightLayout;
@@ -39,14 +38,4 @@ public abstract class ComplexBaseBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.detailText = detailText;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

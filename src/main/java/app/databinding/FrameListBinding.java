@@ -6,9 +6,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameListBinding extends ViewDataBinding {
+public abstract class FrameListBinding extends NoVariableBinding {
   public final FrameLayout frame;
 
   public final IncludedLayoutBinding includedLayout;
@@ -24,15 +23,5 @@ public abstract class FrameListBinding extends ViewDataBinding {
     this.frame = frame;
     this.includedLayout = includedLayout;
     this.recyclerList = recyclerList;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class IconLabelBinding extends ViewDataBinding {
+public abstract class IconLabelBinding extends NoVariableBinding {
   public static final int VIEW_TAG = 0;
 
   public final ImageView iconOne;
@@ -25,15 +24,5 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.labelText = labelText;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

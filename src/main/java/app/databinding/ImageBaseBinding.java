@@ -3,13 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout holding one ImageView. NO_FLAGS is 0, assigned in the static initializer.
  */
-public abstract class ImageBaseBinding extends ViewDataBinding {
+public abstract class ImageBaseBinding extends NoVariableBinding {
 
     public static final int NO_FLAGS;
     public final ImageView imageView;
@@ -22,14 +21,4 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds an icon, a container, a label and view4, and passes 0 as the base's second argument.
  */
-public abstract class ImageLinearTextBaseBinding extends ViewDataBinding {
+public abstract class ImageLinearTextBaseBinding extends NoVariableBinding {
 
     public static final int NO_FLAGS;
     public final ImageView icon;
@@ -34,14 +33,4 @@ public abstract class ImageLinearTextBaseBinding extends ViewDataBinding {
         this.label = label;
         this.view4 = view4;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

@@ -6,13 +6,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Same fields and constructor order as ToolbarRowBinding: buttonBar, recyclerList, then
  * includedLayout.
  */
-public abstract class ListRowBinding extends ViewDataBinding {
+public abstract class ListRowBinding extends NoVariableBinding {
   public final IncludedLayoutBinding includedLayout;
 
   public final LinearLayoutCompat buttonBar;
@@ -25,15 +24,5 @@ public abstract class ListRowBinding extends ViewDataBinding {
     this.includedLayout = includedLayout;
     this.buttonBar = buttonBar;
     this.recyclerList = recyclerList;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

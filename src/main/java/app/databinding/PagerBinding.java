@@ -9,9 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class PagerBinding extends ViewDataBinding {
+public abstract class PagerBinding extends NoVariableBinding {
   public final DotsIndicator dotsIndicator;
 
   public final FrameLayout frameLayout;
@@ -31,15 +30,5 @@ public abstract class PagerBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.pager = pager;
     this.titleText = titleText;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

@@ -3,14 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a profile layout with three TextViews and an included layout held as its own binding.
  * It passes 0 to the base.
  */
-public abstract class ProfileBaseBinding extends ViewDataBinding {
+public abstract class ProfileBaseBinding extends NoVariableBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -25,14 +24,4 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.includedBinding = includedBinding;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

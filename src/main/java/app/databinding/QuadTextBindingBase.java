@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_confirm: its title, message and the two buttons. */
-public abstract class QuadTextBindingBase extends ViewDataBinding {
+public abstract class QuadTextBindingBase extends NoVariableBinding {
     public final TextView btnNo;
     public final TextView btnYes;
     public final TextView message;
@@ -20,15 +19,5 @@ public abstract class QuadTextBindingBase extends ViewDataBinding {
         this.btnYes = btnYes;
         this.message = message;
         this.title = title;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 }

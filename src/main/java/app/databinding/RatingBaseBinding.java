@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a rating row: title, subtitle, icon, a ScaleRatingBar, count text and price text.
  * Fields are final and set in argument order.
  */
-public abstract class RatingBaseBinding extends ViewDataBinding {
+public abstract class RatingBaseBinding extends NoVariableBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -33,14 +32,4 @@ public abstract class RatingBaseBinding extends ViewDataBinding {
         this.countText = countText;
         this.priceText = priceText;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -15,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * are adjacent arguments of the same type, so their order alone decides which becomes listView and
  * which gridView.
  */
-public abstract class RecyclerBaseBinding extends ViewDataBinding {
+public abstract class RecyclerBaseBinding extends NoVariableBinding {
 
     public static final int NO_FLAGS;
     public final ImageView imageView;
@@ -42,14 +41,4 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.gridView = gridView;
         this.footerText = footerText;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

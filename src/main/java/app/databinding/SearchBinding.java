@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchBinding extends ViewDataBinding {
+public abstract class SearchBinding extends NoVariableBinding {
   public final EditText searchInput;
 
   public final ConstraintLayout container;
@@ -35,15 +34,5 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.shimmerLayout = shimmerLayout;
     this.suggestList = suggestList;
     this.includedLayout = includedLayout;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

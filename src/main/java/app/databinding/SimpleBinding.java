@@ -3,13 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * What the hand-written bindings share, as the data-binding compiler would write it in each: one
  * dirty flag and the rebind steps. A binding with a variable binds it in bindVariables.
  */
-public abstract class SimpleBinding extends ViewDataBinding {
+public abstract class SimpleBinding extends NoVariableBinding {
     public long dirtyFlags;
 
     protected SimpleBinding(DataBindingComponent bindingComponent, View root) {
@@ -44,15 +43,5 @@ public abstract class SimpleBinding extends ViewDataBinding {
         if (flags != 0) {
             bindVariables();
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 }

@@ -7,26 +7,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.zenneza.funnyemoji.sticker.mixer.R;
 
 /** Binding of item_textfont: one font sample. */
-public abstract class SingleTextBindingBase extends ViewDataBinding {
+public abstract class SingleTextBindingBase extends NoVariableBinding {
     public final TextView text;
 
     protected SingleTextBindingBase(DataBindingComponent bindingComponent, View root, TextView text) {
         super(bindingComponent, root, 0);
         this.text = text;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 }

@@ -3,13 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout with a single title TextView. It passes 0 as the base's second argument.
  */
-public abstract class TextBaseBinding extends ViewDataBinding {
+public abstract class TextBaseBinding extends NoVariableBinding {
 
     public final TextView titleText;
 
@@ -17,14 +16,4 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

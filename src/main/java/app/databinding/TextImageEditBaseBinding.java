@@ -5,14 +5,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout with a title, an icon, a subtitle and an EditText held as inputEdit. Fields
  * follow the constructor argument order.
  */
-public abstract class TextImageEditBaseBinding extends ViewDataBinding {
+public abstract class TextImageEditBaseBinding extends NoVariableBinding {
 
     public static final int NO_FLAGS;
     public final TextView titleText;
@@ -32,14 +31,4 @@ public abstract class TextImageEditBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.inputEdit = inputEdit;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for three LinearLayoutCompat views, held as leftLayout, centerLayout and rightLayout.
  * NO_FLAGS is a runtime-initialised 0.
  */
-public abstract class ThreeLayoutBaseBinding extends ViewDataBinding {
+public abstract class ThreeLayoutBaseBinding extends NoVariableBinding {
 
     public static final int NO_FLAGS;
     public final LinearLayoutCompat leftLayout;
@@ -29,14 +28,4 @@ public abstract class ThreeLayoutBaseBinding extends ViewDataBinding {
         this.centerLayout = centerLayout;
         this.rightLayout = rightLayout;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }

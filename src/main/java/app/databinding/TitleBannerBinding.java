@@ -6,9 +6,8 @@ import android.widget.TextView;
 import com.zenneza.funnyemoji.sticker.mixer.model.Banner;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleBannerBinding extends ViewDataBinding {
+public abstract class TitleBannerBinding extends NoVariableBinding {
   public static final int VIEW_TAG = 0;
 
   public final TextView titleText;
@@ -25,15 +24,5 @@ public abstract class TitleBannerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

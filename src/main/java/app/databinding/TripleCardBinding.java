@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class TripleCardBinding extends ViewDataBinding {
+public abstract class TripleCardBinding extends NoVariableBinding {
   public final ConstraintLayout cardOne;
 
   public final ConstraintLayout cardThree;
@@ -28,15 +27,5 @@ public abstract class TripleCardBinding extends ViewDataBinding {
     this.cardThree = cardThree;
     this.cardTwo = cardTwo;
     this.includedLayout = includedLayout;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
   }
 }

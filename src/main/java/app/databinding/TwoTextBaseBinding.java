@@ -3,13 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for two-TextView layouts. Fields are final and assigned once, in argument order.
  */
-public abstract class TwoTextBaseBinding extends ViewDataBinding {
+public abstract class TwoTextBaseBinding extends NoVariableBinding {
 
     public final TextView firstText;
     public final TextView secondText;
@@ -20,14 +19,4 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.secondText = secondText;
     }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
 }
