@@ -1,5 +1,16 @@
 package app.ads;
 
+import android.widget.FrameLayout;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
+import java.util.ArrayList;
+import java.util.List;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -114,6 +125,82 @@ public final class AdManager {
             AppOpenManager.getInstance().isResumeEnabled = false;
         }
         adManager.isShowingSplash = true;
+        ad.show(activity);
+    }
+
+    /** Loads a native ad into container from the first of adUnitIds that fills, in order. */
+    public void loadNativeAds(BaseActivity activity, List<String> adUnitIds, FrameLayout container, int layoutId) {
+        loadNextNativeAd(activity, new ArrayList<>(adUnitIds), container, layoutId);
+    }
+
+    public void loadNextNativeAd(BaseActivity activity, List adUnitIds, FrameLayout container, int layoutId) {
+        if (adUnitIds.isEmpty() || !adsEnabled || adsBlocked) {
+            return;
+        }
+        NativeAdQueueLoader loader = new NativeAdQueueLoader(this, activity, layoutId, container, adUnitIds);
+        new AdLoader.Builder(activity, (String) adUnitIds.get(0)).forNativeAd(loader).withAdListener(loader).build()
+                .loadAd(buildAdRequest());
+    }
+
+    public boolean shouldSkipAd(NativeAd nativeAd, String adUnitId) {
+        return adsBlocked;
+    }
+
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        adView.setNativeAd(nativeAd);
+    }
+
+    /** Loads a native ad ahead of the screen that shows it; AdState holds it (or null). */
+    public void preloadAd(Activity activity, String adUnitId) {
+        AdState.nativeAdUnitId = adUnitId;
+        if (!adsEnabled || adsBlocked) {
+            return;
+        }
+        MixerFragment listener = new MixerFragment();
+        new AdLoader.Builder(activity, adUnitId).forNativeAd(listener).withAdListener(listener).build()
+                .loadAd(buildAdRequest());
+    }
+
+    /** Loads the interstitial that showAd shows later; AdState holds it (or null). */
+    public void loadInterstitialAd(Activity activity, String adUnitId) {
+        if (!adsEnabled || adsBlocked) {
+            return;
+        }
+        InterstitialAd.load(activity, adUnitId, buildAdRequest(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                AdState.interstitial = interstitialAd;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdState.interstitial = null;
+            }
+        });
+    }
+
+    /** Shows the loaded interstitial, then goes on; with none loaded it goes on at once. */
+    public void showAd(Activity activity, SplashCallback callback) {
+        InterstitialAd ad = AdState.interstitial;
+        if (ad == null || !adsEnabled || adsBlocked || activity.isFinishing()) {
+            callback.onNextAction();
+            return;
+        }
+        AdState.interstitial = null;
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                AdState.isShowingInterstitial = false;
+                callback.onNextAction();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                AdState.isShowingInterstitial = false;
+                callback.onNextAction();
+            }
+        });
+        AdState.isShowingInterstitial = true;
         ad.show(activity);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import nativeads.ViewFinder;
+import app.callback.ViewFinder;
 
 /**
  * Stores the latest native ad in shared state, or null after a load failure.

@@ -1,7 +1,5 @@
 package app.injection;
 
-import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules;
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.share.PreferencesStore;
@@ -42,14 +40,6 @@ public final class ActivityComponent extends BaseInjector {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProviderFactory, loadCallback);
     }
 
-    @Override
-    public final void injectFemCreateActivity(FemCreateActivity femCreateActivity) {
-        // Both activities take their preferences store from the same application-level provider.
-        femCreateActivity.sharedPref = (PreferencesStore)singletonComponent.sharedPrefProvider.get();
-    }
-
-    @Override
-    public final void injectFemSuggestActivity(FemSuggestActivity femSuggestActivity) {
-        femSuggestActivity.sharedPref = (PreferencesStore) singletonComponent.sharedPrefProvider.get();
-    }
+    // injectFemCreateActivity and injectFemSuggestActivity stand in ActivityComponentRest.java until
+    // those activities are in the build.
 }

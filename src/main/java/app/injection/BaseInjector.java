@@ -14,8 +14,6 @@ import app.success.FemSuccessActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity_GeneratedInjector;
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity_GeneratedInjector;
 
 /**
  * Only gathers the interfaces an activity component must satisfy, including the generated
@@ -24,7 +22,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity_Gene
  */
 public abstract class BaseInjector implements CustomizeActivityInjector, FemMainActivityInjector, FemDrawActivityInjector, FemInteractActivityInjector,
         FemIntroActivityInjector, FemLanguageActivityInjector, FemMyPackageDetailActivityInjector, FemNoInternetActivityInjector,
-        FemPermissionActivityInjector, FemSplashActivityInjector, FemSuccessActivityInjector, FemCreateActivity_GeneratedInjector,
-        FemSuggestActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FemPermissionActivityInjector, FemSplashActivityInjector, FemSuccessActivityInjector, /* FemCreateActivity_GeneratedInjector and
+        FemSuggestActivity_GeneratedInjector join once those activities are in the build */ dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         GeneratedComponent {
 }

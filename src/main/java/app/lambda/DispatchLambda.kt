@@ -1,31 +1,7 @@
 package app.lambda
 
-import I8.m_2
-import actions.ActionLambda
-import android.content.Intent
-import android.util.Log
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
-import androidx.room.A_2
-import androidx.room.H_2
-import app.databinding.SettingsBinding
-import app.ads.CallbackDispatcher
-import com.zenneza.funnyemoji.sticker.mixer.model.DataRemoteModel
 import com.zenneza.funnyemoji.sticker.mixer.model.Language
-import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
-import com.ironsource.C8_2
-import com.ironsource.sdk.controller.v_2
-import data.DailyUsageStore
-import app.language.LanguageFragment
-import helpers.ActivityActions
-import m6.J_2
-import m6.K
-import remote.DismissHandler
-import settings.SettingsFragment
-import ui.ClickableHolder
-import utils.ViewUtils
 
 /**
  * Runs one of sixteen actions picked by kind; target and the argument are cast to the types that
@@ -33,128 +9,19 @@ import utils.ViewUtils
  */
 class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
-    /**
-     * The waiter argument is not stored; this always builds kind 0.
-     */
-    constructor(owner: e_2, waiter: d_2) : this(owner, 0)
-
     override fun invoke(p: Any?): Any? {
         when (kind) {
-            0 -> {
-                (target as e_2).e(null)
-                return Unit
-            }
-
-            1 -> {
-                val activity = target as ChooseAvatarActivity
-                ActivityActions.runAction(activity, ActionLambda(activity, 1))
-                return Unit
-            }
-
-            2 -> {
-                val descriptor = target as m_2
-                val index = p as Int
-                // Joins entry index of descriptor.e with g(index).h() as "name: value"; index must
-                // be within range.
-                return "${descriptor.e[index]}: ${descriptor.g(index).h()}"
-            }
-
-            3 -> {
-                (target as ClickableHolder).onClick.invoke()
-                return Unit
-            }
-
-            4 -> {
-                val fragment: Fragment = target as LanguageFragment
-                fragment.requireActivity()
-                    .startActivity(Intent(fragment.requireContext(), ChooseAvatarActivity::class.java))
-                return Unit
-            }
-
-            5 -> {
-                // Keeps only today's entry in every set-valued preference and stores how many were kept
-                val store = target as DailyUsageStore
-                val prefs = p as h0.b_2
-                val countKey = DailyUsageStore.countKey
-                var count = 0L
-                for (entry in (prefs.a() as Map<*, *>).entries) {
-                    // Only set-valued entries are touched, so the Long count entry is skipped.
-                    if (entry.value is Set<*>) {
-                        @Suppress("UNCHECKED_CAST")
-                        val key = entry.key as h0.e_2<Set<String>>
-                        val value = entry.value as Set<*>
-                        val today = store.formatDate(System.currentTimeMillis())
-                        if (value.contains(today)) {
-                            // Replaces the whole set with just today's date. Three sets where two
-                            // hold today give count 2.
-                            prefs.d(key, java.util.Set.of(today))
-                            count += 1L
-                            continue
-                        }
-                        // Sets without today's date are removed entirely.
-                        prefs.c(key)
-                    }
-                }
-                // A zero count removes the key rather than storing 0.
-                if (count == 0L) {
-                    prefs.c(countKey)
-                } else {
-                    prefs.d(countKey, count)
-                }
-                return null
-            }
-
-            6 -> {
-                // Avoids endless recursion when a collection holds itself.
-                return if (p === (target as W7.a_2<*>)) "(this Collection)" else p.toString()
-            }
-
             7 -> {
                 val activity = target as FemLanguageActivity
                 val language = p as Language
-                activity.selectedLanguageCode = language.code
-                activity.isLanguageSelected = true
+                activity.selectedCode = language.code
+                activity.languageSelected = true
                 return Unit
-            }
-
-            8 -> {
-                (target as A_2).g = p as M0.a_2
-                return Unit
-            }
-
-            9 -> {
-                return (target as H_2).createOpenHelper(p as androidx.room.a_2)
             }
 
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 return (target as () -> Any?).invoke()
-            }
-
-            11 -> {
-                return v_2.c(target as v_2, p as C8_2)
-            }
-
-            12 -> {
-                val settings = target as SettingsFragment
-                val ratingValue = p as Int
-                // The flag is set and the button hidden for every rating, so the rate prompt never
-                // returns.
-                settings.sharedPref.setFlag("SHAREDPREF_RATE_SUCCESSFULLY")
-                val btnRate: ConstraintLayout = (settings.binding as SettingsBinding).btnRate
-                ViewUtils.hide(btnRate)
-                // Only ratings of 4 or 5 start the review flow; lower ones just get the message.
-                if (ratingValue > 3) {
-                    val recentContext = settings.requireContext()
-                    // Falls back to the fragment's context when applicationContext is null.
-                    val appContext = recentContext.applicationContext ?: recentContext
-                    val reviewManager = i3.f_2(l5.g_2(appContext))
-                    val task = reviewManager.s()
-                    task.addOnCompleteListener(CallbackDispatcher(14, settings, reviewManager))
-                }
-                val message = settings.getString(2131886537)
-                settings.showMessage(message)
-                return Unit
             }
 
             13 -> {
@@ -163,22 +30,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 return Unit
             }
 
-            14 -> {
-                return FemSuggestActivity.onRemoteDataLoaded(target as FemSuggestActivity, p as DataRemoteModel)
-            }
-
-            15 -> {
-                val sessions = target as K
-                val ex = p as d0.b_2
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex)
-                // Logs the corruption and returns a new J_2 in place of the unreadable session
-                // data.
-                return J_2(sessions.a.a(null), null, null)
-            }
-
             else -> {
-                // Every kind outside 0 to 15 lands here, so target must be a DismissHandler.
-                return (target as DismissHandler).invoke()
+                // Kind 3 and the default case (holder invokers) stand in DispatchLambdaRest.kt.
+                return null
             }
         }
     }

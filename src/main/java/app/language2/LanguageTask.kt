@@ -1,10 +1,10 @@
 package app.language2
 
-import callbacks.ActivityCallback
-import helpers.LocaleResolver
+import app.lambda.DispatchLambda
+import app.core.utils.LocaleResolver
 import localization.LanguageStore
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemLanguageAdapter
-import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
+import com.zenneza.funnyemoji.sticker.mixer.model.Language
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 import android.content.Intent
@@ -22,7 +22,8 @@ class LanguageTask(
                 return LanguageStore(activity)
             }
             1 -> {
-                return FemLanguageAdapter(ActivityCallback(activity, 7))
+                @Suppress("UNCHECKED_CAST")
+                return FemLanguageAdapter(DispatchLambda(activity, 7) as (Language) -> Unit)
             }
             2 -> {
                 // Nothing chosen yet: show the message and stay on this screen without saving
@@ -33,23 +34,23 @@ class LanguageTask(
                 } else {
                     // The first-time flag is set on every confirmed choice, before the code is
                     // stored.
-                    activity.getSharedPref().setFlag("SHAREDPREF_FIRST_TIME_LANGUAGE")
+                    activity.sharedPref.setFlag("SHAREDPREF_FIRST_TIME_LANGUAGE")
                     val code = activity.selectedCode
                     // With no explicit code, the first list entry is stored instead, so the list
                     // must not be empty here. Both stores always receive the same code.
                     if (code == null || code.isEmpty()) {
-                        val b = activity.getSharedPref()
-                        b.setString("SHAREDPREF_LANGUAGE_CODE", activity.getLanguageList()
+                        val b = activity.sharedPref
+                        b.setString("SHAREDPREF_LANGUAGE_CODE", activity.getLanguages()
                             .get(0).code)
-                        val store = activity.languageStore
-                        val defaultCode = activity.getLanguageList().get(0).code
+                        val store = (activity.listHelper.value as LanguageStore)
+                        val defaultCode = activity.getLanguages().get(0).code
                         val editor = store.prefs.edit()
                         editor.putString("language_key", defaultCode)
                         editor.apply()
                     } else {
-                        val b = activity.getSharedPref()
+                        val b = activity.sharedPref
                         b.setString("SHAREDPREF_LANGUAGE_CODE", code)
-                        val store = activity.languageStore
+                        val store = (activity.listHelper.value as LanguageStore)
                         val editor = store.prefs.edit()
                         editor.putString("language_key", code)
                         editor.apply()
@@ -64,7 +65,7 @@ class LanguageTask(
                         if (code == null || code.isEmpty()) {
                             activity.finish()
                         } else {
-                            val sharedPref = activity.getSharedPref()
+                            val sharedPref = activity.sharedPref
                             val saved = sharedPref.prefs
                                 .getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
                             var str = saved
@@ -82,8 +83,9 @@ class LanguageTask(
                                     .updateConfiguration(configuration,
                                         activity.getResources().getDisplayMetrics())
                             }
-                            val intent = Intent(activity,
-                                FemMainActivity::class.java)
+                            // By name until FemMainActivity is in the build.
+                            val intent = Intent().setClassName(activity,
+                                "com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity")
                             intent.putExtra("intent_key_language",
                                 "intent_key_language")
                             // Finishing the whole task first means no earlier screen remains built
@@ -92,7 +94,7 @@ class LanguageTask(
                             activity.startActivity(intent)
                         }
                     } else {
-                        val sharedPref2 = activity.getSharedPref()
+                        val sharedPref2 = activity.sharedPref
                         val saved2 = sharedPref2.prefs
                             .getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
                         var str2 = saved2

@@ -1,14 +1,10 @@
 package app.mixer;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.splash.FemSplashActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
 
 import app.callback.SplashCallback;
 
@@ -25,23 +21,9 @@ public final class NavigationRunnable extends SplashCallback {
     @Override
     public final void onNextAction() {
         // activity must be the type this kind expects (0 mixer, 1 permission, 2 splash, any other
-        // suggest), or the cast throws ClassCastException.
+        // suggest), or the cast throws ClassCastException. Kinds 0, 1 and the default stand in
+        // NavigationRunnableRest.java until their screens are in the build.
         switch (kind) {
-            case 0: {
-                FemMixerActivity mixer = (FemMixerActivity) activity;
-                // Mixer and suggest both open the success screen with the same
-                // "from_add_to_package" argument.
-                mixer.goTo(mixer, FemSuccessActivity.class, "from_add_to_package");
-                return;
-            }
-            case 1: {
-                FemPermissionActivity permission = (FemPermissionActivity) activity;
-                permission.goTo(permission, FemMainActivity.class);
-                // finishAffinity finishes this activity and the ones beneath it in the task with
-                // the same affinity, so back does not return to them from main.
-                permission.finishAffinity();
-                return;
-            }
             case 2: {
                 FemSplashActivity splash = (FemSplashActivity) activity;
                 int flag = FemSplashActivity.DEFAULT_FLAG;
@@ -64,11 +46,6 @@ public final class NavigationRunnable extends SplashCallback {
                     splash.goTo(splash, FemIntroActivity.class);
                     splash.finish();
                 }
-                return;
-            }
-            default: {
-                FemSuggestActivity suggest = (FemSuggestActivity) activity;
-                suggest.goTo(suggest, FemSuccessActivity.class, "from_add_to_package");
                 return;
             }
         }

@@ -5,6 +5,6 @@ sealed class UiState
 
 object LoadingState : UiState()
 
-data class SuccessState(val data: Any) : UiState()
+data class SuccessState(val items: ArrayList<*>) : UiState()
 
-data class ErrorState(val message: String) : UiState()
+data class ErrorState(val error: String) : UiState()

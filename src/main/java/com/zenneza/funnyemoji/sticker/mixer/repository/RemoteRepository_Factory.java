@@ -1,11 +1,11 @@
 package com.zenneza.funnyemoji.sticker.mixer.repository;
 
-import R7.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new RemoteRepository on every call; only the factory itself is a singleton.
  */
-public final class RemoteRepository_Factory implements c_2 {
+public final class RemoteRepository_Factory implements Factory<RemoteRepository> {
   @Override
   public RemoteRepository get() {
     return newInstance();

@@ -98,30 +98,30 @@ public final class Constant {
     /**
      * Lists start empty and are shared by every caller for the life of the process.
      */
-    private static final ArrayList<AccessoryModel> beards = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> bigEyes = new ArrayList<>();
-    private static final ArrayList<EmojiModel> emojis = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> eyebrows = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> eyes = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> faces = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> glasses = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> hairs = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> hands = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> happyMouths = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> hats = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> beards = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> bigEyes = new ArrayList<>();
+    public static final ArrayList<EmojiModel> emojis = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> eyebrows = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> eyes = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> faces = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> glasses = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> hairs = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> hands = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> happyMouths = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> hats = new ArrayList<>();
     /**
      * 0 means no click has been recorded yet.
      */
-    private static long lastTimeClick = 0;
-    private static final ArrayList<AccessoryModel> masks = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> miscs = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> noses = new ArrayList<>();
-    private static final ArrayList<AccessoryModel> sadMouths = new ArrayList<>();
+    public static long lastTimeClick = 0;
+    public static final ArrayList<AccessoryModel> masks = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> miscs = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> noses = new ArrayList<>();
+    public static final ArrayList<AccessoryModel> sadMouths = new ArrayList<>();
     /**
      * Starts false until setStateCallApi changes it.
      */
-    private static boolean stateCallApi = false;
-    private static final ArrayList<AccessoryModel> types = new ArrayList<>();
+    public static boolean stateCallApi = false;
+    public static final ArrayList<AccessoryModel> types = new ArrayList<>();
 
     /**
      * Private so INSTANCE stays the only instance.

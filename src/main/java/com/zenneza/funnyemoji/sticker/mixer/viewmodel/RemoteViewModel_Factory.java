@@ -1,6 +1,7 @@
 package com.zenneza.funnyemoji.sticker.mixer.viewmodel;
 
-import R7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.zenneza.funnyemoji.sticker.mixer.repository.RemoteRepository;
 
@@ -8,14 +9,14 @@ import com.zenneza.funnyemoji.sticker.mixer.repository.RemoteRepository;
  * Each get() builds a new RemoteViewModel and fetches the repository from the provider again;
  * nothing is cached.
  */
-public final class RemoteViewModel_Factory implements c_2 {
-    private final c_2 repositoryProvider;
+public final class RemoteViewModel_Factory implements Factory<RemoteViewModel> {
+    private final Provider repositoryProvider;
 
-    private RemoteViewModel_Factory(c_2 provider) {
+    private RemoteViewModel_Factory(Provider provider) {
         this.repositoryProvider = provider;
     }
 
-    public static RemoteViewModel_Factory create(c_2 provider) {
+    public static RemoteViewModel_Factory create(Provider provider) {
         return new RemoteViewModel_Factory(provider);
     }
 

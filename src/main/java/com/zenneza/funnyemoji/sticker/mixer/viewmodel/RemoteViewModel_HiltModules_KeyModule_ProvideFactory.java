@@ -1,8 +1,8 @@
 package com.zenneza.funnyemoji.sticker.mixer.viewmodel;
 
-import R7.c_2;
+import dagger.internal.Factory;
 
-public final class RemoteViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class RemoteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * The JVM initializes INSTANCE on first access to this holder, giving a lazy, thread-safe

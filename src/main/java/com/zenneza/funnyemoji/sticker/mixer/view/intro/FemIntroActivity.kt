@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PagerBinding
 import handlers.ActivityClickHandler
 import handlers.ActivityObserver
-import localeutils.LocaleUtils
+import app.core.utils.LocaleResolver as LocaleUtils
 import pager.PageChangeCallback
-import prefs.LanguageObserver
+import app.share.ConnectivityLiveData as LanguageObserver
 import app.share.PreferencesStore
 import java.util.Locale
 import javax.inject.Inject
@@ -30,9 +30,9 @@ class FemIntroActivity : Hilt_FemIntroActivity<PagerBinding>() {
     val adapter = lazy { FemIntroAdapter() }
 
     @LayoutRes
-    override fun getLayoutID(): Int = R.layout.pager
+    override val layoutID: Int = R.layout.activity_intro
 
-    override fun getTAG(): String = "Tag: IntroActivity ===>"
+    override val TAG: String = "Tag: IntroActivity ===>"
 
     override fun initAction() {
         super.initAction()
@@ -52,11 +52,11 @@ class FemIntroActivity : Hilt_FemIntroActivity<PagerBinding>() {
         adManager.loadInterstitialAd(this, getString(R.string.interstitial_id))
         adManager.loadNativeAds(this, titles, binding.frameLayout, R.layout.index_block_layout)
 
-        binding.viewPager.apply {
+        binding.pager.apply {
             // The pager gets its adapter before attachTo, so the indicator binds to a pager that
             // already has one.
             adapter = this@FemIntroActivity.adapter.value
-            binding.dotsIndicator.attachTo(this)
+            binding.dotsIndicator.setViewPager2(this)
             registerOnPageChangeCallback(PageChangeCallback(this@FemIntroActivity, 1))
         }
 
@@ -85,12 +85,12 @@ class FemIntroActivity : Hilt_FemIntroActivity<PagerBinding>() {
 
     override fun setLanguage() {
         super.setLanguage()
-        val lang = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val lang = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         // A missing preference means en and ur2 loads ur resources. An empty code leaves the
         // configuration untouched.
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.createLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleUtils.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)

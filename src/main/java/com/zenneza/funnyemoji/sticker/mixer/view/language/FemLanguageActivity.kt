@@ -11,11 +11,11 @@ import com.zenneza.funnyemoji.sticker.mixer.adapter.FemLanguageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.model.Language
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrameListBinding
-import fonts.toTypeface
+import app.fonts.toTypeface
 import handlers.ActivityObserver
-import languageactions.LanguageActions
-import localeutils.LocaleUtils
-import prefs.LanguageObserver
+import app.language2.LanguageTask as LanguageActions
+import app.core.utils.LocaleResolver as LocaleUtils
+import app.share.ConnectivityLiveData as LanguageObserver
 import app.share.PreferencesStore
 import viewext.makeGone
 import viewext.makeVisible
@@ -28,6 +28,11 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
 
     var fromExtra: Boolean = false
     var selectedCode: String? = null
+    var languageSelected: Boolean = false
+
+    companion object {
+        const val defaultCode = 0
+    }
     val titles: ArrayList<String> = arrayListOf()
 
     /**
@@ -41,9 +46,9 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
     lateinit var sharedPref: PreferencesStore
 
     @LayoutRes
-    override fun getLayoutID(): Int = R.layout.frame_list
+    override val layoutID: Int = R.layout.activity_language
 
-    override fun getTAG(): String = "Tag: LanguageActivity ===>"
+    override val TAG: String = "Tag: LanguageActivity ===>"
 
     override fun initAction() {
         super.initAction()
@@ -60,7 +65,7 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
         binding.apply {
             if (stringExtra != null) {
                 includedLayout.apply {
-                    val title = tvTitle as TextView
+                    val title = title as TextView
                     (btnBack as ImageView).makeVisible()
                     (btnBack as ImageView).setImageResource(R.drawable.un_ic_back)
                     title.text = getString(R.string.english)
@@ -71,7 +76,7 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
             } else {
                 includedLayout.apply {
                     val back = btnBack as ImageView
-                    val title = tvTitle as TextView
+                    val title = title as TextView
                     btnDone.makeGone()
                     back.makeVisible()
                     back.setImageResource(R.drawable.un_ic_back)
@@ -119,7 +124,7 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
         // tell the two rows apart.
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.createLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleUtils.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)
@@ -145,7 +150,7 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
         list.add(Language(13, R.drawable.un_ic_indian, "Indonesian", "in"))
 
         // Move the currently saved language to the top of the list
-        val lang = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val lang = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         // The saved code is compared as stored, so ur2 picks the Urdu row, not Pakistan. Example:
         // a saved fr moves French from index 8 to 0, English moves to 1, and the rest keep their
         // order. An unknown code leaves the list as built.

@@ -9,9 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityNoInternetBinding
 import javax.inject.Inject
 import kotlin.system.exitProcess
-import localization.LocaleResolver
+import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
-import shared.ShareLiveData
+import app.share.ConnectivityLiveData as ShareLiveData
 
 @AndroidEntryPoint
 class FemNoInternetActivity : Hilt_FemNoInternetActivity<ActivityNoInternetBinding>() {

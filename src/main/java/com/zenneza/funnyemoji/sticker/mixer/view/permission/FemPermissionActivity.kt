@@ -24,18 +24,19 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.utils.PermissionUtil
 import com.zenneza.funnyemoji.sticker.mixer.utils.ShareUtil
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
-import compat.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.PermissionBinding
-import extensions.hide
-import extensions.show
+import app.databinding.ActivityPermissionBinding as PermissionBinding
+import viewext.hide
+import viewext.show
 import java.util.ArrayList
 import javax.inject.Inject
-import localization.LocaleResolver
+import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
-import shared.ShareLiveData
-import ui.gone
-import ui.visible
+import app.share.ConnectivityLiveData as ShareLiveData
+import viewext.gone
+import viewext.visible
+import app.mixer.NavigationRunnable
 
 /**
  * Asks for storage or notification permission. It moves on to the language screen once
@@ -204,7 +205,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
             networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
         if (hasCapability) {
             binding.nativeAds.visible()
-            AdManager.getInstance().showNativeAd(this@FemPermissionActivity, adKeywords, binding.nativeAds, R.layout.layout_custom_ad);
+            AdManager.getInstance().loadNativeAds(this@FemPermissionActivity, adKeywords, binding.nativeAds, R.layout.layout_custom_ad);
         } else {
             binding.nativeAds.gone()
         }
@@ -234,6 +235,12 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
                 permissionGranted = true
             }
         }
+    }
+
+    /** Stores SHAREDPREF_FIRST_TIME_PERMISSION and goes on, past the interstitial, to the main screen. */
+    fun toNextScreen(flag: Int) {
+        sharedPref.setFlag("SHAREDPREF_FIRST_TIME_PERMISSION")
+        AdManager.getInstance().showAd(this, NavigationRunnable(this, 1))
     }
 
     companion object {
@@ -289,7 +296,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
         super.setLanguage()
         // Read straight from the preferences with a null default. A missing code becomes en, ur2
         // resolves as ur, and an empty code returns before the configuration is touched.
-        val languageCode = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val languageCode = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         val code = if (languageCode == "ur2") "ur" else languageCode
         if (code.equals("", ignoreCase = true)) {
             return

@@ -1,0 +1,17 @@
+// The cases of ActivityHiltInjector.onContextAvailable whose activities are not in the build yet;
+// they go back into its switch as those activities come in.
+package app.callbacks;
+
+final class ActivityHiltInjectorRest {
+    static void onContextAvailable(ActivityHiltInjector self) { int kind = self.kind; switch (kind) {
+        case 0: Hilt_CustomizeActivity activity0 = (Hilt_CustomizeActivity) this.activity; if (!activity0.injected) { activity0.injected = true; CustomizeActivityInjector injector = (CustomizeActivityInjector) activity0.generatedComponent(); CustomizeActivity customizeActivity = (CustomizeActivity) activity0; } break;
+        case 1: Hilt_FemMainActivity activity1 = (Hilt_FemMainActivity) this.activity; if (!activity1.injected) { activity1.injected = true; ((FemMainActivity) activity1).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMainActivityInjector) activity1.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 2: ((Hilt_FemCreateActivity) this.activity).inject();break;
+        case 3: Hilt_FemDrawActivity activity3 = (Hilt_FemDrawActivity) this.activity; if (!activity3.injected) { activity3.injected = true; ((FemDrawActivity) activity3).sharedPref = (PreferencesStore) ((ActivityComponent) (FemDrawActivityInjector) activity3.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 4: Hilt_FemInteractActivity activity4 = (Hilt_FemInteractActivity) this.activity; if (!activity4.injected) { activity4.injected = true; ((FemInteractActivity) activity4).sharedPref = (PreferencesStore) ((ActivityComponent) (FemInteractActivityInjector) activity4.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 7: ((Hilt_FemMixerActivity) this.activity).inject();break;
+        case 8: Hilt_FemMyPackageDetailActivity activity8 = (Hilt_FemMyPackageDetailActivity) this.activity; if (!activity8.injected) { activity8.injected = true; ((FemMyPackageDetailActivity) activity8).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMyPackageDetailActivityInjector) activity8.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 12:Hilt_FemSuccessActivity activity12 = (Hilt_FemSuccessActivity) this.activity;if (!activity12.injected) { activity12.injected = true; ((FemSuccessActivity) activity12).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSuccessActivityInjector) activity12.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 13: ((Hilt_FemSuggestActivity) this.activity).inject();break;
+    } }
+}

@@ -1,0 +1,39 @@
+// The cases of NavigationRunnable.onNextAction whose screens (mixer, permission -> main,
+// suggestions -> success) are not in the build yet; they go back into NavigationRunnable's switch
+// as those screens come in.
+package app.mixer;
+
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
+
+final class NavigationRunnableRest {
+    static void onNextAction(NavigationRunnable self) {
+        final int kind = self.kind;
+        final com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity activity = self.activity;
+        switch (kind) {
+            case 0: {
+                FemMixerActivity mixer = (FemMixerActivity) activity;
+                // Mixer and suggest both open the success screen with the same
+                // "from_add_to_package" argument.
+                mixer.goTo(mixer, FemSuccessActivity.class, "from_add_to_package");
+                return;
+            }
+            case 1: {
+                FemPermissionActivity permission = (FemPermissionActivity) activity;
+                permission.goTo(permission, FemMainActivity.class);
+                // finishAffinity finishes this activity and the ones beneath it in the task with
+                // the same affinity, so back does not return to them from main.
+                permission.finishAffinity();
+                return;
+            }
+            default: {
+                FemSuggestActivity suggest = (FemSuggestActivity) activity;
+                suggest.goTo(suggest, FemSuccessActivity.class, "from_add_to_package");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,401 @@
+// The cases of DataBinderMapperImpl.getDataBinder (and their imports and layout ids) whose binding
+// classes or layouts are not in the build yet: activity_create, activity_interact, the main,
+// mixer, package detail, success and suggestion screens, item_banner, item_suggest and the
+// package dialogs. They go back into DataBinderMapperImpl as those screens come in.
+import app.databinding.ActivityMyPackageDetailBinding;
+import app.databinding.ActivitySuccessBinding;
+import app.databinding.ActivitySuggestBinding;
+import app.databinding.BsNewPackageBinding;
+import app.databinding.DialogAddToPackageBinding;
+import app.databinding.EmojiMixerBinding;
+import app.databinding.ImageGridItemBinding;
+import app.databinding.ItemBannerBinding;
+import app.databinding.ItemSuggestBinding;
+    layoutIdToIndex.put(R.layout.item_banner, 31);
+    layoutIdToIndex.put(R.layout.item_suggest, 37);
+        case  1: {
+          if("layout/activity_create_0".equals(tag)) {
+            // For this layout the binding's constructor takes the root view alone, and no child
+            // lookups or tag clearing happen in this method.
+            return new EmojiMixerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create is invalid. Received: " + tag);
+        }
+        case  3: {
+          if("layout/activity_interact_0".equals(tag)) {
+            // The indices read below run from 1 to 11, all under the 12 passed here. A read of a
+            // higher index needs this count raised with it.
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, CardBinding.sViewsWithIds);
+            // Each cast throws ClassCastException if the slot holds a view of another type, so a
+            // change of view type in the layout must be reflected here.
+            ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
+            ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
+            TextView text5 = (TextView) bindings[5];
+            ImageView image8 = (ImageView) bindings[8];
+            ImageView image11 = (ImageView) bindings[11];
+            ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
+            FrameLayout frame1 = (FrameLayout) bindings[1];
+            TextView text4 = (TextView) bindings[4];
+            TextView text7 = (TextView) bindings[7];
+            TextView text10 = (TextView) bindings[10];
+            CardBinding binding = new CardBinding(null, view, layout6, layout9, text5, image8, image11, frame1, text7, text10);
+            // -1L sets all 64 bits of dirtyFlags before invalidateAll is called.
+            binding.mDirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            Object adObject = bindings[2];
+            // When the layout has no ad include, the child checks are skipped and binding finishes
+            // below without error. The include is therefore optional, but once it is present every
+            // listed child is required.
+            if (adObject != null) {
+              // the included native ad layout must contain all of its child views
+              View adView = (View) adObject;
+              // missingId is set to each id just before its lookup, so when a lookup returns null
+              // the exception below names exactly that id. For example, if the first two lookups
+              // succeed and the third returns null, the message is built from 2131296346.
+              int missingId = 2131296344;
+              if ((TextView) ViewBindings.findChildViewById(adView, 2131296344) != null) {
+                missingId = 2131296345;
+                if ((ImageView) ViewBindings.findChildViewById(adView, 2131296345) != null) {
+                  missingId = 2131296346;
+                  if ((TextView) ViewBindings.findChildViewById(adView, 2131296346) != null) {
+                    missingId = 2131296347;
+                    if ((AppCompatButton) ViewBindings.findChildViewById(adView, 2131296347) != null) {
+                      missingId = 2131296350;
+                      if ((TextView) ViewBindings.findChildViewById(adView, 2131296350) != null) {
+                        missingId = 2131296351;
+                        if ((MediaView) ViewBindings.findChildViewById(adView, 2131296351) != null) {
+                          missingId = 2131296353;
+                          if ((RelativeLayout) ViewBindings.findChildViewById(adView, 2131296353) != null) {
+                            // The cast throws ClassCastException if the included root is not a
+                            // ShimmerFrameLayout, so the include's root type is enforced as well
+                            // as its children.
+                            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) adView;
+                            // These finishing steps repeat the ones after the if block. A change
+                            // to one path must be made to the other, or bindings with and without
+                            // the ad include will differ.
+                            binding.frameLayout.setTag(null);
+                            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+                            binding.invalidateAll();
+                            return binding;
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+              // Reached only when some lookup returned null. The nested ifs stop at the first
+              // absent child, so later ids are never looked up and only one missing id is reported
+              // per failure. getResourceName throws Resources.NotFoundException if missingId is
+              // not a known resource, and that exception would replace this one.
+              throw new NullPointerException("Missing required view with ID: "
+                  .concat(adView.getResources().getResourceName(missingId)));
+            }
+            binding.frameLayout.setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_interact is invalid. Received: " + tag);
+        }
+        case  6: {
+          if("layout/activity_main_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ActionBarItemBinding.sViewsWithIds);
+            ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+            ImageView image5 = (ImageView) bindings[5];
+            FrameLayout frame3 = (FrameLayout) bindings[3];
+            FrameLayout frame6 = (FrameLayout) bindings[6];
+            Object tabBarObject = bindings[2];
+            ActionBarIncludeBinding tabBar;
+            // The labeled block lets the success path leave with break, skipping both the throw
+            // and the null assignment. This way tabBar is assigned exactly once on every path that
+            // reaches the constructor below.
+            bindTabBar: {
+              if (tabBarObject != null) {
+                // the included tab bar must contain all of its child views
+                View tabBarView = (View) tabBarObject;
+                // There are fifteen children in a fixed order: five LinearLayoutCompat, five
+                // ImageView, then five TextView. missingId again tracks the lookup in progress, so
+                // a failure names the first absent child in that order.
+                int missingId = 2131296454;
+                LinearLayoutCompat tab1 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296454);
+                if (tab1 != null) {
+                  missingId = 2131296455;
+                  LinearLayoutCompat tab2 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296455);
+                  if (tab2 != null) {
+                    missingId = 2131296466;
+                    LinearLayoutCompat tab3 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296466);
+                    if (tab3 != null) {
+                      missingId = 2131296473;
+                      LinearLayoutCompat tab4 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296473);
+                      if (tab4 != null) {
+                        missingId = 2131296475;
+                        LinearLayoutCompat tab5 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296475);
+                        if (tab5 != null) {
+                          missingId = 2131296669;
+                          ImageView icon1 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296669);
+                          if (icon1 != null) {
+                            missingId = 2131296670;
+                            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296670);
+                            if (icon2 != null) {
+                              missingId = 2131296676;
+                              ImageView icon3 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296676);
+                              if (icon3 != null) {
+                                missingId = 2131296681;
+                                ImageView icon4 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296681);
+                                if (icon4 != null) {
+                                  missingId = 2131296682;
+                                  ImageView icon5 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296682);
+                                  if (icon5 != null) {
+                                    missingId = 2131297270;
+                                    TextView label1 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297270);
+                                    if (label1 != null) {
+                                      missingId = 2131297271;
+                                      TextView label2 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297271);
+                                      if (label2 != null) {
+                                        missingId = 2131297280;
+                                        TextView label3 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297280);
+                                        if (label3 != null) {
+                                          missingId = 2131297285;
+                                          TextView label4 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297285);
+                                          if (label4 != null) {
+                                            missingId = 2131297288;
+                                            TextView label5 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297288);
+                                            if (label5 != null) {
+                                              LinearLayoutCompat tabBarRoot = (LinearLayoutCompat) tabBarView;
+                                              // The fifteen views are passed in the same order
+                                              // they were looked up. Reordering the lookups
+                                              // without reordering these arguments would silently
+                                              // put views into the wrong binding fields.
+                                              tabBar = new ActionBarIncludeBinding(tabBarRoot, tab1, tab2, tab3,
+                                                  tab4, tab5, icon1, icon2, icon3,
+                                                  icon4, icon5, label1, label2, label3,
+                                                  label4, label5);
+                                              break bindTabBar;
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+                throw new NullPointerException("Missing required view with ID: "
+                    .concat(tabBarView.getResources().getResourceName(missingId)));
+              }
+              // An absent tab bar include gives a null tabBar, and the binding is built with it.
+              // Code that reads that field must handle null.
+              tabBar = null;
+            }
+            // This is read only after the tab bar block, so a tab bar with a missing child throws
+            // before this cast runs.
+            AppCompatButton button4 = (AppCompatButton) bindings[4];
+            ActionBarItemBinding binding = new ActionBarItemBinding(null, view, layout1, image5, frame3, frame6, tabBar, button4);
+            binding.mDirtyFlags = -1L;
+            // The content layout's tag is cleared here, before the root's. The other cases clear
+            // only the root and, in some cases, frameLayout.
+            binding.contentLayout.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  7: {
+          if("layout/activity_mixer_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ImageGridItemBinding.sViewsWithIds);
+            ImageView image2 = (ImageView) bindings[2];
+            LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
+            FrameLayout frame11 = (FrameLayout) bindings[11];
+            RecyclerView recycler9 = (RecyclerView) bindings[9];
+            RecyclerView recycler8 = (RecyclerView) bindings[8];
+            Object included = bindings[1];
+            // Same optional-include rule as the other layouts: a missing include gives a null
+            // field rather than an error.
+            IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
+            ImageView image5 = (ImageView) bindings[5];
+            ImageView image6 = (ImageView) bindings[6];
+            ImageView image3 = (ImageView) bindings[3];
+            ImageView image4 = (ImageView) bindings[4];
+            ImageView image10 = (ImageView) bindings[10];
+            ImageGridItemBinding binding = new ImageGridItemBinding(null, view, frame11, recycler9, recycler8, included1, image5, image6, image3, image4, image10);
+            binding.mDirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_mixer is invalid. Received: " + tag);
+        }
+        case  8: {
+          if("layout/activity_my_package_detail_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ActivityMyPackageDetailBinding.viewsWithIds);
+            LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
+            LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
+            LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
+            LinearLayoutCompat compat10 = (LinearLayoutCompat) bindings[10];
+            LinearLayoutCompat compat2 = (LinearLayoutCompat) bindings[2];
+            FrameLayout frame11 = (FrameLayout) bindings[11];
+            RecyclerView recycler9 = (RecyclerView) bindings[9];
+            Object included = bindings[1];
+            IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
+            TextView text8 = (TextView) bindings[8];
+            TextView text4 = (TextView) bindings[4];
+            TextView text6 = (TextView) bindings[6];
+            ActivityMyPackageDetailBinding binding = new ActivityMyPackageDetailBinding(null, view, compat7, compat3, compat5, compat10, frame11, recycler9, included1);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_my_package_detail is invalid. Received: " + tag);
+        }
+        case  12: {
+          if("layout/activity_success_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 13, null, ActivitySuccessBinding.viewsWithIds);
+            LinearLayoutCompat compat8 = (LinearLayoutCompat) bindings[8];
+            LinearLayoutCompat compat11 = (LinearLayoutCompat) bindings[11];
+            ImageView image9 = (ImageView) bindings[9];
+            ImageView image4 = (ImageView) bindings[4];
+            FrameLayout frame1 = (FrameLayout) bindings[1];
+            Object included = bindings[2];
+            IncludedLayoutBinding included2 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
+            TextView text5 = (TextView) bindings[5];
+            TextView text6 = (TextView) bindings[6];
+            TextView text10 = (TextView) bindings[10];
+            TextView text12 = (TextView) bindings[12];
+            Guideline guideline7 = (Guideline) bindings[7];
+            ActivitySuccessBinding binding = new ActivitySuccessBinding(null, view, compat8, compat11, image9, image4, frame1, included2, text5, text6, text10,
+                text12);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            Object content = bindings[3];
+            if (content != null) {
+              IncludedContentBinding.bind((View) content);
+            }
+            binding.frameLayout.setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
+        }
+        case  13: {
+          if("layout/activity_suggest_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 11, null, ActivitySuggestBinding.viewsWithIds);
+            LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
+            LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
+            LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
+            LinearLayoutCompat compat2 = (LinearLayoutCompat) bindings[2];
+            FrameLayout frame10 = (FrameLayout) bindings[10];
+            RecyclerView recycler9 = (RecyclerView) bindings[9];
+            Object included = bindings[1];
+            IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
+            TextView text8 = (TextView) bindings[8];
+            TextView text4 = (TextView) bindings[4];
+            TextView text6 = (TextView) bindings[6];
+            ActivitySuggestBinding binding = new ActivitySuggestBinding(null, view, compat7, compat3, compat5, frame10, recycler9, included1, text8, text4, text6);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_suggest is invalid. Received: " + tag);
+        }
+        case  14: {
+          if("layout/bs_new_package_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 6, null, BsNewPackageBinding.viewsWithIds);
+            TextView text4 = (TextView) bindings[4];
+            ImageView image1 = (ImageView) bindings[1];
+            TextView text5 = (TextView) bindings[5];
+            EditText edit3 = (EditText) bindings[3];
+            // The root slot itself is passed to the binding as its root layout, so its cast to
+            // ConstraintLayout is required, not just its tag clearing.
+            ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+            TextView text2 = (TextView) bindings[2];
+            BsNewPackageBinding binding = new BsNewPackageBinding(null, view, text4, image1, text5, edit3, layout0, text2);
+            binding.dirtyFlags = -1L;
+            // Unlike most cases, this one does not call setRootTag. The binding is instead stored
+            // under a keyed tag on the root view.
+            binding.rootLayout.setTag(null);
+            // keep the binding on the root view
+            view.setTag(2131296545, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for bs_new_package is invalid. Received: " + tag);
+        }
+        case  15: {
+          if("layout/dialog_add_to_package_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 9, null, DialogAddToPackageBinding.viewsWithIds);
+            LinearLayoutCompat compat6 = (LinearLayoutCompat) bindings[6];
+            ImageView image2 = (ImageView) bindings[2];
+            ImageView image3 = (ImageView) bindings[3];
+            RecyclerView recycler5 = (RecyclerView) bindings[5];
+            TextView text7 = (TextView) bindings[7];
+            TextView text4 = (TextView) bindings[4];
+            TextView text1 = (TextView) bindings[1];
+            LottieAnimationView animation8 = (LottieAnimationView) bindings[8];
+            DialogAddToPackageBinding binding = new DialogAddToPackageBinding(null, view, compat6, image2, image3, recycler5, text7, text4, text1, animation8);
+            binding.dirtyFlags = -1L;
+            ((LinearLayoutCompat) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for dialog_add_to_package is invalid. Received: " + tag);
+        }
+        case  31: {
+          if("layout/item_banner_0".equals(tag)) {
+            return new ItemBannerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
+        }
+        case  37: {
+          if("layout/item_suggest_0".equals(tag)) {
+            return new ItemSuggestBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_suggest is invalid. Received: " + tag);
+        }
+        case  41: {
+          if("layout/item_type_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ImageLinearTextBinding.sViewsWithIds);
+            ImageView image1 = (ImageView) bindings[1];
+            LinearLayoutCompat compat0 = (LinearLayoutCompat) bindings[0];
+            TextView text2 = (TextView) bindings[2];
+            View view3 = (View) bindings[3];
+            ImageLinearTextBinding binding = new ImageLinearTextBinding(null, view, image1, compat0, text2, view3);
+            binding.mDirtyFlags = -1L;
+            // Same keyed-tag storage as bs_new_package and item_language, with no setRootTag call.
+            binding.rootLayout.setTag(null);
+            // keep the binding on the root view
+            view.setTag(2131296545, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_type is invalid. Received: " + tag);
+        }
+        case  42: {
+          if("layout/item_type_detail_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, null);
+            ImageView image1 = (ImageView) bindings[1];
+            ImageOnlyBinding binding = new ImageOnlyBinding(null, view, image1);
+            binding.dirtyFlags = -1L;
+            binding.imageView.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_type_detail is invalid. Received: " + tag);
+        }
