@@ -2,6 +2,10 @@ package viewext
 
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
+
+// The app's view helpers, one set for every screen: visibility, throttled clicks and the selected
+// look.
 
 fun View.makeVisible() {
     visibility = View.VISIBLE
@@ -15,18 +19,6 @@ fun View.makeGone() {
     visibility = View.GONE
 }
 
-/** Runs [action] on a click, ignoring clicks that come within [interval] ms of the last one run. */
-fun View.setOnIntervalClick(interval: Long, action: () -> Unit) {
-    var last = 0L
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        if (now - last >= interval) {
-            last = now
-            action()
-        }
-    }
-}
-
 fun View.show() = makeVisible()
 
 fun View.visible() = makeVisible()
@@ -34,3 +26,61 @@ fun View.visible() = makeVisible()
 fun View.hide() = makeGone()
 
 fun View.gone() = makeGone()
+
+@JvmName("showView")
+fun show(view: View) = view.makeVisible()
+
+@JvmName("hideView")
+fun hide(view: View) = view.makeGone()
+
+/** Marks the view selected, which gives it its highlighted look. */
+fun View.highlight() {
+    isSelected = true
+}
+
+fun TextView.resetText() {
+    text = ""
+}
+
+/** Runs [action] on a click, ignoring clicks that come within [interval] ms of the last one run. */
+fun View.setOnIntervalClick(interval: Long, action: () -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= interval) {
+            last = now
+            action()
+        }
+    }
+}
+
+fun View.clickWithDebounce(interval: Long, action: () -> Unit) = setOnIntervalClick(interval, action)
+
+fun View.setDebouncedClickListener(interval: Long, action: () -> Unit) = setOnIntervalClick(interval, action)
+
+fun View.setThrottledClickListener(interval: Long, action: () -> Unit) = setOnIntervalClick(interval, action)
+
+fun View.setThrottledClick(interval: Long, action: () -> Unit) = setOnIntervalClick(interval, action)
+
+fun View.clicks(interval: Long, action: () -> Unit) = setOnIntervalClick(interval, action)
+
+/** The same helpers for callers that name them through ViewUtils. */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View) = view.makeVisible()
+
+    @JvmStatic
+    fun visible(view: View) = view.makeVisible()
+
+    @JvmStatic
+    fun hide(view: View) = view.makeGone()
+
+    @JvmStatic
+    fun gone(view: View) = view.makeGone()
+
+    @JvmStatic
+    fun invisible(view: View) = view.makeInvisible()
+
+    @JvmStatic
+    fun applyStyle(view: View) = view.highlight()
+}

@@ -8,6 +8,12 @@ import app.core.utils.AdClickLogger
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import android.app.Activity
+import kotlin.system.exitProcess
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
 
 /**
@@ -15,7 +21,7 @@ import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
  * [primary] and [secondary] hold the captured values.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackDispatcher : OnPaidEventListener {
+class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
 
     /**
      * kind picks the branch in every override that has several, and fixes what primary and
@@ -84,6 +90,24 @@ class CallbackDispatcher : OnPaidEventListener {
                     5
                 )
             }
+        }
+    }
+
+    override fun onComplete(task: Task<ReviewInfo>) {
+        // Kind 14 (the settings screen's review) stands in CallbackDispatcherRest.kt.
+        when (kind) {
+            8 -> {
+                val context = primary as Context
+                val reviewManager = secondary as ReviewManager
+                // Failing to get review info ends the process with status 0. The context must be a
+                // an Activity (the main screen), or the cast throws.
+                if (!task.isSuccessful) {
+                    exitProcess(0)
+                }
+                val reviewInfo = task.result
+                val flowTask = reviewManager.launchReviewFlow(context as Activity, reviewInfo)
+            }
+
         }
     }
 }

@@ -405,19 +405,6 @@ class CallbackDispatcher : OnPaidEventListener, ConsentInformation.OnConsentInfo
 
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            8 -> {
-                val context = primary as Context
-                val reviewManager = secondary as i3.f_2
-                // Failing to get review info ends the process with status 0. The context must be a
-                // FemMainActivity, or the cast throws.
-                if (!task.isSuccessful) {
-                    exitProcess(0)
-                }
-                val reviewInfo = task.result as l5.b_2
-                val flowTask = reviewManager.o(context as FemMainActivity, reviewInfo)
-                flowTask?.addOnCompleteListener(A5.d_2(16))
-            }
-
             14 -> {
                 val fragment: Fragment = primary as ReviewRequestFragment
                 val reviewManager = secondary as i3.f_2

@@ -4,8 +4,8 @@ import android.net.ConnectivityManager
 import app.databinding.FemCreateBinding
 import app.dialog.ConfirmDialog
 import app.listener.ConstraintListener
-import app.utils.hide
-import app.view.show
+import viewext.hide
+import viewext.show
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemBannerAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemCreationDetailAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemIconAdapter

@@ -22,7 +22,7 @@ import app.helper.DbUtil
 import app.listener.PopupDismissListener
 import suggest.ui.SuggestFragment
 import app.ads.AdManager
-import app.view.show
+import viewext.show
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ItemNavCustomModel

@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import app.ads.AdManager
 import app.core.utils.AdClickLogger
-import app.core.utils.ViewUtils
+import viewext.ViewUtils
 import app.listeners.AdActionListener
 import kotlinx.coroutines.CoroutineScope
 

@@ -20,7 +20,7 @@ public abstract class ActionBarBinding extends NoVariableBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final ImageView imageView;
+  public final ImageView btnOption;
 
   /**
    * Parameter order is rootLayout, imageView, frameOne, frameTwo, includedLayout, actionButton.
@@ -36,6 +36,6 @@ public abstract class ActionBarBinding extends NoVariableBinding {
     this.actionButton = actionButton;
     this.frameTwo = frameTwo;
     this.rootLayout = rootLayout;
-    this.imageView = imageView;
+    this.btnOption = imageView;
   }
 }

@@ -13,27 +13,27 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActionBarIncludeBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
-    public final LinearLayoutCompat btnLanguage, btnSuggest, btnPackage, btnMyIcon, btnSettings;
-    public final ImageView ivLanguage, ivSuggest, ivPackage, ivMyIcon, ivSettings;
-    public final TextView tvLanguage, tvSuggest, tvPackage, tvMyIcon, tvSettings;
+    public final LinearLayoutCompat btnLanguage, btnEmoji, btnPackage, btnMyIcon, btnSettings;
+    public final ImageView ivLanguage, ivEmoji, ivPackage, ivMyIcon, ivSettings;
+    public final TextView tvLanguage, tvEmoji, tvPackage, tvMyIcon, tvSettings;
 
-    public ActionBarIncludeBinding(LinearLayoutCompat rootView, LinearLayoutCompat btnLanguage, LinearLayoutCompat btnSuggest,
+    public ActionBarIncludeBinding(LinearLayoutCompat rootView, LinearLayoutCompat btnLanguage, LinearLayoutCompat btnEmoji,
             LinearLayoutCompat btnPackage, LinearLayoutCompat btnMyIcon, LinearLayoutCompat btnSettings, ImageView ivLanguage,
-            ImageView ivSuggest, ImageView ivPackage, ImageView ivMyIcon, ImageView ivSettings, TextView tvLanguage,
-            TextView tvSuggest, TextView tvPackage, TextView tvMyIcon, TextView tvSettings) {
+            ImageView ivEmoji, ImageView ivPackage, ImageView ivMyIcon, ImageView ivSettings, TextView tvLanguage,
+            TextView tvEmoji, TextView tvPackage, TextView tvMyIcon, TextView tvSettings) {
         this.rootView = rootView;
         this.btnLanguage = btnLanguage;
-        this.btnSuggest = btnSuggest;
+        this.btnEmoji = btnEmoji;
         this.btnPackage = btnPackage;
         this.btnMyIcon = btnMyIcon;
         this.btnSettings = btnSettings;
         this.ivLanguage = ivLanguage;
-        this.ivSuggest = ivSuggest;
+        this.ivEmoji = ivEmoji;
         this.ivPackage = ivPackage;
         this.ivMyIcon = ivMyIcon;
         this.ivSettings = ivSettings;
         this.tvLanguage = tvLanguage;
-        this.tvSuggest = tvSuggest;
+        this.tvEmoji = tvEmoji;
         this.tvPackage = tvPackage;
         this.tvMyIcon = tvMyIcon;
         this.tvSettings = tvSettings;

@@ -13,16 +13,16 @@ import com.zenneza.funnyemoji.sticker.mixer.R;
 /** Binding of item_package: a package row, its cover, menu and name. */
 public final class ItemPackageBinding extends SimpleBinding {
     public static final SparseIntArray viewsWithIds = null;
-    public final ImageView imageView;
-    public final ImageView menuView;
-    public final TextView textView;
+    public final ImageView image;
+    public final ImageView btnMore;
+    public final TextView name;
 
     public ItemPackageBinding(DataBindingComponent bindingComponent, View root,
             ImageView imageView, ImageView menuView, TextView textView) {
         super(bindingComponent, root);
-        this.imageView = imageView;
-        this.menuView = menuView;
-        this.textView = textView;
+        this.image = imageView;
+        this.btnMore = menuView;
+        this.name = textView;
     }
 
     public static ItemPackageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -11,17 +11,17 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class ProfileBaseBinding extends NoVariableBinding {
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView dateText;
+    public final TextView btnCreatEmoji;
+    public final TextView btnEmojiMixer;
+    public final TextView btnZenneZa;
     public final IncludedLayoutBinding includedBinding;
 
     public ProfileBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
             TextView subtitleText, TextView dateText, IncludedLayoutBinding includedBinding) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
+        this.btnCreatEmoji = titleText;
+        this.btnEmojiMixer = subtitleText;
+        this.btnZenneZa = dateText;
         this.includedBinding = includedBinding;
     }
 }

@@ -5,7 +5,7 @@ import app.databinding.BindingInflater
 import app.databinding.BindingMapper
 import app.databinding.QuadTextBindingBase
 import app.functions.NullaryFunction
-import app.ui.hide
+import viewext.hide
 import app.ui.setDebouncedClick
 
 import android.app.Activity

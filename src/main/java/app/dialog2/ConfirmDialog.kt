@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import app.R
 import app.databinding.TextBaseBinding
-import app.ext.clicks
+import viewext.clicks
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseDialog
 
 /**
@@ -16,7 +16,7 @@ class ConfirmDialog(context: Context) : BaseDialog(context, 20) {
         get() = true
 
     override val layoutID: Int
-        get() = R.layout.text_base
+        get() = R.layout.dialog_disable_telegram
 
     override fun initView() {
     }

@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.R
 import app.cache.FileCache
 import app.databinding.ComplexBaseBinding
-import app.ext.clicks
+import viewext.clicks
 import app.mixer.MixerInvoker
 import app.share.EmojiImportTask
 import com.bumptech.glide.Glide

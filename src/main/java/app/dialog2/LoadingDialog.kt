@@ -12,7 +12,7 @@ class LoadingDialog(context: Context) : BaseDialog(context, 22) {
         get() = false
 
     override val layoutID: Int
-        get() = R.layout.text_base_2
+        get() = R.layout.dialog_loading
 
     override fun initView() {
     }

@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.databinding.SuggestBinding
-import app.utils.ViewUtils
+import viewext.ViewUtils
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
 
 /**

@@ -2,7 +2,7 @@ package app.home
 
 import app.databinding.SuggestBinding
 import app.dialog.FemBottomSheetDialog
-import app.utils.ViewUtils
+import viewext.ViewUtils
 
 /**
  * Dispatches by type: 0 replaces this sheet with the new-package name sheet; 1 and every other

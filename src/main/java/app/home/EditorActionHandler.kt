@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.databinding.SuggestBinding
-import app.utils.ViewUtils
+import viewext.ViewUtils
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
 
 /**

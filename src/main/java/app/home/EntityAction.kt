@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.databinding.EntityDialogBinding
 import app.databinding.FragmentHomeBinding
 import app.dialog.FemBottomSheetDialog
-import app.utils.ViewUtils
+import viewext.ViewUtils
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
 

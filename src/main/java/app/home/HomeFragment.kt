@@ -4,9 +4,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.home.BaseFragment
+import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import app.core.utils.LocaleResolver
-import app.core.utils.ViewUtils
+import viewext.ViewUtils
 import app.databinding.PackageDialogBinding
 import app.databinding.ToolbarRowBinding
 import app.share.PreferencesStore
@@ -25,7 +25,9 @@ import javax.inject.Inject
  */
 class HomeFragment : BaseFragment<ToolbarRowBinding>() {
 
-    override val layoutId: Int = R.layout.toolbar_row
+    val layoutId: Int = R.layout.toolbar_row
+
+    override fun getLayoutResId(): Int = layoutId
 
     private val viewModel by viewModels<DataLocalViewModel>()
 
@@ -37,7 +39,7 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
     @Inject
     lateinit var sharedPref: PreferencesStore
 
-    override fun setupViews() {
+    override fun setupBinding() {
         // A null or unmatched code matches no branch, so the flag keeps whatever the layout set.
         val currentLanguage: String? =
             sharedPref.sharedPreferences.getString("SHAREDPREF_LANGUAGE_CODE", null)
@@ -126,7 +128,7 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
         binding.recyclerList.adapter = iconAdapter
     }
 
-    override fun setupListeners() {
+    override fun initAction() {
         // The flag opens LangActivity; the new choice is read back from SHAREDPREF_LANGUAGE_CODE.
         binding.includedLayout.languageFlag.setOnClickListener {
             requireActivity().startActivity(
@@ -141,11 +143,11 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
         }
     }
 
-    override fun initLanguage() {
+    override fun initData() {
         applyLanguage()
     }
 
-    override fun observeData() {
+    override fun initView() {
         viewModel.getEmojis("iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK")
             .observe(this) { emojis ->
                 if (emojis != null) {

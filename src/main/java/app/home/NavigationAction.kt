@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Intent
-import app.utils.ViewUtils
+import viewext.ViewUtils
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
 
 /**

@@ -5,7 +5,7 @@ import app.databinding.IncludedLayoutBinding
 import app.dialog.FemBottomSheetDialog
 import app.share.downloadLocalImages
 import app.share.downloadUrlImages
-import app.utils.ViewUtils
+import viewext.ViewUtils
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity

@@ -29,7 +29,7 @@ import m6.K
 import remote.DismissHandler
 import settings.SettingsFragment
 import ui.ClickableHolder
-import utils.ViewUtils
+import viewext.ViewUtils
 
 /**
  * Runs one of sixteen actions picked by kind; target and the argument are cast to the types that

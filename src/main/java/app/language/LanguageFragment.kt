@@ -6,27 +6,28 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation.findNavController
 import app.R
-import app.click.setThrottledClickListener
-import app.compat.ContextColorUtil
+import viewext.setThrottledClickListener
+import androidx.core.content.ContextCompat as ContextColorUtil
 import app.databinding.ProfileBaseBinding
-import app.locale.LanguageUtil
+import app.core.utils.LocaleResolver as LanguageUtil
 import app.share.PreferencesStore
-import app.ui.hide
-import app.ui.highlight
-import app.ui.setDebouncedClickListener
-import app.ui.show
+import viewext.hide
+import viewext.highlight
+import viewext.setDebouncedClickListener
+import viewext.show
+import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import javax.inject.Inject
 
-class LanguageFragment : BaseBindingFragment<ProfileBaseBinding>() {
+class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
     @JvmField
-    val layoutId : Int = R.layout.profile_base
+    val layoutId : Int = R.layout.fragment_home
 
     @Inject
     lateinit var sharedPref: PreferencesStore
 
-    override fun getLayoutId(): Int = layoutId
+    override fun getLayoutResId(): Int = layoutId
 
-    override fun bindListeners() = with(binding) {
+    override fun initAction() = with(binding) {
         btnCreatEmoji.setDebouncedClickListener(500L) {
             findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_CreateEmojiFragment)
         }
@@ -44,13 +45,13 @@ class LanguageFragment : BaseBindingFragment<ProfileBaseBinding>() {
         }
     }
 
-    override fun onReady() {}
+    override fun setupBinding() {}
 
-    override fun applySavedLocale() {
+    override fun initData() {
         val instance = sharedPref
         val context = requireContext()
         // A missing preference falls back to "en".
-        val languageCode = instance.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val languageCode = instance.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         // A stored "ur2" loads the "ur" locale, while the stored code itself is still passed to
         // setLocale. An empty code skips the locale change entirely.
         if (languageCode.equals("ur2")) {
@@ -58,7 +59,7 @@ class LanguageFragment : BaseBindingFragment<ProfileBaseBinding>() {
         } else {
             languageCode
         }.takeIf { !it.equals("", ignoreCase = true) }?.let { normalizedCode ->
-            val locale = LanguageUtil.setLocale(normalizedCode, instance, "SHAREDPREF_LANGUAGE_CODE", languageCode)
+            val locale = LanguageUtil.resolveLocale(normalizedCode, instance, "SHAREDPREF_LANGUAGE_CODE", languageCode)
             // Pushes the locale into this context's resources so later resource lookups use it.
             val configuration = Configuration()
             configuration.locale = locale
@@ -72,10 +73,10 @@ class LanguageFragment : BaseBindingFragment<ProfileBaseBinding>() {
         // time the fragment returns to the foreground.
         requireActivity().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
-    override fun updateFlagAndLabels() {
+    override fun initView() {
         // A missing or unlisted code leaves the current flag image unchanged. "ur" and "ur2" show
         // different flags even though both load the "ur" locale.
-        when (sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
+        when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
             "en" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_en))
             "fr" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_fr))
             "de" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_de))
@@ -92,9 +93,9 @@ class LanguageFragment : BaseBindingFragment<ProfileBaseBinding>() {
         }
         with(binding.includedBinding) {
             val flag = languageFlag as ImageView
-            val title = toolbarTitle as TextView
-            toolbarIcon.hide()
-            (toolbarAction as TextView).show()
+            val title = this.title as TextView
+            btnBack.hide()
+            (btnDone as TextView).show()
 
             // A view holds a single click listener. Whichever of this one and the one in
             // bindListeners is set later is the one that runs.

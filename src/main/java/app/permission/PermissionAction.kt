@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.Html
 import app.ads.AdManager
-import app.compat.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import app.databinding.PermissionBinding
 import app.dialog.ButtonClickListener
 import app.function.NullaryFunction

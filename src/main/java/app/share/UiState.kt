@@ -5,6 +5,6 @@ sealed class UiState
 
 object LoadingState : UiState()
 
-data class SuccessState(val items: ArrayList<*>) : UiState()
+data class SuccessState(val items: Any) : UiState()
 
 data class ErrorState(val error: String) : UiState()

@@ -3,7 +3,7 @@ package app.tasks
 import app.ads.AdManager
 import app.coroutines.CoroutineUtils
 import app.coroutines.ResultCallback
-import app.core.utils.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import app.handler.HandlerRunnable
 import app.network.PendingRequest
 import app.network.ResponseData

@@ -3,15 +3,11 @@ package app.ui
 import android.content.Context
 import androidx.sqlite.SQLiteConnection
 import app.ads.CallbackDispatcher
-import app.databinding.RecyclerBaseBinding
-import app.suggest.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDao_Impl
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
-import com.zenneza.funnyemoji.sticker.mixer.model.FemTextModel
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
 import kotlin.jvm.internal.Ref
-import playreview.ReviewClient
 
 /**
  * Runs one of several captured actions, selected by [type], on the given argument.
@@ -25,6 +21,8 @@ class ActionRunner(
     constructor(type: Int) : this(type, null, null)
 
     override fun invoke(value: Any?): Any? {
+        // Type 1 (the create screen's text model) stands in ActionRunnerRest.kt until that screen is
+        // in the build.
         when (type) {
             0 -> {
                 val activity = receiver as FemMainActivity
@@ -40,27 +38,19 @@ class ActionRunner(
                     if (mContext == null) {
                         mContext = activity
                     }
-                    val manager = ReviewManager(ReviewClient(mContext))
+                    val manager = ReviewManagerFactory.create(mContext)
                     val task = manager.requestReviewFlow()
                     task.addOnCompleteListener(CallbackDispatcher(8, activity, manager))
                 } else {
                     // The counter lives in a shared Ref, so increments persist across calls of
                     // this same runner and are saved as a decimal string, e.g. 2 becomes "2".
                     count.element += 1
-                    activity.sharedPref.putString(
+                    activity.sharedPref.setString(
                         "SHAREDPREF_IN_APP_COUNT",
                         "" + count.element
                     )
                     activity.finish()
                 }
-            }
-
-            1 -> {
-                return FemCreateActivity.onTextModelChosen(
-                    receiver as RecyclerBaseBinding,
-                    argument as Ref.IntRef,
-                    value as FemTextModel
-                )
             }
 
             3 -> {

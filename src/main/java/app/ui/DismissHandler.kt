@@ -3,7 +3,7 @@ package app.ui
 import android.widget.PopupWindow
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import sticker.ui.PackageListFragment
-import utils.ViewUtils
+import viewext.ViewUtils
 
 /**
  * Hides the popup overlay button of the main screen once a popup is dismissed.

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.language.LanguageFragment
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
-import compat.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import finder.ViewFinder
 import settings.SettingsFragment
 import suggest.ui.SuggestFragment
 import theming.LocaleResolver
-import utils.ViewUtils
+import viewext.ViewUtils
 
 /**
  * Switches the bottom tab of the main screen, or opens the options popup, selected by [type].

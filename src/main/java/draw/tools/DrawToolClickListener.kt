@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat.getDrawable
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity
 import events.BitmapEvent
-import extensions.hide
-import extensions.show
+import viewext.hide
+import viewext.show
 import layers.BitmapLayer
 import layers.ColorFillDrawable
 

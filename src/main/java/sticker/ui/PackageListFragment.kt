@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.zenneza.funnyemoji.sticker.mixer.R
+import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemPackageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
@@ -16,14 +17,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.share.PreferencesStore
 import app.ui.ClickListener
-import views.hide
-import views.resetText
-import views.show
+import viewext.hide
+import viewext.resetText
+import viewext.show
 
 /**
  * Lists sticker packages and keeps the UI language in step with the saved language code.
  */
-class PackageListFragment : BaseBindingFragment<ListRowBinding>() {
+class PackageListFragment : BaseFragment<ListRowBinding>() {
 
     private val packages = ArrayList<PackageModel>()
     private lateinit var loadingDialog: LoadingDialog
@@ -35,9 +36,11 @@ class PackageListFragment : BaseBindingFragment<ListRowBinding>() {
      * Created on first use, through FragmentCallback with mode 1.
      */
     private val adapter: FemPackageAdapter by lazy(FragmentCallback(this, 1))
-    override val layoutId: Int = R.layout.list_row
+    val layoutId: Int = R.layout.list_row
 
-    override fun setupViews() {
+    override fun getLayoutResId(): Int = layoutId
+
+    override fun setupBinding() {
         // Registration is paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         // icon of the saved language
@@ -68,11 +71,11 @@ class PackageListFragment : BaseBindingFragment<ListRowBinding>() {
         )
     }
 
-    override fun setupClickListeners() {
+    override fun initAction() {
         binding.includedLayout.languageFlag.setOnClickListener(ClickListener(this, 16))
     }
 
-    override fun onInit() {
+    override fun initData() {
         applyLanguage()
     }
 

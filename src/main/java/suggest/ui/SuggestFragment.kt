@@ -6,20 +6,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import localization.LocaleResolver
-import util.ViewUtils
+import viewext.ViewUtils
 import androidx.fragment.app.viewModels
 import app.callbacks.WrappedCallback
 import app.data.AdapterInitializer
 import app.databinding.SearchBinding
 import app.share.PreferencesStore
 import com.zenneza.funnyemoji.sticker.mixer.R
+import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemSuggestAdapter
 import com.zenneza.funnyemoji.sticker.mixer.model.SuggestModel
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel
 import java.util.Locale
 import javax.inject.Inject
 
-class SuggestFragment : BaseBindingFragment<SearchBinding>() {
+class SuggestFragment : BaseFragment<SearchBinding>() {
 
     @Inject
     lateinit var sharedPref: PreferencesStore
@@ -36,11 +37,11 @@ class SuggestFragment : BaseBindingFragment<SearchBinding>() {
      */
     val adapter: FemSuggestAdapter by lazy(AdapterInitializer(this, 13))
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.suggest_fragment
     }
 
-    override fun preference() {
+    override fun initData() {
         // With no saved code, the locale defaults to "en".
         val languageCode: String = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         val languageWrapper: Context = requireContext()
@@ -60,7 +61,7 @@ class SuggestFragment : BaseBindingFragment<SearchBinding>() {
         )
     }
 
-    override fun setupViews() {
+    override fun setupBinding() {
         // Shows the flag of the saved language
         when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
             "ar" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165489))
@@ -92,7 +93,7 @@ class SuggestFragment : BaseBindingFragment<SearchBinding>() {
             rcv.itemAnimator = null
     }
 
-    override fun setupListeners() {
+    override fun initAction() {
         // Type 0 reapplies the immersive system-UI flags.
         binding.backButton.setOnClickListener(ToolbarClickListener(this, 0))
         val search = binding.searchInput
@@ -102,7 +103,7 @@ class SuggestFragment : BaseBindingFragment<SearchBinding>() {
         languageFlag.setOnClickListener(ToolbarClickListener(this, 1))
     }
 
-    override fun observeSuggestList() {
+    override fun initView() {
         // Type 0 switches to the backup list when this source reports an error.
         viewModel.suggestList.observe(viewLifecycleOwner, WrappedCallback(SuggestObserver(this, 0), 6))
     }

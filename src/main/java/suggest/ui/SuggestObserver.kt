@@ -6,7 +6,8 @@ import app.share.ErrorState
 import app.share.LoadingState
 import app.share.SuccessState
 import app.share.UiState
-import util.ViewUtils
+import com.zenneza.funnyemoji.sticker.mixer.model.SuggestModel
+import viewext.ViewUtils
 
 /**
  * Type 0 handles the main list and falls back on error. Any other type handles the backup list and
@@ -24,7 +25,8 @@ class SuggestObserver(
                     is SuccessState -> {
                         ViewUtils.hide(fragment.binding.layoutShimmer)
                         ViewUtils.show(fragment.binding.rcv)
-                        val items = state.items
+                        @Suppress("UNCHECKED_CAST")
+                        val items = state.items as ArrayList<SuggestModel>
                         // Appends rather than replaces. The search pool keeps items from every
                         // success state, while the adapter shows only this batch.
                         fragment.suggestions.addAll(items)
@@ -47,7 +49,8 @@ class SuggestObserver(
                     is SuccessState -> {
                         ViewUtils.hide(fragment.binding.layoutShimmer)
                         ViewUtils.show(fragment.binding.rcv)
-                        val items = state.items
+                        @Suppress("UNCHECKED_CAST")
+                        val items = state.items as ArrayList<SuggestModel>
                         fragment.suggestions.addAll(items)
                         fragment.adapter.submitList(items)
                     }

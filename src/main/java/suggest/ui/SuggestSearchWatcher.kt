@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.databinding.SearchBinding
 import com.zenneza.funnyemoji.sticker.mixer.model.SuggestModel
-import util.ViewUtils
+import viewext.ViewUtils
 import java.util.Locale
 
 class SuggestSearchWatcher(

@@ -2,7 +2,7 @@ package suggest.ui
 
 import android.content.Intent
 import android.view.View
-import util.ViewUtils
+import viewext.ViewUtils
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 
 /**

@@ -18,7 +18,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
-import compat.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import app.dialog2.LoadingDialog
 import event.PackageEvent
 import java.util.UUID

@@ -11,7 +11,7 @@ import binding.CreateBinding
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemLayerAdapter
 import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
-import compat.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import kotlin.jvm.internal.u_2
 import kotlin.jvm.internal.y_2
 

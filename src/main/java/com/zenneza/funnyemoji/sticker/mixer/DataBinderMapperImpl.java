@@ -236,6 +236,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
         }
+        case  6: {
+          if("layout/activity_main_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, ActionBarItemBinding.sViewsWithIds);
+            ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+            ImageView image5 = (ImageView) bindings[5];
+            FrameLayout frame3 = (FrameLayout) bindings[3];
+            FrameLayout frame6 = (FrameLayout) bindings[6];
+            Object tabBarObject = bindings[2];
+            ActionBarIncludeBinding tabBar;
+            // The labeled block lets the success path leave with break, skipping both the throw
+            // and the null assignment. This way tabBar is assigned exactly once on every path that
+            // reaches the constructor below.
+            bindTabBar: {
+              if (tabBarObject != null) {
+                // the included tab bar must contain all of its child views
+                View tabBarView = (View) tabBarObject;
+                // There are fifteen children in a fixed order: five LinearLayoutCompat, five
+                // ImageView, then five TextView. missingId again tracks the lookup in progress, so
+                // a failure names the first absent child in that order.
+                int missingId = 2131296454;
+                LinearLayoutCompat tab1 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296454);
+                if (tab1 != null) {
+                  missingId = 2131296455;
+                  LinearLayoutCompat tab2 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296455);
+                  if (tab2 != null) {
+                    missingId = 2131296466;
+                    LinearLayoutCompat tab3 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296466);
+                    if (tab3 != null) {
+                      missingId = 2131296473;
+                      LinearLayoutCompat tab4 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296473);
+                      if (tab4 != null) {
+                        missingId = 2131296475;
+                        LinearLayoutCompat tab5 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296475);
+                        if (tab5 != null) {
+                          missingId = 2131296669;
+                          ImageView icon1 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296669);
+                          if (icon1 != null) {
+                            missingId = 2131296670;
+                            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296670);
+                            if (icon2 != null) {
+                              missingId = 2131296676;
+                              ImageView icon3 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296676);
+                              if (icon3 != null) {
+                                missingId = 2131296681;
+                                ImageView icon4 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296681);
+                                if (icon4 != null) {
+                                  missingId = 2131296682;
+                                  ImageView icon5 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296682);
+                                  if (icon5 != null) {
+                                    missingId = 2131297270;
+                                    TextView label1 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297270);
+                                    if (label1 != null) {
+                                      missingId = 2131297271;
+                                      TextView label2 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297271);
+                                      if (label2 != null) {
+                                        missingId = 2131297280;
+                                        TextView label3 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297280);
+                                        if (label3 != null) {
+                                          missingId = 2131297285;
+                                          TextView label4 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297285);
+                                          if (label4 != null) {
+                                            missingId = 2131297288;
+                                            TextView label5 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297288);
+                                            if (label5 != null) {
+                                              LinearLayoutCompat tabBarRoot = (LinearLayoutCompat) tabBarView;
+                                              // The fifteen views are passed in the same order
+                                              // they were looked up. Reordering the lookups
+                                              // without reordering these arguments would silently
+                                              // put views into the wrong binding fields.
+                                              tabBar = new ActionBarIncludeBinding(tabBarRoot, tab1, tab2, tab3,
+                                                  tab4, tab5, icon1, icon2, icon3,
+                                                  icon4, icon5, label1, label2, label3,
+                                                  label4, label5);
+                                              break bindTabBar;
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+                throw new NullPointerException("Missing required view with ID: "
+                    .concat(tabBarView.getResources().getResourceName(missingId)));
+              }
+              // An absent tab bar include gives a null tabBar, and the binding is built with it.
+              // Code that reads that field must handle null.
+              tabBar = null;
+            }
+            // This is read only after the tab bar block, so a tab bar with a missing child throws
+            // before this cast runs.
+            AppCompatButton button4 = (AppCompatButton) bindings[4];
+            ActionBarItemBinding binding = new ActionBarItemBinding(null, view, layout1, image5, frame3, frame6, tabBar, button4);
+            binding.mDirtyFlags = -1L;
+            // The content layout's tag is cleared here, before the root's. The other cases clear
+            // only the root and, in some cases, frameLayout.
+            binding.rootLayout.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  9: {
           if("layout/activity_no_internet_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 1, null, null);

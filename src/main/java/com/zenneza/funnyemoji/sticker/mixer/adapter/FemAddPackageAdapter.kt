@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import app.databinding.IconLabelBinding
-import extensions.hide
-import extensions.show
+import viewext.hide
+import viewext.show
 import listener.ItemClickListener
 
 class FemAddPackageAdapter :

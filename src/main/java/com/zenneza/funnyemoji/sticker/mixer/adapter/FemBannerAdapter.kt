@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.model.Banner
 import app.databinding.TitleBannerBinding
-import extensions.debounceClick
+import viewext.debounceClick
 
 class FemBannerAdapter(private val onClick: (Int) -> Unit) :
   ListAdapter<Banner, FemBannerAdapter.BannerVH>(

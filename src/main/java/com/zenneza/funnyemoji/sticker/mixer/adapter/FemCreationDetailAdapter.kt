@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
 import databinding.ItemCreationDetailBinding
-import extensions.debounceClick
+import viewext.debounceClick
 
 class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
     ListAdapter<DataLocalEntity, FemCreationDetailAdapter.CreationDetailVH>(

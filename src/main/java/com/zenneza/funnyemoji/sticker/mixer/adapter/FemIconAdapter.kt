@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
 import app.databinding.ItemIconBinding
-import extensions.setThrottledClick
+import viewext.setThrottledClick
 
 class FemIconAdapter : ListAdapter<DataLocalEntity, FemIconAdapter.IconVH>(
     object : DiffUtil.ItemCallback<DataLocalEntity>() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 
-import databinding.ItemPackageBinding
+import app.databinding.ItemPackageBinding
 
 /**
  * A row tap and the more button report to separate callbacks. The more button also passes its own

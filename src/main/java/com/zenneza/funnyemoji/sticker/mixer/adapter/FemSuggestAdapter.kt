@@ -13,7 +13,7 @@ import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 
 import databinding.ItemSuggestListBinding
 
-import extensions.clickWithDebounce
+import viewext.clickWithDebounce
 
 import java.util.Locale
 

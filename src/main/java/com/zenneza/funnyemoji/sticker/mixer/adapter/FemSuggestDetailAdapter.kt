@@ -15,7 +15,7 @@ import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 
 import databinding.ItemSuggestDetailBinding
 
-import extensions.clickWithDebounce
+import viewext.clickWithDebounce
 
 /**
  * Rows are identified by name. A model with the same name but other fields is updated in place

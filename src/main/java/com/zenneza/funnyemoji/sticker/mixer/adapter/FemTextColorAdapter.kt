@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.model.FemTextModel
-import extensions.hide
-import extensions.show
+import viewext.hide
+import viewext.show
 import app.databinding.ColorItemBinding
 
 /**

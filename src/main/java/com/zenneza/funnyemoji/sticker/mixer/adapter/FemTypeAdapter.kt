@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.model.AccessoryModel
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import extensions.hide
-import extensions.show
+import viewext.hide
+import viewext.show
 import app.databinding.ImageLinearTextBinding
 
 /**

@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.model.TypeMixerModel
 import com.facebook.shimmer.ShimmerDrawable
 
-import utils.gone
-import utils.show
-import utils.visible
+import viewext.gone
+import viewext.show
+import viewext.visible
 
 import app.databinding.ImageLinearTextBaseBinding
 

@@ -1,15 +1,11 @@
 package com.zenneza.funnyemoji.sticker.mixer.adapter;
 
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.Toast;
 
 import app.dialog2.RatingDialog;
 import app.databinding.RatingBaseBinding;
 import com.zenneza.funnyemoji.sticker.mixer.R;
-import com.zenneza.funnyemoji.sticker.mixer.model.MixerModel;
-import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
 /**
  * One listener class serves several unrelated views. `kind` picks the handler, and `target` and
@@ -29,16 +25,8 @@ public final class MixerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0:
-                // The handler takes the adapter first, then the item model, then the clicked view.
-                FemDetailMixerAdapter.DetailMixerVH.onDetailItemClick((FemDetailMixerAdapter) target, (MixerModel) model, v);
-                return;
-            case 1:
-                FemPackageAdapter.PackageVH.onItemClick((FemPackageAdapter) target, (PackageModel) model, v);
-                return;
-            case 2:
-                FeedBackLinerLayout.b((FeedBackLinerLayout) target, (RadioButton) model, v);
-                return;
+            // Kinds 0 (the mixer's detail list), 1 (a package row) and 2 (a library feedback view)
+            // stand in MixerClickListenerRest.java.
             // Every kind other than 0 to 2 is treated as the rating dialog's submit button.
             default:
                 RatingBaseBinding ratingBaseBinding = (RatingBaseBinding) target;

@@ -33,10 +33,13 @@ abstract class BaseDialog(
     abstract fun initView()
     abstract fun initAction()
 
-    @LayoutRes
-    abstract fun getLayoutID(): Int
-    abstract fun isCancelable(): Boolean
-    abstract fun initObserver()
+    @get:LayoutRes
+    abstract val layoutID: Int
+    abstract val cancelable: Boolean
+    abstract fun observers()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> binding(): T = binding as T
 
     /**
      * This is final, so subclasses configure the dialog only through the abstract hooks. Content
@@ -46,11 +49,11 @@ abstract class BaseDialog(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutID(), null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutID, null, false)
 
         setContentView(binding.root)
 
-        setCancelable(isCancelable())
+        setCancelable(cancelable)
         setCanceledOnTouchOutside(cancelOnTouchOutside)
 
         val dialogWindow = window

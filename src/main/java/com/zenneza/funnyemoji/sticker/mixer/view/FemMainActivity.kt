@@ -1,8 +1,8 @@
 package com.zenneza.funnyemoji.sticker.mixer.view
 
-import views.clickWithDebounce
-import views.gone
-import core.ContextColorUtil
+import viewext.clickWithDebounce
+import viewext.gone
+import androidx.core.content.ContextCompat as ContextColorUtil
 import helpers.asLocale
 import helpers.setColorFilterImage
 import app.home.HomeFragment
@@ -16,7 +16,9 @@ import app.databinding.ActionBarBinding
 import app.dialog2.RatingDialog
 import app.language.LanguageFragment
 import app.share.PreferencesStore
-import shared.ShareLiveData
+import app.ui.ActionRunner
+import kotlin.jvm.internal.Ref
+import app.share.ConnectivityLiveData as ShareLiveData
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +41,7 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
     lateinit var sharedPref: PreferencesStore
 
     override val layoutID: Int
-        get() = R.layout.action_bar
+        get() = R.layout.activity_main
 
     override val TAG: String
         get() = logTag
@@ -233,7 +235,7 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
         }
     }
 
-    fun showFragment(fragment: BaseFragment) {
+    fun showFragment(fragment: BaseFragment<*>) {
         // The replace is not added to the back stack, so a back press always reaches onBackPressed
         // instead of popping a fragment.
         supportFragmentManager.commit {
@@ -295,7 +297,7 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
                     lastBackPressTime = currentTime
                     RatingDialog(this,
                         { counterValue++; sharedPref.setString("SHAREDPREF_IN_APP_COUNT", counterValue.toString()); finish() },
-                        { counterValue++; it?.toString()?.let { textValue -> sharedPref.setString("SHAREDPREF_IN_APP_COUNT", textValue) } },
+                        ActionRunner(0, this, Ref.IntRef().also { count -> count.element = counterValue }),
                         { dialog ->
                             dialog?.dismiss()
                         })

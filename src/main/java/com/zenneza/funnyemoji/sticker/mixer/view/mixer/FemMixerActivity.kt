@@ -36,7 +36,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivi
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ImageGridBinding
 import databinding.PackageDialogBinding
@@ -54,7 +54,7 @@ import app.share.LoadingState
 import app.share.PreferencesStore
 import app.share.SuccessState
 import share.createCacheUri
-import utils.ViewUtils
+import viewext.ViewUtils
 
 @AndroidEntryPoint
 class FemMixerActivity : BaseActivity<ImageGridBinding>() {

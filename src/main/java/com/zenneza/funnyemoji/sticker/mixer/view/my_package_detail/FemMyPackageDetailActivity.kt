@@ -22,8 +22,8 @@ import app.databinding.ButtonBarBinding
 import app.databinding.PackageDialogBinding
 import dialogs.PackageDialog
 import extensions.applyStyle
-import extensions.hide
-import extensions.show
+import viewext.hide
+import viewext.show
 import imaging.ImageUtils
 import java.util.ArrayList
 import javax.inject.Inject

@@ -1,9 +1,9 @@
 package com.zenneza.funnyemoji.sticker.mixer.view.success
 
 import A6.LocaleResolver
-import H3.ViewUtils
+import viewext.ViewUtils
 import I1.CacheStrategy
-import J.ContextColorUtil
+import androidx.core.content.ContextCompat as ContextColorUtil
 import M2.PreferencesStore
 import M2.ShareStatusLiveData
 import O6.AdManager

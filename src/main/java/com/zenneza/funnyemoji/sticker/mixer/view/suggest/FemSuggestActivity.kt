@@ -32,10 +32,10 @@ import app.databinding.SuggestBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog
-import extensions.hide
+import viewext.hide
 import extensions.hideKeyboard
 import extensions.onBackPressed
-import extensions.show
+import viewext.show
 import app.share.EmojiBitmapTarget
 import app.share.ErrorState
 import app.share.LoadingState
