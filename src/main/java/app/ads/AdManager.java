@@ -2,7 +2,10 @@ package app.ads;
 
 import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -202,5 +205,23 @@ public final class AdManager {
         });
         AdState.isShowingInterstitial = true;
         ad.show(activity);
+    }
+
+    /** Loads an inline banner into container; the banner shows once an ad comes. */
+    public void loadInlineBanner(Activity activity, String adUnitId, FrameLayout container) {
+        if (!adsEnabled || adsBlocked) {
+            return;
+        }
+        AdView adView = new AdView(activity);
+        adView.setAdUnitId(adUnitId);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                container.removeAllViews();
+                container.addView(adView);
+            }
+        });
+        adView.loadAd(buildAdRequest());
     }
 }

@@ -14,15 +14,15 @@ import androidx.databinding.DataBindingComponent;
 public abstract class ListRowBinding extends NoVariableBinding {
   public final IncludedLayoutBinding includedLayout;
 
-  public final LinearLayoutCompat buttonBar;
+  public final LinearLayoutCompat layoutEmpty;
 
-  public final RecyclerView recyclerList;
+  public final RecyclerView rcv;
 
   public ListRowBinding(DataBindingComponent _bindingComponent, View _root, LinearLayoutCompat buttonBar,
       RecyclerView recyclerList, IncludedLayoutBinding includedLayout) {
     super(_bindingComponent, _root, 0);
     this.includedLayout = includedLayout;
-    this.buttonBar = buttonBar;
-    this.recyclerList = recyclerList;
+    this.layoutEmpty = buttonBar;
+    this.rcv = recyclerList;
   }
 }

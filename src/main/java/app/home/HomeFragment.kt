@@ -7,15 +7,13 @@ import androidx.fragment.app.viewModels
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import app.core.utils.LocaleResolver
 import viewext.ViewUtils
-import app.databinding.PackageDialogBinding
 import app.databinding.ToolbarRowBinding
 import app.share.PreferencesStore
 import com.zenneza.funnyemoji.sticker.mixer.R
-import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemIconAdapter
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 import java.util.Locale
 import javax.inject.Inject
 
@@ -25,7 +23,7 @@ import javax.inject.Inject
  */
 class HomeFragment : BaseFragment<ToolbarRowBinding>() {
 
-    val layoutId: Int = R.layout.toolbar_row
+    val layoutId: Int = R.layout.fragment_my_icon
 
     override fun getLayoutResId(): Int = layoutId
 
@@ -42,7 +40,7 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
     override fun setupBinding() {
         // A null or unmatched code matches no branch, so the flag keeps whatever the layout set.
         val currentLanguage: String? =
-            sharedPref.sharedPreferences.getString("SHAREDPREF_LANGUAGE_CODE", null)
+            sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)
         when (currentLanguage) {
             "en" -> {
                 binding.includedLayout.languageFlag.setImageDrawable(
@@ -134,11 +132,11 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
             requireActivity().startActivity(
                 Intent(
                     requireActivity(),
-                    LangActivity::class.java,
+                    FemLanguageActivity::class.java,
                 )
             )
         }
-        iconAdapter.setOnItemClick {
+        iconAdapter.onItemClick = {
             selectedEntity = it
         }
     }
@@ -154,7 +152,7 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
                     // Null and empty results are ignored, so the adapter keeps the last non-empty
                     // list.
                     if (emojis.isNotEmpty()) {
-                        iconAdapter.differ.submitList(emojis)
+                        iconAdapter.submitList(emojis)
                     }
                 }
             }
@@ -164,12 +162,12 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
         val context = requireContext()
         // A missing code falls back to "en"; "ur2" is mapped to "ur" for the locale, while the raw
         // code is still passed on.
-        val currentLang = sharedPref.sharedPreferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val currentLang = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         val finalLanguageCode = if (currentLang == "ur2") "ur" else currentLang
 
         // A stored empty code returns here and leaves the resources' configuration untouched.
         if (finalLanguageCode.equals("", ignoreCase = true)) return
-        val locale: Locale = LocaleResolver.resolve(finalLanguageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", currentLang)
+        val locale: Locale = LocaleResolver.resolveLocale(finalLanguageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", currentLang)
 
         // The configuration built here carries only the locale before it is applied to the
         // resources.
@@ -178,114 +176,6 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
-    fun showAddPackageDialog() {
-        // The locale is applied before inflating, so the sheet's strings use the chosen language.
-        applyLanguage()
-
-        val dialogBinding = PackageDialogBinding.inflate(layoutInflater)
-        val bottomSheetDialog = BottomSheetDialog(requireContext())
-        bottomSheetDialog.setContentView(dialogBinding.root)
-
-        // Category Chip selection
-        dialogBinding.chip1.isSelected = true
-        // All three chips start selected, and Save requires all three to be selected.
-        dialogBinding.chip2.isSelected = true
-        dialogBinding.chip3.isSelected = true
-
-        // Save stays disabled until a click leaves exactly three icons counted as selected.
-        dialogBinding.btnSave.isEnabled = false
-        val packageIcons = FemAddPackageAdapter()
-        dialogBinding.rvPackageIcons.adapter = packageIcons
-
-        // Each click marks only the clicked position as selected and clears every other item.
-        packageIcons.setOnItemClickListener { position, items ->
-            items.forEachIndexed { index, item ->
-                item.isSelected = index == position
-            }
-            val countSelected = countSelectedEmojis(items)
-            dialogBinding.btnSave.isEnabled = countSelected == 3
-        }
-
-        viewModel.packageName.observe(viewLifecycleOwner) { emojis ->
-            if (emojis != null) {
-                packageIcons.differ.submitList(emojis)
-            }
-        }
-
-        dialogBinding.btnClose.setSafeClick(500L) {
-            bottomSheetDialog.dismiss()
-        }
-        // Cancel only hides the keyboard; the sheet stays open.
-        dialogBinding.btnCancel.setSafeClick(500L) {
-            hideKeyboardFrom(
-                requireActivity(), dialogBinding.edtPackageName
-            )
-        }
-
-        // Checks run in order: the chips, then the name, then the three icons. Each failure shows
-        // a toast and leaves the sheet open.
-        dialogBinding.btnSave.setSafeClick(500L) {
-            if (dialogBinding.chip1.isSelected) {
-                if (dialogBinding.chip2.isSelected) {
-                    if (dialogBinding.chip3.isSelected) {
-
-                        // The name is compared raw, so a name of spaces only passes.
-                        if (dialogBinding.edtPackageName.text.toString() != "") {
-
-                            if (countSelectedEmojis(packageIcons.differ.currentList) == 3) {
-                                val selectedEmojis = packageIcons.differ.currentList.filter {
-                                    it.isSelected
-                                }
-                                if (selectedEmojis.isNotEmpty()) {
-                                    // Selected icons 0, 1 and 2 fill the package's three icon
-                                    // fields in list order.
-                                    val stickerPackage = StickerPackageEntity(
-                                        dialogBinding.edtPackageName.text.toString(),
-                                        randomNameCounter(),
-                                        AppConstants.CATEGORIES.NEW_PACKAGE,
-                                        AppConstants.CATEGORIES.NEW_PACKAGE,
-                                        AppConstants.CATEGORIES.NEW_PACKAGE,
-                                        AppConstants.CATEGORIES.NEW_PACKAGE,
-                                        AppConstants.CATEGORIES.NEW_PACKAGE,
-                                        AppConstants.CATEGORIES.NEW_PACKAGE,
-                                        selectedEmojis[0].emj,
-                                        selectedEmojis[1].emj,
-                                        selectedEmojis[2].emj,
-                                    )
-                                    // The package is inserted before the keyboard is hidden and
-                                    // the sheet dismissed, so the insert happens even if the sheet
-                                    // is already gone.
-                                    viewModel.insertPackage(stickerPackage)
-                                    hideKeyboardFrom(requireActivity(), dialogBinding.edtPackageName)
-                                    bottomSheetDialog.dismiss()
-                                }
-                            } else {
-                                showToast(requireContext(), "Please select 3 emojis")
-                            }
-                        } else {
-                            showToast(
-                                requireContext(), "Please enter package name"
-                            )
-                        }
-                    } else {
-                        showToast(
-                            requireContext(), "Please select package category"
-                        )
-                    }
-                } else {
-                    showToast(
-                        requireContext(), "Please select package category"
-                    )
-                }
-            } else {
-                showToast(
-                    requireContext(), "Please select package category"
-                )
-            }
-
-        }
-        bottomSheetDialog.setOnDismissListener {
-        }
-        bottomSheetDialog.show()
-    }
+    // showAddPackageDialog stands in HomeFragmentRest.kt until the package classes it builds are in
+    // the build.
 }

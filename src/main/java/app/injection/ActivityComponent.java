@@ -6,6 +6,9 @@ import app.share.PreferencesStore;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
+import com.zenneza.funnyemoji.sticker.mixer.DaggerFemApplication_HiltComponents_SingletonC;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Map;
@@ -14,7 +17,7 @@ import java.util.Map;
  * Activity-level component. It keeps the application and scoped components it was built from, and
  * injects activities from the application component.
  */
-public final class ActivityComponent extends BaseInjector {
+public final class ActivityComponent extends BaseInjector implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ActivityComponent selfComponent;
     public final ApplicationComponent singletonComponent;
     public final ScopedComponent serviceComponent;
@@ -38,6 +41,11 @@ public final class ActivityComponent extends BaseInjector {
         Map<Class<?>, Boolean> mapProviderFactory = LazyClassKeyMap.of(map);
         AdLoadCallback loadCallback = new AdLoadCallback(singletonComponent,serviceComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProviderFactory, loadCallback);
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new DaggerFemApplication_HiltComponents_SingletonC.FragmentCBuilder(singletonComponent, this);
     }
 
     // injectFemCreateActivity and injectFemSuggestActivity stand in ActivityComponentRest.java until

@@ -1,12 +1,16 @@
 package app.injection;
 
+import app.language.LanguageFragment;
 import app.language.LanguageHandler;
+import app.home.HomeFragment;
 import app.home.HomeHandler;
 import sticker.ui.StickerHandler;
 import app.dialog.DialogHandler;
 import suggest.ui.SuggestHandler;
 import app.components.ModuleHandler;
-import app.generated.GeneratedComponent;
+import app.share.PreferencesStore;
+import dagger.hilt.internal.GeneratedComponent;
+import sticker.ui.PackageListFragment;
 
 /**
  * Has no members beyond the two component references. Any abstract methods in the listed
@@ -20,5 +24,31 @@ public final class ModuleComponent implements LanguageHandler, HomeHandler, Stic
     public ModuleComponent(ApplicationComponent applicationComponent, ActivityComponent activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityComponent = activityComponent;
+    }
+
+    /** Fills a tab fragment's @Inject fields, as its Hilt base class would on attach. */
+    public final void inject(Object fragment) {
+        if (fragment instanceof LanguageFragment) {
+            injectLanguageFragment((LanguageFragment) fragment);
+        } else if (fragment instanceof HomeFragment) {
+            injectHomeFragment((HomeFragment) fragment);
+        } else if (fragment instanceof PackageListFragment) {
+            injectPackageListFragment((PackageListFragment) fragment);
+        }
+    }
+
+    @Override
+    public final void injectLanguageFragment(LanguageFragment fragment) {
+        fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
+    }
+
+    @Override
+    public final void injectHomeFragment(HomeFragment fragment) {
+        fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
+    }
+
+    @Override
+    public final void injectPackageListFragment(PackageListFragment fragment) {
+        fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
     }
 }

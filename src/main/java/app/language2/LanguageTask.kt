@@ -5,6 +5,7 @@ import app.core.utils.LocaleResolver
 import localization.LanguageStore
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemLanguageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.model.Language
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 import android.content.Intent
@@ -83,9 +84,8 @@ class LanguageTask(
                                     .updateConfiguration(configuration,
                                         activity.getResources().getDisplayMetrics())
                             }
-                            // By name until FemMainActivity is in the build.
-                            val intent = Intent().setClassName(activity,
-                                "com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity")
+                            val intent = Intent(activity,
+                                FemMainActivity::class.java)
                             intent.putExtra("intent_key_language",
                                 "intent_key_language")
                             // Finishing the whole task first means no earlier screen remains built

@@ -1,6 +1,7 @@
 package app.mixer;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
@@ -21,9 +22,17 @@ public final class NavigationRunnable extends SplashCallback {
     @Override
     public final void onNextAction() {
         // activity must be the type this kind expects (0 mixer, 1 permission, 2 splash, any other
-        // suggest), or the cast throws ClassCastException. Kinds 0, 1 and the default stand in
+        // suggest), or the cast throws ClassCastException. Kind 0 and the default stand in
         // NavigationRunnableRest.java until their screens are in the build.
         switch (kind) {
+            case 1: {
+                FemPermissionActivity permission = (FemPermissionActivity) activity;
+                permission.goTo(permission, FemMainActivity.class);
+                // finishAffinity finishes this activity and the ones beneath it in the task with
+                // the same affinity, so back does not return to them from main.
+                permission.finishAffinity();
+                return;
+            }
             case 2: {
                 FemSplashActivity splash = (FemSplashActivity) activity;
                 int flag = FemSplashActivity.DEFAULT_FLAG;

@@ -1,11 +1,9 @@
-// The cases of NavigationRunnable.onNextAction whose screens (mixer, permission -> main,
-// suggestions -> success) are not in the build yet; they go back into NavigationRunnable's switch
+// The cases of NavigationRunnable.onNextAction whose screens (mixer, suggestions -> success) are
+// not in the build yet; they go back into NavigationRunnable's switch
 // as those screens come in.
 package app.mixer;
 
-import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
 
@@ -19,14 +17,6 @@ final class NavigationRunnableRest {
                 // Mixer and suggest both open the success screen with the same
                 // "from_add_to_package" argument.
                 mixer.goTo(mixer, FemSuccessActivity.class, "from_add_to_package");
-                return;
-            }
-            case 1: {
-                FemPermissionActivity permission = (FemPermissionActivity) activity;
-                permission.goTo(permission, FemMainActivity.class);
-                // finishAffinity finishes this activity and the ones beneath it in the task with
-                // the same affinity, so back does not return to them from main.
-                permission.finishAffinity();
                 return;
             }
             default: {

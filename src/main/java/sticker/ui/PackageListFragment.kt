@@ -12,7 +12,7 @@ import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import app.databinding.ListRowBinding
 import app.dialog2.LoadingDialog
 import events.DeleteEvent
-import locale.LocaleResolver
+import app.core.utils.LocaleResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.share.PreferencesStore
@@ -36,7 +36,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
      * Created on first use, through FragmentCallback with mode 1.
      */
     private val adapter: FemPackageAdapter by lazy(FragmentCallback(this, 1))
-    val layoutId: Int = R.layout.list_row
+    val layoutId: Int = R.layout.fragment_my_package
 
     override fun getLayoutResId(): Int = layoutId
 
@@ -44,7 +44,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
         // Registration is paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         // icon of the saved language
-        when (sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
+        when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
             "ar" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165489))
             "bn" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165496))
             "de" -> binding.includedLayout.languageFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165539))
@@ -82,7 +82,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
     fun applyLanguage() {
         val context = requireContext()
         // With no saved code, English is used.
-        val languageCode = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val languageCode = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         // "ur2" uses the "ur" locale
         val lang = if (languageCode == "ur2") "ur" else languageCode
 
@@ -90,7 +90,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
         if (lang.isEmpty()) return
         // Gets both the mapped code and the saved one, so "ur2" resolves with "ur" while the raw
         // value stays known.
-        val locale = LocaleResolver.resolve(lang, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageCode)
+        val locale = LocaleResolver.resolveLocale(lang, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageCode)
         val configuration = Configuration().apply {
             this.locale = locale
         }

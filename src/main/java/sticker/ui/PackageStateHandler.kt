@@ -18,7 +18,7 @@ class PackageStateHandler(
 
     override fun invoke(data: Any) = when (mode) {
         0 -> {
-            handlePackageState(data as UiState<List<PackageModel>>)
+            handlePackageState(data as UiState)
         }
 
         else -> {
@@ -26,11 +26,12 @@ class PackageStateHandler(
         }
     }
 
-    private fun handlePackageState(state: UiState<List<PackageModel>>) = when (state) {
+    private fun handlePackageState(state: UiState) = when (state) {
         is LoadingState -> fragment.showLoading()
 
         is SuccessState -> {
-            val list = state.items
+            @Suppress("UNCHECKED_CAST")
+            val list = state.items as List<PackageModel>
             fragment.updatePackageList(list)
         }
 

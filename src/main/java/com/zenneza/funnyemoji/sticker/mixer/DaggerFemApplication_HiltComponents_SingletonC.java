@@ -1,6 +1,10 @@
 package com.zenneza.funnyemoji.sticker.mixer;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import app.injection.ModuleComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import app.injection.ActivityComponent;
 import app.injection.ApplicationComponent;
@@ -75,6 +79,26 @@ public final class DaggerFemApplication_HiltComponents_SingletonC {
         @Override
         public dagger.hilt.android.components.ActivityComponent build() {
             return new ActivityComponent(singletonComponent, retainedComponent);
+        }
+    }
+
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ApplicationComponent singletonComponent;
+        private final ActivityComponent activityComponent;
+
+        public FragmentCBuilder(ApplicationComponent singletonComponent, ActivityComponent activityComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new ModuleComponent(singletonComponent, activityComponent);
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.zenneza.funnyemoji.sticker.mixer.base
 
+import android.content.Context
 import android.os.Bundle
+import app.injection.ModuleComponent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +25,15 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     open fun initAction() {}
     open fun initView() {}
     open fun initData() {}
+    /**
+     * Hilt's field injection, which its Gradle plugin joins to each fragment through a generated
+     * base: the fragment component that the activity's component builds fills the @Inject fields.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as ModuleComponent).inject(this)
+    }
+
     fun showToast(msg: String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }

@@ -20,13 +20,13 @@ public final class DataLocalDaoCall implements Function1<SQLiteConnection, Objec
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(SQLiteConnection o) {
         switch (kind) {
             case 0:
                 // This forwards unchanged; the task itself swaps to url-first for the query.
-                return DataLocalDao_Impl.isEmojiExistsTask(first, second, (SQLiteConnection) o);
+                return DataLocalDao_Impl.isEmojiExistsTask(first, second, o);
             default:
-                return DataLocalDao_Impl.deleteRecordTask(first, second, (SQLiteConnection) o);
+                return DataLocalDao_Impl.deleteRecordTask(first, second, o);
         }
     }
 }

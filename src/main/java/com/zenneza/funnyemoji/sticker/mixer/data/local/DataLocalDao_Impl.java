@@ -85,12 +85,12 @@ public final class DataLocalDao_Impl implements DataLocalDao {
                 "emoji_local"
         };
         final DataLocalDaoTask computeFunction = new DataLocalDaoTask(pkgName, 1);
-        return invalidationTracker.createLiveData(tableNames, false, computeFunction);
+        return (LiveData) invalidationTracker.createLiveData(tableNames, false, computeFunction);
     }
 
     @Override
     public int isExists(final String pkgName) {
-        return DBUtil.performBlocking(
+        return (Integer) DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -99,7 +99,7 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     @Override
     public int isEmojiExists(final String url, final String pkgName) {
-        return DBUtil.performBlocking(
+        return (Integer) DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -129,7 +129,7 @@ public final class DataLocalDao_Impl implements DataLocalDao {
 
     @Override
     public List<String> getPackageNameList() {
-        return DBUtil.performBlocking(
+        return (List<String>) DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,
@@ -143,12 +143,12 @@ public final class DataLocalDao_Impl implements DataLocalDao {
                 "emoji_local"
         };
         final DataLocalDaoTask computeFunction = new DataLocalDaoTask(pkgName, 3);
-        return invalidationTracker.createLiveData(tableNames, false, computeFunction);
+        return (LiveData) invalidationTracker.createLiveData(tableNames, false, computeFunction);
     }
 
     @Override
     public String getUrlByPackageName(final String pkgName) {
-        return DBUtil.performBlocking(
+        return (String) DBUtil.performBlocking(
                 database,
                 /* isReadOnly= */ true,
                 /* inTransaction= */ false,

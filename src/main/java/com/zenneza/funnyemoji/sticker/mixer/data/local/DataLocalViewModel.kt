@@ -44,7 +44,7 @@ class DataLocalViewModel(application: Application): AndroidViewModel(application
         return repository.getAllUrl(packageName)
     }
 
-    fun getPackageName() = run {
+    val packageName: MutableLiveData<Any> get() = run {
         val data = MutableLiveData<Any>()
         data.postValue(LoadingState)
         viewModelScope.launch(Dispatchers.IO) {
