@@ -112,8 +112,8 @@ class OnboardingTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val settings = started.single { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:" + app.packageName, settings.data.toString())
     }
 
@@ -124,5 +124,6 @@ class OnboardingTest {
         activity.binding.btnContinue.performClick()
         idle()
         assertTrue(prefs.getBoolean("SHAREDPREF_FIRST_TIME_PERMISSION", false))
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
