@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.ActivityComponent;
 import app.ui.FemMainActivityInjector;
+import app.interact.FemInteractActivityInjector;
+import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.interact.Hilt_FemInteractActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.Hilt_FemMainActivity;
 import app.share.PreferencesStore;
@@ -40,7 +43,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
     /**
      * The context argument is ignored; all work uses the activity captured at construction.
      */
-    // Kinds 0, 2-4, 7, 8, 12 and 13 stand in ActivityHiltInjectorRest.java until their activities are
+    // Kinds 0, 2, 3, 7, 8, 12 and 13 stand in ActivityHiltInjectorRest.java until their activities are
     // in the build.
     @Override public final void onContextAvailable(Context context) { switch (kind) {
         // CustomizeActivity has no members to inject
@@ -50,6 +53,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         // Kinds 2, 7 and 13 leave the once-only check and field setup to each activity's own
         // inject method.
         case 1: Hilt_FemMainActivity activity1 = (Hilt_FemMainActivity) this.activity; if (!activity1.injected) { activity1.injected = true; ((FemMainActivity) activity1).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMainActivityInjector) activity1.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 4: Hilt_FemInteractActivity activity4 = (Hilt_FemInteractActivity) this.activity; if (!activity4.injected) { activity4.injected = true; ((FemInteractActivity) activity4).sharedPref = (PreferencesStore) ((ActivityComponent) (FemInteractActivityInjector) activity4.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 5: Hilt_FemIntroActivity activity5= (Hilt_FemIntroActivity) this.activity;if (!activity5.injected) { activity5.injected = true; ((FemIntroActivity) activity5).sharedPref = (PreferencesStore) ((ActivityComponent) (FemIntroActivityInjector) activity5.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 6: Hilt_FemLanguageActivity activity6 = (Hilt_FemLanguageActivity) this.activity; if (!activity6.injected) { activity6.injected = true; ((FemLanguageActivity) activity6).sharedPref = (PreferencesStore) ((ActivityComponent) (FemLanguageActivityInjector) activity6.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 9: Hilt_FemNoInternetActivity activity9 = (Hilt_FemNoInternetActivity) this.activity; if (!activity9.injected) { activity9.injected = true; ((FemNoInternetActivity) activity9).sharedPref = (PreferencesStore) ((ActivityComponent) (FemNoInternetActivityInjector) activity9.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;

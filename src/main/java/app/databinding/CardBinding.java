@@ -37,9 +37,10 @@ public final class CardBinding extends CardLayoutBinding {
 
   public CardBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout contentLayout,
       ConstraintLayout headerLayout, TextView captionText, ImageView iconFirst,
-      ImageView iconSecond, FrameLayout badgeLayout, TextView subtitleText, TextView titleText) {
+      ImageView iconSecond, FrameLayout badgeLayout, TextView subtitleText, TextView titleText,
+      ConstraintLayout btnGetStarted) {
     super(bindingComponent, root, contentLayout, headerLayout, captionText, iconFirst, iconSecond,
-        badgeLayout, subtitleText, titleText);
+        badgeLayout, subtitleText, titleText, btnGetStarted);
   }
 
   @Override

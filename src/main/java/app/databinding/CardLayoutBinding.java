@@ -26,13 +26,16 @@ public abstract class CardLayoutBinding extends NoVariableBinding {
 
   public final TextView titleText;
 
+  public final ConstraintLayout btnGetStarted;
+
   /**
    * Parameter order differs from field order. The three TextViews and the two ImageViews can be
    * swapped without a compile error, so keep this exact sequence.
    */
   public CardLayoutBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout contentLayout,
       ConstraintLayout headerLayout, TextView captionText, ImageView iconFirst,
-      ImageView iconSecond, FrameLayout badgeLayout, TextView subtitleText, TextView titleText) {
+      ImageView iconSecond, FrameLayout badgeLayout, TextView subtitleText, TextView titleText,
+      ConstraintLayout btnGetStarted) {
     super(_bindingComponent, _root, 0);
     this.captionText = captionText;
     this.contentLayout = contentLayout;
@@ -42,5 +45,6 @@ public abstract class CardLayoutBinding extends NoVariableBinding {
     this.headerLayout = headerLayout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.btnGetStarted = btnGetStarted;
   }
 }

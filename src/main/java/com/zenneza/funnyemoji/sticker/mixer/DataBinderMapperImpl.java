@@ -163,6 +163,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_draw is invalid. Received: " + tag);
         }
+        case  3: {
+          if("layout/activity_interact_0".equals(tag)) {
+            // The indices read below run from 1 to 11, all under the 12 passed here. A read of a
+            // higher index needs this count raised with it.
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, CardBinding.sViewsWithIds);
+            // Each cast throws ClassCastException if the slot holds a view of another type, so a
+            // change of view type in the layout must be reflected here.
+            ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
+            ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
+            TextView text5 = (TextView) bindings[5];
+            ImageView image8 = (ImageView) bindings[8];
+            ImageView image11 = (ImageView) bindings[11];
+            ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
+            FrameLayout frame1 = (FrameLayout) bindings[1];
+            TextView text4 = (TextView) bindings[4];
+            TextView text7 = (TextView) bindings[7];
+            TextView text10 = (TextView) bindings[10];
+            CardBinding binding = new CardBinding(null, view, layout6, layout9, text5, image8, image11, frame1, text7, text10, layout3);
+            // -1L sets all 64 bits of dirtyFlags before invalidateAll is called.
+            binding.mDirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            Object adObject = bindings[2];
+            // When the layout has no ad include, the child checks are skipped and binding finishes
+            // below without error. The include is therefore optional, but once it is present every
+            // listed child is required.
+            if (adObject != null) {
+              // the included native ad layout must contain all of its child views
+              View adView = (View) adObject;
+              // missingId is set to each id just before its lookup, so when a lookup returns null
+              // the exception below names exactly that id. For example, if the first two lookups
+              // succeed and the third returns null, the message is built from 2131296346.
+              int missingId = 2131296344;
+              if ((TextView) ViewBindings.findChildViewById(adView, 2131296344) != null) {
+                missingId = 2131296345;
+                if ((ImageView) ViewBindings.findChildViewById(adView, 2131296345) != null) {
+                  missingId = 2131296346;
+                  if ((TextView) ViewBindings.findChildViewById(adView, 2131296346) != null) {
+                    missingId = 2131296347;
+                    if ((AppCompatButton) ViewBindings.findChildViewById(adView, 2131296347) != null) {
+                      missingId = 2131296350;
+                      if ((TextView) ViewBindings.findChildViewById(adView, 2131296350) != null) {
+                        missingId = 2131296351;
+                        if ((MediaView) ViewBindings.findChildViewById(adView, 2131296351) != null) {
+                          missingId = 2131296353;
+                          if ((RelativeLayout) ViewBindings.findChildViewById(adView, 2131296353) != null) {
+                            // The cast throws ClassCastException if the included root is not a
+                            // ShimmerFrameLayout, so the include's root type is enforced as well
+                            // as its children.
+                            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) adView;
+                            // These finishing steps repeat the ones after the if block. A change
+                            // to one path must be made to the other, or bindings with and without
+                            // the ad include will differ.
+                            binding.badgeLayout.setTag(null);
+                            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+                            binding.invalidateAll();
+                            return binding;
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+              // Reached only when some lookup returned null. The nested ifs stop at the first
+              // absent child, so later ids are never looked up and only one missing id is reported
+              // per failure. getResourceName throws Resources.NotFoundException if missingId is
+              // not a known resource, and that exception would replace this one.
+              throw new NullPointerException("Missing required view with ID: "
+                  .concat(adView.getResources().getResourceName(missingId)));
+            }
+            binding.badgeLayout.setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_interact is invalid. Received: " + tag);
+        }
         case  4: {
           if("layout/activity_intro_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 7, null, PagerCardBinding.sViewsWithIds);

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import app.modules.AppModule
+import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity
@@ -124,6 +125,21 @@ class OnboardingTest {
         activity.binding.btnContinue.performClick()
         idle()
         assertTrue(prefs.getBoolean("SHAREDPREF_FIRST_TIME_PERMISSION", false))
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTryItScreenOpensCreateAndMixerThenGetStartedOpensTheMainScreen() {
+        val activity = Robolectric.buildActivity(FemInteractActivity::class.java).setup().get()
+        idle(1)
+        activity.binding.headerLayout.performClick()
+        activity.binding.contentLayout.performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf("view.create.FemCreateActivity", "view.mixer.FemMixerActivity"),
+            opened.map { it.component!!.className.removePrefix("com.zenneza.funnyemoji.sticker.mixer.") }.sorted())
+        assertTrue(opened.all { it.getStringExtra("intent_key") == "from_interact" })
+        activity.binding.btnGetStarted.performClick()
+        assertTrue(prefs.getBoolean("SHAREDPREF_FIRST_TIME_INTERACT", false))
         assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

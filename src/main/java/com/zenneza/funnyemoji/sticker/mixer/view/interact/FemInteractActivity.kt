@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CardLayoutBinding
 import handlers.ActivityObserver
 import interact.InteractClickListener
-import localeutils.LocaleUtils
-import prefs.LanguageObserver
+import app.core.utils.LocaleResolver as LocaleUtils
+import app.share.ConnectivityLiveData as LanguageObserver
 import app.share.PreferencesStore
 import java.util.Locale
 import javax.inject.Inject
@@ -23,9 +23,9 @@ class FemInteractActivity : Hilt_FemInteractActivity<CardLayoutBinding>() {
 
     var startPage: Int = 1
     @LayoutRes
-    override fun getLayoutID(): Int = R.layout.card_layout
+    override val layoutID: Int = R.layout.activity_interact
 
-    override fun getTAG(): String = "Tag: InteractActivity ===>"
+    override val TAG: String = "Tag: InteractActivity ===>"
 
     override fun initAction() {
         super.initAction()
@@ -43,7 +43,7 @@ class FemInteractActivity : Hilt_FemInteractActivity<CardLayoutBinding>() {
         val adManager = AdManager.getInstance()
         val aid = getString(R.string.n_interactive_id)
         val adContainerView = binding.badgeLayout
-        adManager.loadNativeAd(this, aid, adContainerView, R.layout.banner_layout)
+        adManager.loadNativeAds(this, listOf(aid), adContainerView, R.layout.banner_layout)
 
         // Selected TextViews run a marquee if the layout gives them that ellipsize mode.
         binding.captionText.isSelected = true
@@ -65,10 +65,10 @@ class FemInteractActivity : Hilt_FemInteractActivity<CardLayoutBinding>() {
         super.setLanguage()
         // Reads the raw preferences with a null default. A missing value means en, ur2 becomes ur,
         // and an empty code skips the update.
-        val lang = sharedPref.preferences.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
+        val lang = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.createLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleUtils.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)

@@ -1,0 +1,26 @@
+package interact
+
+import android.content.Intent
+import android.view.View
+import app.databinding.CardLayoutBinding
+import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
+import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity
+
+/**
+ * The try-it screen's cards: kind 0 (the header) opens the create screen, kind 1 (the content) the
+ * mixer, each with intent_key FROM_INTERACT so that their Back opens the main screen.
+ */
+class InteractClickListener(
+    private val activity: FemInteractActivity,
+    private val binding: CardLayoutBinding,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // By name until the create and mixer screens are in the build.
+        val screen = if (kind == 0) "view.create.FemCreateActivity" else "view.mixer.FemMixerActivity"
+        activity.startActivity(
+            Intent().setClassName(activity, "com.zenneza.funnyemoji.sticker.mixer.$screen")
+                .putExtra("intent_key", Constant.FROM_INTERACT)
+        )
+    }
+}
