@@ -1,5 +1,6 @@
 package app.language
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
 import android.widget.ImageView
@@ -29,15 +30,15 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
 
     override fun initAction() = with(binding) {
         btnCreatEmoji.setDebouncedClickListener(500L) {
-            findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_CreateEmojiFragment)
+            open("view.create.FemCreateActivity")
         }
 
         btnEmojiMixer.setDebouncedClickListener(500L) {
-            findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_EmojiMixerFragment)
+            open("view.mixer.FemMixerActivity")
         }
 
         btnZenneZa.setThrottledClickListener(200L) {
-            findNavController(binding.root).navigate(R.id.action_LanguageFragment_to_imgToEmoji)
+            open("update_hieu.ui.choose_avatar.ChooseAvatarActivity")
         }
 
         (includedBinding.languageFlag as ImageView).setOnClickListener {
@@ -46,6 +47,14 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
     }
 
     override fun setupBinding() {}
+
+    /**
+     * The buttons' navigation actions name destinations that no navigation graph holds: they open
+     * these activities, by name until each is in the build.
+     */
+    private fun open(screen: String) {
+        startActivity(Intent().setClassName(requireContext(), "com.zenneza.funnyemoji.sticker.mixer.$screen"))
+    }
 
     override fun initData() {
         val instance = sharedPref

@@ -84,4 +84,20 @@ class MainScreenTest {
         assertTrue(activity.isFinishing)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
     }
+
+    @Test
+    fun theHomeTabButtonsOpenTheirScreens() {
+        val activity = open()
+        val home = activity.shown() as LanguageFragment
+        home.binding.btnCreatEmoji.performClick()
+        home.binding.btnEmojiMixer.performClick()
+        home.binding.btnZenneZa.performClick()
+        (home.binding.includedBinding.languageFlag as android.view.View).performClick()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(
+            listOf("FemCreateActivity", "FemMixerActivity", "ChooseAvatarActivity", "FemLanguageActivity").sorted(),
+            opened.map { it.component!!.className.substringAfterLast('.') }.sorted()
+        )
+        assertEquals("intent_key_language", opened.single { it.component!!.className.endsWith("FemLanguageActivity") }.getStringExtra("intent_key_language"))
+    }
 }
