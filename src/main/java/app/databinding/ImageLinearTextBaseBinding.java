@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,5 +35,9 @@ public abstract class ImageLinearTextBaseBinding extends NoVariableBinding {
         this.container = container;
         this.label = label;
         this.view4 = view4;
+    }
+
+    public static ImageLinearTextBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.zenneza.funnyemoji.sticker.mixer.R.layout.item_type, parent, attachToParent);
     }
 }

@@ -8,7 +8,6 @@ import app.databinding.ActivitySuggestBinding;
 import app.databinding.BsNewPackageBinding;
 import app.databinding.DialogAddToPackageBinding;
 import app.databinding.EmojiMixerBinding;
-import app.databinding.ImageGridItemBinding;
 import app.databinding.ItemBannerBinding;
 import app.databinding.ItemSuggestBinding;
     layoutIdToIndex.put(R.layout.item_banner, 31);
@@ -20,32 +19,6 @@ import app.databinding.ItemSuggestBinding;
             return new EmojiMixerBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_create is invalid. Received: " + tag);
-        }
-        case  7: {
-          if("layout/activity_mixer_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ImageGridItemBinding.sViewsWithIds);
-            ImageView image2 = (ImageView) bindings[2];
-            LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
-            FrameLayout frame11 = (FrameLayout) bindings[11];
-            RecyclerView recycler9 = (RecyclerView) bindings[9];
-            RecyclerView recycler8 = (RecyclerView) bindings[8];
-            Object included = bindings[1];
-            // Same optional-include rule as the other layouts: a missing include gives a null
-            // field rather than an error.
-            IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
-            ImageView image5 = (ImageView) bindings[5];
-            ImageView image6 = (ImageView) bindings[6];
-            ImageView image3 = (ImageView) bindings[3];
-            ImageView image4 = (ImageView) bindings[4];
-            ImageView image10 = (ImageView) bindings[10];
-            ImageGridItemBinding binding = new ImageGridItemBinding(null, view, frame11, recycler9, recycler8, included1, image5, image6, image3, image4, image10);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for activity_mixer is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/activity_my_package_detail_0".equals(tag)) {

@@ -34,7 +34,7 @@ class FemDetailMixerAdapter(
         return DetailMixerVH(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.image_base,
+                R.layout.item_type_detail,
                 parent, false
             )
         )

@@ -71,12 +71,12 @@ class FemTypeMixerAdapter(private val onClick: (TypeMixerModel) -> Unit) :
             }
             binding.apply {
                 val shimmer =
-                    com.facebook.shimmer.b_2()
-                        .n(800)
-                        .l(0.9F)
-                        .o(1F)
-                        .m(0)
-                        .j(true).e()
+                    com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                        .setDuration(800)
+                        .setBaseAlpha(0.9F)
+                        .setHighlightAlpha(1F)
+                        .setDirection(0)
+                        .setAutoStart(true).build()
 
                 val shimmerDrawable = ShimmerDrawable().apply {
                     setShimmer(shimmer)
@@ -84,19 +84,19 @@ class FemTypeMixerAdapter(private val onClick: (TypeMixerModel) -> Unit) :
 
                 Glide.with(itemView.context).`as`(Drawable::class.java)
                     .load(Uri.parse(typeMixerModel.uriString))
-                    .k(shimmerDrawable)
+                    .placeholder(shimmerDrawable)
                     .into(icon)
 
-                tvName.show()
+                label.show()
 
-                divider.apply {
+                view4.apply {
                     setPadding(0, 10, 0, 0)
                     // Both branches are needed because recycled holders keep the divider state
                     // from their previous row.
                     if (selectedItem == position)
-                        divider.visible()
+                        view4.visible()
                     else
-                        divider.gone()
+                        view4.gone()
                 }
             }
         }

@@ -33,32 +33,29 @@ import com.zenneza.funnyemoji.sticker.mixer.model.TypeMixerModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import androidx.core.content.ContextCompat as ContextColorUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ImageGridBinding
-import databinding.PackageDialogBinding
 import app.databinding.TextImageEditBaseBinding
 import app.dialog2.EmojiPreviewDialog
 import app.dialog2.LoadingDialog
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import javax.inject.Inject
-import locale.LocaleResolver
+import app.core.utils.LocaleResolver
 import mixer.MixerLoadListener
 import app.share.ErrorState
-import share.InternetStateLiveData
+import app.share.ConnectivityLiveData as InternetStateLiveData
 import app.share.LoadingState
 import app.share.PreferencesStore
 import app.share.SuccessState
-import share.createCacheUri
 import viewext.ViewUtils
 
 @AndroidEntryPoint
-class FemMixerActivity : BaseActivity<ImageGridBinding>() {
-    private val layoutID = R.layout.image_grid
+class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
+    override val layoutID = R.layout.activity_mixer
     override val TAG = "Tag: MixerActivity ===>"
 
     private var dataRemoteModel: DataRemoteModel? = null
@@ -141,12 +138,12 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
                 ViewUtils.gone(binding.tv1)
                 // Reload is shown only between the first and second pick, so it only ever has to
                 // undo the first pick.
-                ViewUtils.visible(binding.header.btnReload)
+                ViewUtils.visible(binding.header.languageFlag)
                 api.append("${mixerModel.date}/${mixerModel.emojiUnicode}/${mixerModel.emojiUnicode}_")
             }
 
             1 -> {
-                ViewUtils.gone(binding.header.btnReload)
+                ViewUtils.gone(binding.header.languageFlag)
 
                 setImageMixer(binding.v2, mixerModel.emojiUnicode)
                 sumClick++
@@ -166,7 +163,6 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
         }
     }
 
-    override fun getLayoutID(): Int = layoutID
 
 
     /**
@@ -195,12 +191,12 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
             val s = rcvType
 
             val btnBack = t.btnBack
-            val txtTitle = t.tvTitle
-            val btnReload = t.btnReload
+            val txtTitle = t.title
+            val btnReload = t.languageFlag
             ViewUtils.visible(btnBack)
             btnReload.setImageDrawable(ContextColorUtil.getDrawable(this@FemMixerActivity, R.drawable.icon_back))
             ViewUtils.gone(btnReload)
-            ViewUtils.invisible(t.tvAction)
+            ViewUtils.invisible(t.btnDone)
 
             txtTitle.text = getString(R.string.mixer_emoji)
             txtTitle.isSelected = true
@@ -222,12 +218,12 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
         super.initAction()
         with(binding) {
             val btnBack = header.btnBack
-            setOnSingleClick(btnBack) {
+            btnBack.setOnSingleClick {
                 handleBack()
             }
 
-            val btnReload = header.btnReload
-            setOnSingleClick(btnReload) {
+            val btnReload = header.languageFlag
+            btnReload.setOnSingleClick {
                 handleReloadEvent()
             }
         }
@@ -243,7 +239,7 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
             api.setLength(0)
             sumClick = 0
             ViewUtils.visible(tv1)
-            ViewUtils.gone(header.btnReload)
+            ViewUtils.gone(header.languageFlag)
 
         }
     }
@@ -272,7 +268,7 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
         Glide.with(this@FemMixerActivity).load("").into(binding.v2)
         ViewUtils.visible(binding.tv1)
         ViewUtils.visible(binding.tv2)
-        ViewUtils.gone(binding.header.btnReload)
+        ViewUtils.gone(binding.header.languageFlag)
         sumClick = 0
         api.setLength(0)
     }
@@ -289,7 +285,7 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
     }
 
     private fun loadAds() {
-        AdManager.getInstance().loadBanner(this, getString(R.string.banner_collapsible_all), binding.adContainer)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.banner_collapsible_all), binding.adContainer)
     }
 
     /**
@@ -379,28 +375,6 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
         loadAds()
     }
 
-    private fun handleAddIconEvent(emojiModel: EmojiModel) {
-        // The mix is cleared before the cache URI is made. If createCacheUri returns null, nothing
-        // is saved and the screen stays put.
-        reset()
-        val uri = createCacheUri(this, emojiModel)
-        if (uri != null) {
-            viewModel.insertIcon(
-                DataLocalEntity(
-                    uuid = null,
-                    name = emojiModel.name,
-                    data = uri.toString(),
-                    packageName = "iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK"
-                )
-            )
-            // Constant.emojis is left holding just this one emoji for the success screen.
-            Constant.emojis.clear()
-            Constant.emojis.add(emojiModel)
-            goTo(this@FemMixerActivity, FemSuccessActivity::class.java, "from_add_to_my_icon")
-
-        }
-    }
-
     fun showResultDialog() {
         setLanguage()
 
@@ -411,263 +385,11 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
             emoji
         )
         image.show()
-        image.onCloseClick = { reset() }
-        image.onBackClick = { reset() }
-        image.onAddPackageClick = { emojiModel -> showPackageDialog(emojiModel) }
-        image.onAddIconClick = { emojiModel -> handleAddIconEvent(emojiModel) }
-        image.onResetClick = { reset() }
-        image.onDismissed = {
-            window.decorView.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
-                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        }
-    }
-
-    /**
-     * Opening and closing the dialog changes the shared packageList and packageNameList, not
-     * copies of them.
-     */
-    private fun showPackageDialog(emoji: EmojiModel) {
-        setLanguage()
-
-        val dialog = Dialog(this@FemMixerActivity)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-
-        val binding = PackageDialogBinding.inflate(layoutInflater)
-        val view = binding.root
-
-        dialog.setContentView(view)
-        dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
-        // If the dialog has no window, it is never shown. From here on, `window` means the
-        // dialog's window and hides the activity's.
-        val window = dialog.window ?: return
-
-        window.setGravity(Gravity.CENTER)
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.decorView.systemUiVisibility =
-            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-
-        binding.tvTitle.isSelected = true
-        binding.tvSubTitle.isSelected = true
-        binding.tvAdd.isSelected = true
-
-        // Add stays disabled until at least one package is selected, and the click handler
-        // re-checks this after each toggle.
-        binding.btnAdd.isEnabled = false
-        val packageAdapter = FemAddPackageAdapter()
-
-        binding.rcvPackage.adapter = packageAdapter
-        packageAdapter.setOnItemClickListener { model: PackageModel ->
-            val foundItem = packageList.find { it == model }
-            foundItem?.let {
-                // A click toggles both the isSelected flag and membership in packageNameList, so
-                // the two stay in step.
-                if (it.isSelected) {
-                    it.isSelected = false
-                    if (packageNameList.contains(it)) {
-                        packageNameList.remove(it)
-                    }
-                } else {
-                    it.isSelected = true
-                    packageNameList.add(it)
-
-                }
-                binding.btnAdd.isEnabled = hasPackageSelect()
-                binding.rcvPackage.adapter?.notifyDataSetChanged()
-
-            }
-
-        }
-
-        // A new load first empties packageList, then refills it on success. The same list object
-        // is passed to submitList again, so notifyDataSetChanged is needed to redraw it.
-        viewModel.packageName.observe(this@FemMixerActivity) {
-            when (it) {
-                is LoadingState -> {
-                    ViewUtils.visible(binding.vLoading)
-                    packageList.clear()
-                }
-                is ErrorState -> {}
-                is SuccessState -> {
-                    packageList.addAll(it.data)
-                    packageAdapter.submitList(packageList)
-                    packageAdapter.notifyDataSetChanged()
-                    ViewUtils.gone(binding.vLoading)
-
-                }
-            }
-        }
-        with(binding) {
-            setOnSingleClick(btnClose) {
-                reset()
-                dialog.dismiss()
-            }
-            setOnSingleClick(btnNewPackage) {
-                dialog.dismiss()
-                // dismiss() above already clears packageNameList through the dismiss listener.
-                // setState() also clears the isSelected flags so the next dialog opens with
-                // nothing selected.
-                setState()
-                packageNameList.clear()
-                showNewPackageDialog(emoji)
-            }
-            setOnSingleClick(btnAdd) {
-                val loading = LoadingDialog(this@FemMixerActivity)
-                // Once the save succeeds, this URI string also becomes the url of each selected
-                // package.
-                val data = createCacheUri(this@FemMixerActivity, emoji).toString()
-                viewModel.insert(
-                    emoji.name,
-                    data,
-                    packageNameList
-                ).observe(this@FemMixerActivity) {
-                    when (it) {
-                        is LoadingState -> {
-                            loading.show()
-                        }
-                        is SuccessState -> {
-                            loading.dismiss()
-                            dialog.dismiss()
-                            // The items in packageNameList are the same objects held in
-                            // packageList, so indexOf finds them by equality.
-                            packageNameList.forEach { selectPackage ->
-                                val positionPackage = packageList.indexOf(selectPackage)
-                                packageList[positionPackage].url = data
-                                packageList[positionPackage].isSelected = false
-                            }
-
-                            packageNameList.clear()
-                            Constant.emojis.clear()
-                            Constant.emojis.add(emoji)
-                            reset()
-                            // The success screen opens only after the interstitial callback.
-                            AdManager.getInstance().showInterstitial(this@FemMixerActivity) {
-                                goTo(this@FemMixerActivity, FemSuccessActivity::class.java)
-                            }
-
-                        }
-                        is ErrorState -> {
-                            loading.dismiss()
-                            // After a failure every selection is undone and Add is disabled and
-                            // greyed out, so the user has to pick packages again.
-                            packageNameList.forEach { selectPackage ->
-                                val positionPackage = packageList.indexOf(selectPackage)
-                                packageList[positionPackage].isSelected = false
-                            }
-                            packageAdapter.submitList(packageList)
-                            packageAdapter.notifyDataSetChanged()
-                            packageNameList.clear()
-
-                            btnAdd.isEnabled = false
-                            btnAdd.backgroundTintList =
-                                ColorStateList.valueOf(ContextColorUtil.getColor(this@FemMixerActivity, R.color.gray))
-
-                            notify(getString(R.string.failed_to_create_package_title) + "${it.message}.")
-                        }
-                    }
-                }
-            }
-        }
-
-        dialog.setOnDismissListener {
-
-            // Selection is cleared on every dismiss path: close, new package and success.
-            packageNameList.clear()
-            // This changes the flags on the dialog's window, not the activity's.
-            window.decorView.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
-                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-
-        }
-
-        dialog.show()
-
-    }
-
-    /**
-     * With no argument, this deselects every package.
-     */
-    private fun setState(s: Boolean = false) {
-        packageList.forEach {
-            it.isSelected = s
-        }
-    }
-
-    private fun showNewPackageDialog(emoji: EmojiModel) {
-        setLanguage()
-
-        val dialog = Dialog(this@FemMixerActivity)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-
-        val binding = TextImageEditBaseBinding.inflate(layoutInflater)
-        val view = binding.root
-        val v = binding.btnCreate
-        val btnClose = binding.btnClose
-
-        dialog.setContentView(view)
-        dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
-        val window = dialog.window ?: return
-
-        window.setGravity(Gravity.CENTER)
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.decorView.systemUiVisibility =
-            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        btnClose.isSelected = true
-        v.isSelected = true
-        setOnSingleClick(btnClose) {
-            reset()
-            dialog.dismiss()
-        }
-        setOnSingleClick(binding.btnCancel) {
-            dialog.dismiss()
-            showPackageDialog(emoji)
-        }
-        // The name is trimmed first, so an entry of only spaces counts as empty. The duplicate
-        // check is an exact, case-sensitive match.
-        setOnSingleClick(v) {
-            val value = binding.edtName.text.toString().trim()
-            if (!TextUtils.isEmpty(value)) {
-                var haveData = false
-                loop@ for (item in packageList) {
-                    if (item.name == value) {
-                        haveData = true
-                        break@loop
-                    }
-                }
-                if (!haveData) {
-                    // The new package is put at the front of the local list and saved through the
-                    // view model. Then the picker opens again with the new package included.
-                    packageList.add(0, PackageModel(value, null))
-                    viewModel.insert(value)
-                    showPackageDialog(emoji)
-                    dialog.dismiss()
-                } else {
-                    notify(getString(R.string.package_already_exits))
-                }
-            } else {
-                notify(getString(R.string.package_empty))
-            }
-        }
-
-        dialog.setOnDismissListener {
-
-            window.decorView.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
-                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-
-        }
-
-        dialog.show()
-
+        image.onClose = { reset() }
+        image.onCancel = { reset() }
+        image.onDownload = { reset() }
+        // The Add and Add-icon hooks (showPackageDialog, handleAddIconEvent) stand in
+        // FemMixerActivityRest.kt until the package dialog and the success screen are in the build.
     }
 
     /**
@@ -711,7 +433,7 @@ class FemMixerActivity : BaseActivity<ImageGridBinding>() {
         }
         // initialize locale
         if (!language.equals("", ignoreCase = true)) {
-            val locale = LocaleResolver.createLocale(language, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageCode)
+            val locale = LocaleResolver.resolveLocale(language, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageCode)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)
