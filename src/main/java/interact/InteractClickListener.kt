@@ -5,6 +5,7 @@ import android.view.View
 import app.databinding.CardLayoutBinding
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
 
 /**
  * The try-it screen's cards: kind 0 (the header) opens the create screen, kind 1 (the content) the
@@ -16,11 +17,12 @@ class InteractClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // By name until the create and mixer screens are in the build.
-        val screen = if (kind == 0) "view.create.FemCreateActivity" else "view.mixer.FemMixerActivity"
-        activity.startActivity(
-            Intent().setClassName(activity, "com.zenneza.funnyemoji.sticker.mixer.$screen")
-                .putExtra("intent_key", Constant.FROM_INTERACT)
-        )
+        // The create screen by name until it is in the build.
+        val intent = if (kind == 0) {
+            Intent().setClassName(activity, "com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity")
+        } else {
+            Intent(activity, FemMixerActivity::class.java)
+        }
+        activity.startActivity(intent.putExtra("intent_key", Constant.FROM_INTERACT))
     }
 }

@@ -183,9 +183,9 @@ public final class AdManager {
     }
 
     /** Shows the loaded interstitial, then goes on; with none loaded it goes on at once. */
-    public void showAd(Activity activity, SplashCallback callback) {
+    public void showAd(Context context, SplashCallback callback) {
         InterstitialAd ad = AdState.interstitial;
-        if (ad == null || !adsEnabled || adsBlocked || activity.isFinishing()) {
+        if (ad == null || !adsEnabled || adsBlocked || !(context instanceof Activity) || ((Activity) context).isFinishing()) {
             callback.onNextAction();
             return;
         }
@@ -204,7 +204,7 @@ public final class AdManager {
             }
         });
         AdState.isShowingInterstitial = true;
-        ad.show(activity);
+        ad.show((Activity) context);
     }
 
     /** Loads an inline banner into container; the banner shows once an ad comes. */

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.ActivityComponent;
 import app.ui.FemMainActivityInjector;
+import com.zenneza.funnyemoji.sticker.mixer.view.mixer.Hilt_FemMixerActivity;
 import app.interact.FemInteractActivityInjector;
 import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.interact.Hilt_FemInteractActivity;
@@ -43,7 +44,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
     /**
      * The context argument is ignored; all work uses the activity captured at construction.
      */
-    // Kinds 0, 2, 3, 7, 8, 12 and 13 stand in ActivityHiltInjectorRest.java until their activities are
+    // Kinds 0, 2, 3, 8, 12 and 13 stand in ActivityHiltInjectorRest.java until their activities are
     // in the build.
     @Override public final void onContextAvailable(Context context) { switch (kind) {
         // CustomizeActivity has no members to inject
@@ -56,6 +57,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         case 4: Hilt_FemInteractActivity activity4 = (Hilt_FemInteractActivity) this.activity; if (!activity4.injected) { activity4.injected = true; ((FemInteractActivity) activity4).sharedPref = (PreferencesStore) ((ActivityComponent) (FemInteractActivityInjector) activity4.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 5: Hilt_FemIntroActivity activity5= (Hilt_FemIntroActivity) this.activity;if (!activity5.injected) { activity5.injected = true; ((FemIntroActivity) activity5).sharedPref = (PreferencesStore) ((ActivityComponent) (FemIntroActivityInjector) activity5.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 6: Hilt_FemLanguageActivity activity6 = (Hilt_FemLanguageActivity) this.activity; if (!activity6.injected) { activity6.injected = true; ((FemLanguageActivity) activity6).sharedPref = (PreferencesStore) ((ActivityComponent) (FemLanguageActivityInjector) activity6.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 7: ((Hilt_FemMixerActivity) this.activity).inject();break;
         case 9: Hilt_FemNoInternetActivity activity9 = (Hilt_FemNoInternetActivity) this.activity; if (!activity9.injected) { activity9.injected = true; ((FemNoInternetActivity) activity9).sharedPref = (PreferencesStore) ((ActivityComponent) (FemNoInternetActivityInjector) activity9.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 10: Hilt_FemPermissionActivity activity10 = (Hilt_FemPermissionActivity) this.activity; if (!activity10.injected) { activity10.injected = true; ((FemPermissionActivity) activity10).sharedPref = (PreferencesStore) ((ActivityComponent) (FemPermissionActivityInjector) activity10.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 11: Hilt_FemSplashActivity activity11 = (Hilt_FemSplashActivity) this.activity; if (!activity11.injected) { activity11.injected = true; ((FemSplashActivity) activity11).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSplashActivityInjector) activity11.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;

@@ -16,11 +16,11 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class ComplexBaseBinding extends NoVariableBinding {
 
-    public final LinearLayoutCompat leftLayout;
-    public final LinearLayoutCompat rightLayout;
-    public final ImageView avatarView;
-    public final LinearLayout topLayout;
-    public final LinearLayout bottomLayout;
+    public final LinearLayoutCompat btnDownload;
+    public final LinearLayoutCompat btnShare;
+    public final ImageView btnClose;
+    public final LinearLayout btnAdd;
+    public final LinearLayout btnAddIcon;
     public final ImageView badgeView;
     public final TextView nameText;
     public final TextView detailText;
@@ -29,11 +29,11 @@ public abstract class ComplexBaseBinding extends NoVariableBinding {
             LinearLayoutCompat rightLayout, ImageView avatarView, LinearLayout topLayout, LinearLayout bottomLayout,
             ImageView badgeView, TextView nameText, TextView detailText) {
         super(bindingComponent, root, 0);
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.avatarView = avatarView;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
+        this.btnDownload = leftLayout;
+        this.btnShare = rightLayout;
+        this.btnClose = avatarView;
+        this.btnAdd = topLayout;
+        this.btnAddIcon = bottomLayout;
         this.badgeView = badgeView;
         this.nameText = nameText;
         this.detailText = detailText;

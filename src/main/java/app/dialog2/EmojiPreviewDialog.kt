@@ -7,13 +7,12 @@ import app.R
 import app.cache.FileCache
 import app.databinding.ComplexBaseBinding
 import viewext.clicks
-import app.mixer.MixerInvoker
 import app.share.EmojiImportTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseDialog
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
-import I1.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +24,7 @@ class EmojiPreviewDialog(
     val imageUrl: String,
 ) : BaseDialog(context2, 22) {
     override val layoutID: Int
-        get() = R.layout.complex_base
+        get() = R.layout.dialog_result
     /**
      * This is set only by the Add and Add-icon buttons. Reading it before either is clicked
      * throws.
@@ -41,7 +40,7 @@ class EmojiPreviewDialog(
             Glide.with(context2)
                 .asBitmap()
                 .load(it)
-                .apply(RequestOptions().diskCacheStrategy(m_2.b))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(binding<ComplexBaseBinding>().badgeView)
         } ?: Glide.with(context2)
             .asBitmap()
@@ -62,7 +61,7 @@ class EmojiPreviewDialog(
 
     var onDownload: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
-    var onShare: MixerInvoker? = null
+    var onShare: (() -> Any?)? = null
 
     var onAdd: ((EmojiModel) -> Unit)? = null
     var onAddIcon: ((EmojiModel) -> Unit)? = null

@@ -1,6 +1,7 @@
 package app.language
 
 import android.content.Intent
+import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
 import android.content.res.Configuration
 import android.view.View
 import android.widget.ImageView
@@ -34,7 +35,7 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
         }
 
         btnEmojiMixer.setDebouncedClickListener(500L) {
-            open("view.mixer.FemMixerActivity")
+            startActivity(Intent(requireContext(), FemMixerActivity::class.java))
         }
 
         btnZenneZa.setThrottledClickListener(200L) {

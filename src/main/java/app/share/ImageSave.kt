@@ -21,7 +21,6 @@ import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
 import com.zenneza.funnyemoji.sticker.mixer.model.DataRemoteModel
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -157,68 +156,6 @@ fun createCacheUri(context: Context, emojiModel: EmojiModel): Uri? {
 }
 
 /**
- * Loads every remote link, with the host picked by Constant.stateCallApi. The share sheet opens
- * only after every image has arrived and every cache write has returned a URI.
- */
-fun downloadRemoteImages(context: FemSuggestActivity, originals: ArrayList<DataRemoteModel>) {
-    val dialog = LoadingDialog(context)
-    dialog.show()
-
-    val newList = ArrayList<EmojiModel>()
-    originals.forEach {
-        Glide
-            .with(context)
-            .asBitmap()
-            .load("${if (Constant.stateCallApi) "http://server-one.example" else "https://server-two.example"}${it.link}")
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
-
-                }
-
-                override fun onResourceReady(
-                    resource: Bitmap, transition: Transition<in Bitmap>?
-                ) {
-
-                    // File names come from the arrival time in milliseconds, not from the remote
-                    // link.
-                    newList.add(
-                        EmojiModel(
-                            resource, System.currentTimeMillis().toString() + ".png"
-                        )
-                    )
-
-                    // Completion is found by count, so the share runs in whichever callback
-                    // delivers the last bitmap, in any arrival order.
-                    if (newList.size == originals.size) {
-                        val uris = arrayListOf<Uri>()
-
-                        newList.forEach {
-                            val uri = createCacheUri(
-                                context,
-                                it
-                            )
-                            if (uri != null) uris.add(uri)
-                        }
-                        if (uris.size == originals.size) {
-                            dialog.dismiss()
-
-                            val intent = Intent()
-                            intent.action = Intent.ACTION_SEND_MULTIPLE
-                            intent.type = "*/*"
-                            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                            val shareIntent = Intent.createChooser(intent, "Share Images")
-                            shareIntent!!.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            context.startActivity(shareIntent)
-                        }
-
-                    }
-                }
-            })
-    }
-
-}
-
-/**
  * The callback runs once, after every URL has loaded. A failed load dismisses the dialog, and the
  * count can then never reach the list size, so the callback does not run.
  */
@@ -244,7 +181,7 @@ fun downloadLocalImages(context: Context, originals: ArrayList<DataLocalEntity>,
                 ) {
                     newList.add(
                         EmojiModel(
-                            resource, it.sticker + ".png"
+                            bitmap = resource, name = it.emojiName + ".png"
                         )
                     )
                     if (newList.size == originals.size) {
@@ -286,8 +223,8 @@ fun downloadUrlImages(context: Context, list: ArrayList<String>) {
                         "${URLUtil.guessFileName(urls[i], null, null).split(".")[0]}.png"
                     )
                     val lottEmoji = EmojiModel(
-                        resource,
-                        "${URLUtil.guessFileName(urls[i], null, null).split(".")[0]}.png"
+                        bitmap = resource,
+                        name = "${URLUtil.guessFileName(urls[i], null, null).split(".")[0]}.png"
                     )
                     luotts.add(lottEmoji)
                     // The dialog closes only after every URL has delivered a bitmap.

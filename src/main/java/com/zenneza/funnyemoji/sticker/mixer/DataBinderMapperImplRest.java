@@ -152,35 +152,3 @@ import app.databinding.ItemSuggestBinding;
           }
           throw new IllegalArgumentException("The tag for item_suggest is invalid. Received: " + tag);
         }
-        case  41: {
-          if("layout/item_type_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 4, null, ImageLinearTextBinding.sViewsWithIds);
-            ImageView image1 = (ImageView) bindings[1];
-            LinearLayoutCompat compat0 = (LinearLayoutCompat) bindings[0];
-            TextView text2 = (TextView) bindings[2];
-            View view3 = (View) bindings[3];
-            ImageLinearTextBinding binding = new ImageLinearTextBinding(null, view, image1, compat0, text2, view3);
-            binding.mDirtyFlags = -1L;
-            // Same keyed-tag storage as bs_new_package and item_language, with no setRootTag call.
-            binding.rootLayout.setTag(null);
-            // keep the binding on the root view
-            view.setTag(2131296545, binding);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for item_type is invalid. Received: " + tag);
-        }
-        case  42: {
-          if("layout/item_type_detail_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 2, null, null);
-            ImageView image1 = (ImageView) bindings[1];
-            ImageOnlyBinding binding = new ImageOnlyBinding(null, view, image1);
-            binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for item_type_detail is invalid. Received: " + tag);
-        }

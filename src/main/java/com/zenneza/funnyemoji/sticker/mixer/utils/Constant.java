@@ -88,7 +88,11 @@ public final class Constant {
      */
     public static final int TOP_LEFT = 0;
     public static final int ZOOM_WITH_TWO_FINGER = 2;
-    public static final String api = "https://www.gstatic.com/android/keyboard/emojikitchen/";
+    /**
+     * The emoji-kitchen server; the system property "emojikitchen.api" points it elsewhere (the
+     * local stand-in in stubs/ on this machine).
+     */
+    public static final String api = System.getProperty("emojikitchen.api", "https://www.gstatic.com/android/keyboard/emojikitchen/");
     public static final String domain = "http://backend.example";
     public static final String domainBackup = "https://backend-backup.example";
     /**

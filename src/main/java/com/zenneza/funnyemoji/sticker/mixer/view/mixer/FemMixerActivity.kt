@@ -19,7 +19,6 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.R
-import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemDetailMixerAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemTypeMixerAdapter
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
@@ -79,7 +78,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
     private val packageList = arrayListOf<PackageModel>()
     val packageNameList = arrayListOf<PackageModel>()
 
-    private val originalApi = "https://www.gstatic.com/android/keyboard/emojikitchen/"
+    private val originalApi = Constant.api
     var api = StringBuilder()
     var sumClick = 0
 

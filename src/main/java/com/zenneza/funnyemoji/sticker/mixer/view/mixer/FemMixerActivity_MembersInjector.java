@@ -1,20 +1,20 @@
 package com.zenneza.funnyemoji.sticker.mixer.view.mixer;
 
-import R7.c_2;
+import dagger.internal.Provider;
 
 import dagger.MembersInjector;
 
 import app.share.PreferencesStore;
 
 public final class FemMixerActivity_MembersInjector implements MembersInjector<FemMixerActivity> {
-  private final c_2 sharedPrefProvider;
+  private final Provider sharedPrefProvider;
 
-  private FemMixerActivity_MembersInjector(c_2 sharedPrefProvider) {
+  private FemMixerActivity_MembersInjector(Provider sharedPrefProvider) {
     this.sharedPrefProvider = sharedPrefProvider;
   }
 
   public static MembersInjector<FemMixerActivity> create(
-      c_2 sharedPrefProvider) {
+      Provider sharedPrefProvider) {
     return new FemMixerActivity_MembersInjector(sharedPrefProvider);
   }
 

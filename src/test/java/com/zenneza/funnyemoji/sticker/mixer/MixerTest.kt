@@ -1,0 +1,108 @@
+package com.zenneza.funnyemoji.sticker.mixer
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import app.dialog2.EmojiPreviewDialog
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
+import emojikitchen.EmojiKitchenServer
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MixerTest {
+    private lateinit var server: EmojiKitchenServer
+
+    @Before
+    fun startServer() {
+        val port = Regex(":(\\d+)/").find(System.getProperty("emojikitchen.api")!!)!!.groupValues[1].toInt()
+        server = EmojiKitchenServer(port, File("src/main/assets/Emoji"))
+        server.start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle(until: () -> Boolean = { true }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun open(intent: Intent = Intent()): FemMixerActivity {
+        val activity = Robolectric.buildActivity(FemMixerActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun FemMixerActivity.pick(position: Int) {
+        val list = binding.rcvDetail
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun twoPicksLoadTheirMixFromTheServerAndOpenTheResult() {
+        val activity = open()
+        activity.pick(0)
+        assertEquals(System.getProperty("emojikitchen.api") + "20201001/u1f600/u1f600_", activity.api.toString())
+        activity.pick(1)
+        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is EmojiPreviewDialog)
+        assertEquals(System.getProperty("emojikitchen.api") + "20201001/u1f600/u1f600_u1f60d.png", activity.api.toString())
+    }
+
+    @Test
+    fun reloadUndoesTheFirstPickAndTheTabsFilterTheList() {
+        val activity = open()
+        activity.pick(0)
+        val reload = activity.binding.header.languageFlag
+        assertEquals(View.VISIBLE, reload.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        reload.performClick()
+        assertEquals("", activity.api.toString())
+        assertEquals(0, activity.sumClick)
+        val types = activity.binding.rcvType
+        types.measure(0, 0)
+        types.layout(0, 0, 1080, 300)
+        types.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        activity.pick(0)
+        assertTrue(activity.api.endsWith("/u1f34e/u1f34e_"))
+    }
+
+    @Test
+    fun offlineTheMixerOpensTheNoInternetScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val activity = open()
+        assertEquals(FemNoInternetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backFromTheTryItScreenOpensTheMainScreen() {
+        val activity = open(Intent().putExtra("intent_key", "from_interact"))
+        activity.onBackPressed()
+        assertEquals(FemMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
