@@ -105,4 +105,33 @@ class MixerTest {
         assertEquals(FemMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun fromTheResultDownloadSavesTheMixAndShareSendsIt() {
+        val activity = open()
+        activity.pick(0)
+        activity.pick(1)
+        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        var dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
+        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        dialog.binding<app.databinding.ComplexBaseBinding>().btnDownload.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val success = shadowOf(app).nextStartedActivity
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity", success.component!!.className)
+        assertEquals("from_download", success.getStringExtra("intent_key"))
+
+        activity.pick(0)
+        activity.pick(1)
+        idle { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
+        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        dialog.binding<app.databinding.ComplexBaseBinding>().btnShare.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(1, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.size)
+    }
 }
