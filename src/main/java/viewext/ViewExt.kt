@@ -83,4 +83,8 @@ object ViewUtils {
 
     @JvmStatic
     fun applyStyle(view: View) = view.highlight()
+
+    @JvmStatic
+    fun setDebouncedClick(view: View, interval: Long, listener: View.OnClickListener) =
+        view.setOnIntervalClick(interval) { listener.onClick(view) }
 }

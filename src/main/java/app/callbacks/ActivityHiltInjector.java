@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.ActivityComponent;
 import app.ui.FemMainActivityInjector;
+import app.success.FemSuccessActivityInjector;
+import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.success.Hilt_FemSuccessActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.Hilt_FemMixerActivity;
 import app.interact.FemInteractActivityInjector;
 import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity;
@@ -44,7 +47,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
     /**
      * The context argument is ignored; all work uses the activity captured at construction.
      */
-    // Kinds 0, 2, 3, 8, 12 and 13 stand in ActivityHiltInjectorRest.java until their activities are
+    // Kinds 0, 2, 3, 8 and 13 stand in ActivityHiltInjectorRest.java until their activities are
     // in the build.
     @Override public final void onContextAvailable(Context context) { switch (kind) {
         // CustomizeActivity has no members to inject
@@ -61,5 +64,6 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         case 9: Hilt_FemNoInternetActivity activity9 = (Hilt_FemNoInternetActivity) this.activity; if (!activity9.injected) { activity9.injected = true; ((FemNoInternetActivity) activity9).sharedPref = (PreferencesStore) ((ActivityComponent) (FemNoInternetActivityInjector) activity9.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 10: Hilt_FemPermissionActivity activity10 = (Hilt_FemPermissionActivity) this.activity; if (!activity10.injected) { activity10.injected = true; ((FemPermissionActivity) activity10).sharedPref = (PreferencesStore) ((ActivityComponent) (FemPermissionActivityInjector) activity10.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 11: Hilt_FemSplashActivity activity11 = (Hilt_FemSplashActivity) this.activity; if (!activity11.injected) { activity11.injected = true; ((FemSplashActivity) activity11).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSplashActivityInjector) activity11.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 12:Hilt_FemSuccessActivity activity12 = (Hilt_FemSuccessActivity) this.activity;if (!activity12.injected) { activity12.injected = true; ((FemSuccessActivity) activity12).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSuccessActivityInjector) activity12.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
     } }
 }

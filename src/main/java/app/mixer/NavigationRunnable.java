@@ -2,6 +2,8 @@ package app.mixer;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
@@ -22,9 +24,16 @@ public final class NavigationRunnable extends SplashCallback {
     @Override
     public final void onNextAction() {
         // activity must be the type this kind expects (0 mixer, 1 permission, 2 splash, any other
-        // suggest), or the cast throws ClassCastException. Kind 0 and the default stand in
+        // suggest), or the cast throws ClassCastException. The default stands in
         // NavigationRunnableRest.java until their screens are in the build.
         switch (kind) {
+            case 0: {
+                FemMixerActivity mixer = (FemMixerActivity) activity;
+                // Mixer and suggest both open the success screen with the same
+                // "from_add_to_package" argument.
+                mixer.goTo(mixer, FemSuccessActivity.class, "from_add_to_package");
+                return;
+            }
             case 1: {
                 FemPermissionActivity permission = (FemPermissionActivity) activity;
                 permission.goTo(permission, FemMainActivity.class);

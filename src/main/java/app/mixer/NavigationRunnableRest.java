@@ -1,9 +1,8 @@
-// The cases of NavigationRunnable.onNextAction whose screens (mixer, suggestions -> success) are
+// The default case of NavigationRunnable.onNextAction, whose screen (suggestions -> success) is
 // not in the build yet; they go back into NavigationRunnable's switch
 // as those screens come in.
 package app.mixer;
 
-import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
 
@@ -12,13 +11,6 @@ final class NavigationRunnableRest {
         final int kind = self.kind;
         final com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity activity = self.activity;
         switch (kind) {
-            case 0: {
-                FemMixerActivity mixer = (FemMixerActivity) activity;
-                // Mixer and suggest both open the success screen with the same
-                // "from_add_to_package" argument.
-                mixer.goTo(mixer, FemSuccessActivity.class, "from_add_to_package");
-                return;
-            }
             default: {
                 FemSuggestActivity suggest = (FemSuggestActivity) activity;
                 suggest.goTo(suggest, FemSuccessActivity.class, "from_add_to_package");

@@ -36,6 +36,7 @@ import app.databinding.ActionBarItemBinding;
 import app.databinding.ActivityNoInternetBinding;
 import app.databinding.ActivityPermissionBinding;
 import app.databinding.ActivitySplashBinding;
+import app.databinding.ActivitySuccessBinding;
 import app.databinding.CardBinding;
 import app.databinding.ColorPickerBinding;
 import app.databinding.ComplexBinding;
@@ -501,6 +502,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  12: {
+          if("layout/activity_success_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 13, null, ActivitySuccessBinding.viewsWithIds);
+            LinearLayoutCompat compat8 = (LinearLayoutCompat) bindings[8];
+            LinearLayoutCompat compat11 = (LinearLayoutCompat) bindings[11];
+            ImageView image9 = (ImageView) bindings[9];
+            ImageView image4 = (ImageView) bindings[4];
+            FrameLayout frame1 = (FrameLayout) bindings[1];
+            Object included = bindings[2];
+            IncludedLayoutBinding included2 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
+            TextView text5 = (TextView) bindings[5];
+            TextView text6 = (TextView) bindings[6];
+            TextView text10 = (TextView) bindings[10];
+            TextView text12 = (TextView) bindings[12];
+            Guideline guideline7 = (Guideline) bindings[7];
+            ActivitySuccessBinding binding = new ActivitySuccessBinding(null, view, compat8, compat11, image9, image4, frame1, included2, text5, text6, text10,
+                text12);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            Object content = bindings[3];
+            if (content != null) {
+              IncludedContentBinding.bind((View) content);
+            }
+            binding.frBanner.setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/dialog_confirm_0".equals(tag)) {

@@ -3,7 +3,6 @@
 // mixer, package detail, success and suggestion screens, item_banner, item_suggest and the
 // package dialogs. They go back into DataBinderMapperImpl as those screens come in.
 import app.databinding.ActivityMyPackageDetailBinding;
-import app.databinding.ActivitySuccessBinding;
 import app.databinding.ActivitySuggestBinding;
 import app.databinding.BsNewPackageBinding;
 import app.databinding.DialogAddToPackageBinding;
@@ -43,36 +42,6 @@ import app.databinding.ItemSuggestBinding;
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_my_package_detail is invalid. Received: " + tag);
-        }
-        case  12: {
-          if("layout/activity_success_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 13, null, ActivitySuccessBinding.viewsWithIds);
-            LinearLayoutCompat compat8 = (LinearLayoutCompat) bindings[8];
-            LinearLayoutCompat compat11 = (LinearLayoutCompat) bindings[11];
-            ImageView image9 = (ImageView) bindings[9];
-            ImageView image4 = (ImageView) bindings[4];
-            FrameLayout frame1 = (FrameLayout) bindings[1];
-            Object included = bindings[2];
-            IncludedLayoutBinding included2 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
-            TextView text5 = (TextView) bindings[5];
-            TextView text6 = (TextView) bindings[6];
-            TextView text10 = (TextView) bindings[10];
-            TextView text12 = (TextView) bindings[12];
-            Guideline guideline7 = (Guideline) bindings[7];
-            ActivitySuccessBinding binding = new ActivitySuccessBinding(null, view, compat8, compat11, image9, image4, frame1, included2, text5, text6, text10,
-                text12);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            Object content = bindings[3];
-            if (content != null) {
-              IncludedContentBinding.bind((View) content);
-            }
-            binding.frameLayout.setTag(null);
-            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/activity_suggest_0".equals(tag)) {

@@ -26,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MixerTest {
+    /** FileProvider keeps each authority's paths in a static map; each test has its own cache dir. */
+    @org.junit.Before
+    fun forgetFileProviderPaths() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
     private lateinit var server: EmojiKitchenServer
 
     @Before
@@ -133,5 +139,24 @@ class MixerTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(1, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.size)
+    }
+
+    @Test
+    fun addToMyIconsStoresTheMixUnderTheIconPackageAndOpensTheSuccessScreen() {
+        val activity = open()
+        activity.pick(0)
+        activity.pick(1)
+        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        val dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
+        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.binding<app.databinding.ComplexBaseBinding>().btnAddIcon.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity", next.component!!.className)
+        assertEquals("from_add_to_my_icon", next.getStringExtra("intent_key"))
+        val dao = com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDatabase.getDatabase(RuntimeEnvironment.getApplication()).dao()
+        val url = { java.util.concurrent.Executors.newSingleThreadExecutor().submit<String?> { dao.getUrlByPackageName("iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK") }.get() }
+        idle { url() != null }
+        assertTrue(url()!!.startsWith("content://"))
     }
 }

@@ -32,6 +32,8 @@ import com.zenneza.funnyemoji.sticker.mixer.model.TypeMixerModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
+import app.share.createCacheUri
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import androidx.core.content.ContextCompat as ContextColorUtil
@@ -374,6 +376,28 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
         loadAds()
     }
 
+    private fun handleAddIconEvent(emojiModel: EmojiModel) {
+        // The mix is cleared before the cache URI is made. If createCacheUri returns null, nothing
+        // is saved and the screen stays put.
+        reset()
+        val uri = createCacheUri(this, emojiModel)
+        if (uri != null) {
+            viewModel.insertIcon(
+                DataLocalEntity(
+                    id = null,
+                    emojiName = emojiModel.name,
+                    url = uri.toString(),
+                    packageName = "iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK"
+                )
+            )
+            // Constant.emojis is left holding just this one emoji for the success screen.
+            Constant.emojis.clear()
+            Constant.emojis.add(emojiModel)
+            goTo(this@FemMixerActivity, FemSuccessActivity::class.java, "from_add_to_my_icon")
+
+        }
+    }
+
     fun showResultDialog() {
         setLanguage()
 
@@ -387,8 +411,9 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
         image.onClose = { reset() }
         image.onCancel = { reset() }
         image.onDownload = { reset() }
-        // The Add and Add-icon hooks (showPackageDialog, handleAddIconEvent) stand in
-        // FemMixerActivityRest.kt until the package dialog and the success screen are in the build.
+        image.onAddIcon = { emojiModel -> handleAddIconEvent(emojiModel) }
+        // The Add hook (showPackageDialog) stands in FemMixerActivityRest.kt until the package
+        // dialog is in the build.
     }
 
     /**

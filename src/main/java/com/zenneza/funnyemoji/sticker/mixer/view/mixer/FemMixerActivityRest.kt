@@ -1,38 +1,15 @@
-// FemMixerActivity's add-to-My-Icons handler and its package dialogs, which go back into the
-// activity once the success screen and the package dialog classes are in the build.
+// FemMixerActivity's package dialogs, which go back into the activity once the package dialog
+// classes are in the build.
 package com.zenneza.funnyemoji.sticker.mixer.view.mixer
 
 class FemMixerActivityRest {
     fun showResultDialogHooks() {
         image.onAddPackageClick = { emojiModel -> showPackageDialog(emojiModel) }
-        image.onAddIconClick = { emojiModel -> handleAddIconEvent(emojiModel) }
         image.onDismissed = {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        }
-    }
-
-    private fun handleAddIconEvent(emojiModel: EmojiModel) {
-        // The mix is cleared before the cache URI is made. If createCacheUri returns null, nothing
-        // is saved and the screen stays put.
-        reset()
-        val uri = createCacheUri(this, emojiModel)
-        if (uri != null) {
-            viewModel.insertIcon(
-                DataLocalEntity(
-                    uuid = null,
-                    name = emojiModel.name,
-                    data = uri.toString(),
-                    packageName = "iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK"
-                )
-            )
-            // Constant.emojis is left holding just this one emoji for the success screen.
-            Constant.emojis.clear()
-            Constant.emojis.add(emojiModel)
-            goTo(this@FemMixerActivity, FemSuccessActivity::class.java, "from_add_to_my_icon")
-
         }
     }
 

@@ -1,15 +1,15 @@
 package com.zenneza.funnyemoji.sticker.mixer.view.success
 
-import A6.LocaleResolver
+import app.core.utils.LocaleResolver
 import viewext.ViewUtils
-import I1.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import androidx.core.content.ContextCompat as ContextColorUtil
-import M2.PreferencesStore
-import M2.ShareStatusLiveData
-import O6.AdManager
-import O6.AppOpenManager
-import Q2.StatusObserver
-import Y1.ImageRequestOptions
+import app.share.PreferencesStore
+import app.share.ConnectivityLiveData as ShareStatusLiveData
+import app.ads.AdManager
+import app.ads.AppOpenManager
+import handlers.ActivityObserver as StatusObserver
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import android.content.res.Configuration
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -24,11 +24,12 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import dagger.hilt.android.AndroidEntryPoint
-import e9.EventHub
-import h3.ActionClickListener
+import org.greenrobot.eventbus.EventBus as EventHub
+import app.success.ActionClickListener
 import javax.inject.Inject
 import app.databinding.ActivitySuccessBinding
-import z2.PackageEvent
+import event.PackageEvent
+import com.bumptech.glide.Glide
 
 @AndroidEntryPoint
 class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
@@ -77,7 +78,7 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
         // Each button below uses the same 500L debounce window; only the integer given to
         // ActionClickListener differs.
         super.initAction()
-        (binding.toolbar.imgApp as ImageView).let { imgApp ->
+        (binding.toolbar.languageFlag as ImageView).let { imgApp ->
             ViewUtils.setDebouncedClick(imgApp, 500L, ActionClickListener(this, 0))
         }
         binding.btnShare.let { btnShare ->
@@ -95,17 +96,16 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
     override fun initView() {
         super.initView()
         AdManager.getInstance()
-            .showBanner(
+            .loadInlineBanner(
                 this,
                 getString(R.string.admob_banner_id),
-                binding.frBanner,
-                R.layout.ultimate_fluid_speed_best_ogirl_cricle_inline_iron_metal_banner_collapse
+                binding.frBanner
             )
         val topBar = binding.toolbar
         val pack = binding.imgSuccess
         val success = binding.tvSuccess
 
-        (topBar.tvTitle as TextView).text = getString(R.string.emoji_settings)
+        (topBar.title as TextView).text = getString(R.string.emoji_settings)
         topBar.btnDone.let(ViewUtils::show)
 
         // Selected state is what lets a marquee-ellipsized TextView scroll; without a marquee it
@@ -122,7 +122,7 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
                     success.text = getString(R.string.success)
                     binding.tvDescription.text = getString(R.string.saved_to_gal)
                     pack.setImageResource(R.drawable.ic_download_pack)
-                    (binding.toolbar.imgApp as ImageView).let(ViewUtils::hide)
+                    (binding.toolbar.languageFlag as ImageView).let(ViewUtils::hide)
                 }
 
                 "from_add_to_package" -> {
@@ -177,10 +177,10 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
                     success.text = getString(R.string.add_to_pack)
                     binding.tvDescription.text = getString(R.string.account_insta)
                     pack.setImageResource(R.drawable.ic_add_to_pack)
-                    com.bumptech.glide.b_2.b(this).e(this)
-                        .e(R.drawable.ic_app)
-                        .D(binding.toolbar.imgApp as ImageView)
-                    (binding.toolbar.imgApp as ImageView).let(ViewUtils::show)
+                    Glide.with(this)
+                        .load(R.drawable.ic_app)
+                        .into(binding.toolbar.languageFlag as ImageView)
+                    (binding.toolbar.languageFlag as ImageView).let(ViewUtils::show)
                 }
 
                 "from_add_to_my_icon" -> {
@@ -188,22 +188,21 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
                     success.text = getString(R.string.icon)
                     binding.tvDescription.text = getString(R.string.pack_of_you)
                     pack.setImageResource(R.drawable.ic_add_to_my_icon)
-                    com.bumptech.glide.b_2.b(this).e(this)
-                        .e(R.drawable.ic_app)
-                        .D(binding.toolbar.imgApp as ImageView)
-                    (binding.toolbar.imgApp as ImageView).let(ViewUtils::show)
+                    Glide.with(this)
+                        .load(R.drawable.ic_app)
+                        .into(binding.toolbar.languageFlag as ImageView)
+                    (binding.toolbar.languageFlag as ImageView).let(ViewUtils::show)
                 }
             }
         }
         // Only the first emoji is shown and it is not cached on disk; the isNotEmpty guard
         // protects the [0] access, since onDestroy clears this shared list.
         if (Constant.emojis.isNotEmpty()) {
-            val imageRequestBuilder = com.bumptech.glide.b_2.b(this).e(this)
-            imageRequestBuilder
-                .a(Drawable::class.java)
-                .F(Constant.emojis[0].bitmap)
-                .a(ImageRequestOptions().diskCacheStrategy(CacheStrategy.NONE))
-                .D(binding.imgEmoji)
+            Glide.with(this)
+                .`as`(Drawable::class.java)
+                .load(Constant.emojis[0].bitmap)
+                .apply(ImageRequestOptions().diskCacheStrategy(CacheStrategy.NONE))
+                .into(binding.imgEmoji)
         }
     }
     override fun onBackPressed() {
