@@ -224,4 +224,14 @@ public final class AdManager {
         });
         adView.loadAd(buildAdRequest());
     }
+
+    /** Shows the loaded interstitial (as showAd does), then runs next. */
+    public void showInterstitial(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> next) {
+        showAd(activity, new SplashCallback() {
+            @Override
+            public void onNextAction() {
+                next.invoke();
+            }
+        });
+    }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +14,7 @@ public abstract class IconLabelBinding extends NoVariableBinding {
 
   public final ImageView iconOne;
 
-  public final ImageView iconTwo;
+  public final ImageView imgSelected;
 
   public final TextView labelText;
 
@@ -22,7 +25,11 @@ public abstract class IconLabelBinding extends NoVariableBinding {
       ImageView iconOne, ImageView iconTwo, TextView labelText) {
     super(_bindingComponent, _root, 0);
     this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.imgSelected = iconTwo;
     this.labelText = labelText;
+  }
+
+  public static IconLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.zenneza.funnyemoji.sticker.mixer.R.layout.item_add_to_package, parent, attachToParent);
   }
 }

@@ -31,4 +31,8 @@ public abstract class TextImageEditBaseBinding extends NoVariableBinding {
         this.subtitleText = subtitleText;
         this.inputEdit = inputEdit;
     }
+
+    public static TextImageEditBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zenneza.funnyemoji.sticker.mixer.R.layout.dialog_new_package, null, false);
+    }
 }

@@ -37,6 +37,8 @@ import app.databinding.ActivityNoInternetBinding;
 import app.databinding.ActivityPermissionBinding;
 import app.databinding.ActivitySplashBinding;
 import app.databinding.ActivitySuccessBinding;
+import app.databinding.DialogAddToPackageBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import app.databinding.CardBinding;
 import app.databinding.ColorPickerBinding;
 import app.databinding.ComplexBinding;
@@ -532,6 +534,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
+        }
+        case  15: {
+          if("layout/dialog_add_to_package_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 9, null, DialogAddToPackageBinding.viewsWithIds);
+            LinearLayoutCompat compat6 = (LinearLayoutCompat) bindings[6];
+            ImageView image2 = (ImageView) bindings[2];
+            ImageView image3 = (ImageView) bindings[3];
+            RecyclerView recycler5 = (RecyclerView) bindings[5];
+            TextView text7 = (TextView) bindings[7];
+            TextView text4 = (TextView) bindings[4];
+            TextView text1 = (TextView) bindings[1];
+            LottieAnimationView animation8 = (LottieAnimationView) bindings[8];
+            DialogAddToPackageBinding binding = new DialogAddToPackageBinding(null, view, compat6, image2, image3, recycler5, text7, text4, text1, animation8);
+            binding.dirtyFlags = -1L;
+            ((LinearLayoutCompat) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for dialog_add_to_package is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/dialog_confirm_0".equals(tag)) {

@@ -5,7 +5,6 @@
 import app.databinding.ActivityMyPackageDetailBinding;
 import app.databinding.ActivitySuggestBinding;
 import app.databinding.BsNewPackageBinding;
-import app.databinding.DialogAddToPackageBinding;
 import app.databinding.EmojiMixerBinding;
 import app.databinding.ItemBannerBinding;
 import app.databinding.ItemSuggestBinding;
@@ -88,26 +87,6 @@ import app.databinding.ItemSuggestBinding;
             return binding;
           }
           throw new IllegalArgumentException("The tag for bs_new_package is invalid. Received: " + tag);
-        }
-        case  15: {
-          if("layout/dialog_add_to_package_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 9, null, DialogAddToPackageBinding.viewsWithIds);
-            LinearLayoutCompat compat6 = (LinearLayoutCompat) bindings[6];
-            ImageView image2 = (ImageView) bindings[2];
-            ImageView image3 = (ImageView) bindings[3];
-            RecyclerView recycler5 = (RecyclerView) bindings[5];
-            TextView text7 = (TextView) bindings[7];
-            TextView text4 = (TextView) bindings[4];
-            TextView text1 = (TextView) bindings[1];
-            LottieAnimationView animation8 = (LottieAnimationView) bindings[8];
-            DialogAddToPackageBinding binding = new DialogAddToPackageBinding(null, view, compat6, image2, image3, recycler5, text7, text4, text1, animation8);
-            binding.dirtyFlags = -1L;
-            ((LinearLayoutCompat) bindings[0]).setTag(null);
-            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for dialog_add_to_package is invalid. Received: " + tag);
         }
         case  31: {
           if("layout/item_banner_0".equals(tag)) {

@@ -159,4 +159,43 @@ class MixerTest {
         idle { url() != null }
         assertTrue(url()!!.startsWith("content://"))
     }
+
+    private fun <T : androidx.databinding.ViewDataBinding> android.app.Dialog.bindingOf(): T =
+        androidx.databinding.DataBindingUtil.getBinding<T>(window!!.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    @Test
+    fun addToPackageCreatesAPackageAndAddsTheMixToIt() {
+        val activity = open()
+        activity.pick(0)
+        activity.pick(1)
+        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        val result = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
+        idle { result.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        result.binding<app.databinding.ComplexBaseBinding>().btnAdd.performClick()
+        var packages = ShadowDialog.getLatestDialog().bindingOf<app.databinding.DialogAddToPackageBinding>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        packages.btnNewPackage.performClick()
+        val create = ShadowDialog.getLatestDialog().bindingOf<app.databinding.TextImageEditBaseBinding>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        create.inputEdit.setText("  Pets ")
+        create.subtitleText.performClick()
+        packages = ShadowDialog.getLatestDialog().bindingOf()
+        idle { (packages.rcvPackage.adapter?.itemCount ?: 0) > 0 }
+        packages.rcvPackage.measure(0, 0)
+        packages.rcvPackage.layout(0, 0, 1080, 1000)
+        packages.rcvPackage.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.view_0198)!!.performClick()
+        assertTrue(packages.btnAdd.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        packages.btnAdd.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        val dao = com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDatabase.getDatabase(app).dao()
+        val io = java.util.concurrent.Executors.newSingleThreadExecutor()
+        assertTrue(io.submit<List<String>> { dao.packageNameList }.get().contains("Pets"))
+        val url = io.submit<String?> { dao.getUrlByPackageName("Pets") }.get()!!
+        assertEquals(1, io.submit<Int> { dao.isEmojiExists(url, "Pets") }.get())
+    }
 }

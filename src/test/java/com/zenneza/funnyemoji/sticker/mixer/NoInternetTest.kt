@@ -1,0 +1,38 @@
+package com.zenneza.funnyemoji.sticker.mixer
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Looper
+import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+@RunWith(RobolectricTestRunner::class)
+class NoInternetTest {
+    private val manager get() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private fun networkEvent(available: Boolean) {
+        val network: Network = ShadowNetwork.newInstance(1)
+        shadowOf(manager).networkCallbacks.forEach { if (available) it.onAvailable(network) else it.onLost(network) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun losingTheNetworkOpensTheNoInternetScreenAndRegainingItClosesIt() {
+        val intro = Robolectric.buildActivity(FemIntroActivity::class.java).setup().get()
+        networkEvent(false)
+        assertEquals(FemNoInternetActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+        val offline = Robolectric.buildActivity(FemNoInternetActivity::class.java).setup().get()
+        networkEvent(true)
+        assertTrue(offline.isFinishing)
+    }
+}
