@@ -100,4 +100,25 @@ class MainScreenTest {
         )
         assertEquals("intent_key_language", opened.single { it.component!!.className.endsWith("FemLanguageActivity") }.getStringExtra("intent_key_language"))
     }
+
+    @Test
+    fun thePackagesAndMyIconsTabsListWhatTheDatabaseHolds() {
+        val dao = com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDatabase.getDatabase(RuntimeEnvironment.getApplication()).dao()
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit {
+            dao.insert(com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity(null, "a.png", "content://a", "Faces"))
+            dao.insert(com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity(null, "b.png", "content://b", "iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK"))
+        }.get()
+        val packages = open("from_add_to_package").shown() as PackageListFragment
+        repeat(40) { idle(); Thread.sleep(50) }
+        val names = (0 until packages.binding.rcv.adapter!!.itemCount).map {
+            (packages.binding.rcv.adapter as com.zenneza.funnyemoji.sticker.mixer.adapter.FemPackageAdapter).currentList[it].name
+        }
+        assertTrue(names.contains("Faces"))
+        assertFalse(names.contains("iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK"))
+        val icons = open("from_add_to_my_icon").shown() as HomeFragment
+        repeat(20) { idle(); Thread.sleep(50) }
+        val adapter = icons.binding.recyclerList.adapter as com.zenneza.funnyemoji.sticker.mixer.adapter.FemIconAdapter
+        assertTrue(adapter.currentList.any { it.url == "content://b" })
+        assertFalse(adapter.currentList.any { it.url == "content://a" })
+    }
 }
