@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import settings.SettingsFragment
 import kotlin.system.exitProcess
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
 
@@ -94,7 +96,6 @@ class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
     }
 
     override fun onComplete(task: Task<ReviewInfo>) {
-        // Kind 14 (the settings screen's review) stands in CallbackDispatcherRest.kt.
         when (kind) {
             8 -> {
                 val context = primary as Context
@@ -106,6 +107,18 @@ class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
                 }
                 val reviewInfo = task.result
                 val flowTask = reviewManager.launchReviewFlow(context as Activity, reviewInfo)
+            }
+
+            14 -> {
+                val fragment: Fragment = primary as SettingsFragment
+                val reviewManager = secondary as ReviewManager
+                // Failure is ignored here. A detached fragment (null activity) or a different
+                // activity type throws at the cast.
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result
+                    val activity = fragment.activity
+                    val flowTask = reviewManager.launchReviewFlow(activity as Activity, reviewInfo)
+                }
             }
 
         }

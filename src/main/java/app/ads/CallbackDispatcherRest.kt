@@ -405,18 +405,6 @@ class CallbackDispatcher : OnPaidEventListener, ConsentInformation.OnConsentInfo
 
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            14 -> {
-                val fragment: Fragment = primary as ReviewRequestFragment
-                val reviewManager = secondary as i3.f_2
-                // Failure is ignored here. A detached fragment (null activity) or a different
-                // activity type throws at the cast.
-                if (task.isSuccessful) {
-                    val reviewInfo = task.result as l5.b_2
-                    val activity = fragment.activity
-                    val flowTask = reviewManager.o(activity as FemMainActivity, reviewInfo)
-                    flowTask.addOnCompleteListener(com.facebook.appevents.l_2(11))
-                }
-            }
 
             else -> (primary as e6.f_2).a(secondary as Intent)
         }

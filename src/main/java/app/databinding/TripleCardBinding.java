@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 public abstract class TripleCardBinding extends NoVariableBinding {
   public final ConstraintLayout cardOne;
 
-  public final ConstraintLayout cardThree;
+  public final ConstraintLayout btnRate;
 
   public final ConstraintLayout cardTwo;
 
@@ -24,7 +24,7 @@ public abstract class TripleCardBinding extends NoVariableBinding {
       IncludedLayoutBinding includedLayout) {
     super(_bindingComponent, _root, 0);
     this.cardOne = cardOne;
-    this.cardThree = cardThree;
+    this.btnRate = cardThree;
     this.cardTwo = cardTwo;
     this.includedLayout = includedLayout;
   }

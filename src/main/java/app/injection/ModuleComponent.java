@@ -10,6 +10,7 @@ import suggest.ui.SuggestHandler;
 import app.components.ModuleHandler;
 import app.share.PreferencesStore;
 import dagger.hilt.internal.GeneratedComponent;
+import settings.SettingsFragment;
 import sticker.ui.PackageListFragment;
 
 /**
@@ -34,6 +35,8 @@ public final class ModuleComponent implements LanguageHandler, HomeHandler, Stic
             injectHomeFragment((HomeFragment) fragment);
         } else if (fragment instanceof PackageListFragment) {
             injectPackageListFragment((PackageListFragment) fragment);
+        } else if (fragment instanceof SettingsFragment) {
+            injectSettingsFragment((SettingsFragment) fragment);
         }
     }
 
@@ -44,6 +47,11 @@ public final class ModuleComponent implements LanguageHandler, HomeHandler, Stic
 
     @Override
     public final void injectHomeFragment(HomeFragment fragment) {
+        fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
+    }
+
+    @Override
+    public final void injectSettingsFragment(SettingsFragment fragment) {
         fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
     }
 

@@ -1,6 +1,12 @@
 package app.lambda
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.CallbackDispatcher
+import app.databinding.TripleCardBinding
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.zenneza.funnyemoji.sticker.mixer.model.Language
+import settings.SettingsFragment
+import viewext.ViewUtils
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 
 /**
@@ -22,6 +28,28 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 return (target as () -> Any?).invoke()
+            }
+
+            12 -> {
+                val settings = target as SettingsFragment
+                val ratingValue = p as Int
+                // The flag is set and the button hidden for every rating, so the rate prompt never
+                // returns.
+                settings.sharedPref.setFlag("SHAREDPREF_RATE_SUCCESSFULLY")
+                val btnRate: ConstraintLayout = (settings.binding as TripleCardBinding).btnRate
+                ViewUtils.hide(btnRate)
+                // Only ratings of 4 or 5 start the review flow; lower ones just get the message.
+                if (ratingValue > 3) {
+                    val recentContext = settings.requireContext()
+                    // Falls back to the fragment's context when applicationContext is null.
+                    val appContext = recentContext.applicationContext ?: recentContext
+                    val reviewManager = ReviewManagerFactory.create(appContext)
+                    val task = reviewManager.requestReviewFlow()
+                    task.addOnCompleteListener(CallbackDispatcher(14, settings, reviewManager))
+                }
+                val message = settings.getString(2131886537)
+                settings.showMessage(message)
+                return Unit
             }
 
             13 -> {

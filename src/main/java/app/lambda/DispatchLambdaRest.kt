@@ -1,6 +1,6 @@
 // The cases of DispatchLambda that are not in the build: library internals the release build had
-// merged in (kinds 0, 2, 5, 6, 8, 9, 11, 15, and the e_2 constructor), and the app kinds 1, 4, 12
-// and 14, and the holder invokers (kind 3 and the default case), which go back into DispatchLambda as their screens (choose-avatar, home tab, settings,
+// merged in (kinds 0, 2, 5, 6, 8, 9, 11, 15, and the e_2 constructor), and the app kinds 1, 4 and 14
+//, and the holder invokers (kind 3 and the default case), which go back into DispatchLambda as their screens (choose-avatar, home tab, settings,
 // suggestions) come into the build.
 package app.lambda
 
@@ -124,28 +124,6 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
 
             11 -> {
                 return v_2.c(target as v_2, p as C8_2)
-            }
-
-            12 -> {
-                val settings = target as SettingsFragment
-                val ratingValue = p as Int
-                // The flag is set and the button hidden for every rating, so the rate prompt never
-                // returns.
-                settings.sharedPref.setFlag("SHAREDPREF_RATE_SUCCESSFULLY")
-                val btnRate: ConstraintLayout = (settings.binding as SettingsBinding).btnRate
-                ViewUtils.hide(btnRate)
-                // Only ratings of 4 or 5 start the review flow; lower ones just get the message.
-                if (ratingValue > 3) {
-                    val recentContext = settings.requireContext()
-                    // Falls back to the fragment's context when applicationContext is null.
-                    val appContext = recentContext.applicationContext ?: recentContext
-                    val reviewManager = i3.f_2(l5.g_2(appContext))
-                    val task = reviewManager.s()
-                    task.addOnCompleteListener(CallbackDispatcher(14, settings, reviewManager))
-                }
-                val message = settings.getString(2131886537)
-                settings.showMessage(message)
-                return Unit
             }
 
             14 -> {

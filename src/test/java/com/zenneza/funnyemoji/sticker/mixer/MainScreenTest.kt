@@ -121,4 +121,23 @@ class MainScreenTest {
         assertTrue(adapter.currentList.any { it.url == "content://b" })
         assertFalse(adapter.currentList.any { it.url == "content://a" })
     }
+
+    @Test
+    fun theSettingsCardsOpenTheirTargetsAndALowRateHidesRate() {
+        val activity = open()
+        activity.binding.includedLayout.btnSettings.performClick()
+        idle(1)
+        val settings = activity.shown() as settings.SettingsFragment
+        settings.binding.cardOne.performClick()
+        settings.binding.cardTwo.performClick()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.getStringExtra("intent_key_language") == "intent_key_language" })
+        assertTrue(opened.any { it.action == Intent.ACTION_CHOOSER })
+        settings.binding.btnRate.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<com.willy.ratingbar.ScaleRatingBar>(R.id.rating_bar)!!.rating = 3f
+        dialog.findViewById<TextView>(R.id.view_00d7)!!.performClick()
+        assertTrue(prefs.getBoolean("SHAREDPREF_RATE_SUCCESSFULLY", false))
+        assertEquals(android.view.View.GONE, settings.binding.btnRate.visibility)
+    }
 }

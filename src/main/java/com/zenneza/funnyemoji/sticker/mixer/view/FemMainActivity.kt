@@ -23,6 +23,7 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import settings.SettingsFragment
 import sticker.ui.PackageListFragment
 
 @AndroidEntryPoint
@@ -147,7 +148,7 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
                 }
                 btnOption.gone()
             }
-            showFragment(HomeFragment())
+            showFragment(SettingsFragment())
         }
     }
 
