@@ -126,6 +126,10 @@ class MixerTest {
         val success = shadowOf(app).nextStartedActivity
         assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity", success.component!!.className)
         assertEquals("from_download", success.getStringExtra("intent_key"))
+        val saved = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("DCIM/FunnyEmojiMixer", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH))
+        assertTrue(saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
 
         activity.pick(0)
         activity.pick(1)
