@@ -82,6 +82,16 @@ object ViewUtils {
     fun invisible(view: View) = view.makeInvisible()
 
     @JvmStatic
+    fun makeInvisible(view: View) = view.makeInvisible()
+
+    /** A short press-in and back, so a tap shows. */
+    @JvmStatic
+    fun animateClick(view: View) {
+        view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100)
+            .withEndAction { view.animate().scaleX(1f).scaleY(1f).setDuration(100) }
+    }
+
+    @JvmStatic
     fun applyStyle(view: View) = view.highlight()
 
     @JvmStatic

@@ -13,11 +13,13 @@ import androidx.databinding.DataBindingComponent;
 public abstract class SearchBinding extends NoVariableBinding {
   public final EditText searchInput;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout layoutEmpty;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout layoutShimmer;
 
-  public final RecyclerView suggestList;
+  public final RecyclerView rcv;
+
+  public final View backButton;
 
   public final IncludedLayoutBinding includedLayout;
 
@@ -27,12 +29,13 @@ public abstract class SearchBinding extends NoVariableBinding {
    */
   public SearchBinding(DataBindingComponent _bindingComponent, View _root, EditText searchInput,
       ConstraintLayout container, ShimmerFrameLayout shimmerLayout, RecyclerView suggestList,
-      IncludedLayoutBinding includedLayout) {
+      IncludedLayoutBinding includedLayout, View backButton) {
     super(_bindingComponent, _root, 0);
     this.searchInput = searchInput;
-    this.container = container;
-    this.shimmerLayout = shimmerLayout;
-    this.suggestList = suggestList;
+    this.layoutEmpty = container;
+    this.layoutShimmer = shimmerLayout;
+    this.rcv = suggestList;
+    this.backButton = backButton;
     this.includedLayout = includedLayout;
   }
 }

@@ -62,7 +62,7 @@ public final class SearchSuggestBinding extends SearchBinding {
   private SearchSuggestBinding(View root, Object[] bindings) {
     super(null, root, (EditText) bindings[8], (ConstraintLayout) bindings[11],
         (ShimmerFrameLayout) bindings[9], (RecyclerView) bindings[10],
-        bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null);
+        bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null, (View) bindings[12]);
     this.mDirtyFlags = -1;
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayoutCompat) bindings[1]).setTag(null);

@@ -10,21 +10,28 @@ import suggest.ui.SuggestHandler;
 import app.components.ModuleHandler;
 import app.share.PreferencesStore;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import settings.SettingsFragment;
 import sticker.ui.PackageListFragment;
+import suggest.ui.SuggestFragment;
 
 /**
  * Has no members beyond the two component references. Any abstract methods in the listed
  * interfaces would have to be implemented here.
  */
 public final class ModuleComponent implements LanguageHandler, HomeHandler, StickerHandler, DialogHandler, SuggestHandler,
-        ModuleHandler, GeneratedComponent {
+        ModuleHandler, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
     public final ApplicationComponent applicationComponent;
     public final ActivityComponent activityComponent;
 
     public ModuleComponent(ApplicationComponent applicationComponent, ActivityComponent activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     /** Fills a tab fragment's @Inject fields, as its Hilt base class would on attach. */
@@ -35,6 +42,8 @@ public final class ModuleComponent implements LanguageHandler, HomeHandler, Stic
             injectHomeFragment((HomeFragment) fragment);
         } else if (fragment instanceof PackageListFragment) {
             injectPackageListFragment((PackageListFragment) fragment);
+        } else if (fragment instanceof SuggestFragment) {
+            injectSuggestFragment((SuggestFragment) fragment);
         } else if (fragment instanceof SettingsFragment) {
             injectSettingsFragment((SettingsFragment) fragment);
         }
@@ -47,6 +56,11 @@ public final class ModuleComponent implements LanguageHandler, HomeHandler, Stic
 
     @Override
     public final void injectHomeFragment(HomeFragment fragment) {
+        fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
+    }
+
+    @Override
+    public final void injectSuggestFragment(SuggestFragment fragment) {
         fragment.sharedPref = (PreferencesStore) applicationComponent.sharedPrefProvider.get();
     }
 

@@ -5,7 +5,8 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import localization.LocaleResolver
+import androidx.core.content.ContextCompat
+import app.core.utils.LocaleResolver
 import viewext.ViewUtils
 import androidx.fragment.app.viewModels
 import app.callbacks.WrappedCallback
@@ -38,7 +39,7 @@ class SuggestFragment : BaseFragment<SearchBinding>() {
     val adapter: FemSuggestAdapter by lazy(AdapterInitializer(this, 13))
 
     override fun getLayoutResId(): Int {
-        return R.layout.suggest_fragment
+        return R.layout.fragment_sticker
     }
 
     override fun initData() {
@@ -64,27 +65,27 @@ class SuggestFragment : BaseFragment<SearchBinding>() {
     override fun setupBinding() {
         // Shows the flag of the saved language
         when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
-            "ar" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165489))
-            "bn" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165496))
-            "de" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165539))
-            "en" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165526))
-            "es" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165606))
-            "fr" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165537))
-            "hi" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165542))
-            "in" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165547))
-            "pt" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165578))
-            "ru" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165595))
-            "ur" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165574))
-            "zh" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165505))
-            "ur2" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(J.e_2.getDrawable(requireContext(), 2131165627))
+            "ar" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165489))
+            "bn" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165496))
+            "de" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165539))
+            "en" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165526))
+            "es" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165606))
+            "fr" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165537))
+            "hi" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165542))
+            "in" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165547))
+            "pt" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165578))
+            "ru" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165595))
+            "ur" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165574))
+            "zh" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165505))
+            "ur2" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165627))
         }
         val rcv = binding.rcv
             val toolbar = binding.includedLayout
-            val ivToolbarIcon: ImageView = toolbar.headerIcon
-            val tvToolbarTitle: TextView = toolbar.titleText as TextView
+            val ivToolbarIcon: ImageView = toolbar.btnBack
+            val tvToolbarTitle: TextView = toolbar.title as TextView
             ViewUtils.makeInvisible(ivToolbarIcon)
-            ViewUtils.hide(toolbar.subtitleText as TextView)
-            ViewUtils.show(toolbar.flagView as ImageView)
+            ViewUtils.hide(toolbar.subtitle as TextView)
+            ViewUtils.show(toolbar.languageFlag as ImageView)
             tvToolbarTitle.text = getText(R.string.toolbar_remote_title)
             // Selection is what lets a marquee-ellipsized TextView scroll.
             tvToolbarTitle.isSelected = true

@@ -44,7 +44,7 @@ class SuggestSearchWatcher(
             fragment.adapter.submitList(fragment.suggestions)
             fragment.adapter.notifyDataSetChanged()
             // Runs after the full list is resubmitted, posted so it follows the list update.
-            fragment.binding.rcv.post(com.unity3d.services.banners.a_2(fragment, 6))
+            fragment.binding.rcv.post { fragment.binding.rcv.scrollToPosition(0) }
         }
     }
 }

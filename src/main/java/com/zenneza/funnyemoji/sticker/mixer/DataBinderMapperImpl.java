@@ -56,6 +56,7 @@ import app.databinding.ItemIconBinding;
 import app.databinding.ItemIntroBinding;
 import app.databinding.ItemLanguageBinding;
 import app.databinding.ItemPackageBinding;
+import app.databinding.ItemSuggestBinding;
 import app.databinding.ItemSuggestShimmerBinding;
 import app.databinding.ItemTextcolorBinding;
 import app.databinding.ListItemRowBinding;
@@ -125,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.item_intro, 34);
     layoutIdToIndex.put(R.layout.item_language, 35);
     layoutIdToIndex.put(R.layout.item_package, 36);
+    layoutIdToIndex.put(R.layout.item_suggest, 37);
     layoutIdToIndex.put(R.layout.item_suggest_shimmer, 38);
     layoutIdToIndex.put(R.layout.item_textcolor, 39);
     layoutIdToIndex.put(R.layout.item_textfont, 40);
@@ -887,6 +889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
+        }
+        case  37: {
+          if("layout/item_suggest_0".equals(tag)) {
+            return new ItemSuggestBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_suggest is invalid. Received: " + tag);
         }
         case  38: {
           if("layout/item_suggest_shimmer_0".equals(tag)) {

@@ -7,9 +7,7 @@ import app.databinding.ActivitySuggestBinding;
 import app.databinding.BsNewPackageBinding;
 import app.databinding.EmojiMixerBinding;
 import app.databinding.ItemBannerBinding;
-import app.databinding.ItemSuggestBinding;
     layoutIdToIndex.put(R.layout.item_banner, 31);
-    layoutIdToIndex.put(R.layout.item_suggest, 37);
         case  1: {
           if("layout/activity_create_0".equals(tag)) {
             // For this layout the binding's constructor takes the root view alone, and no child
@@ -93,10 +91,4 @@ import app.databinding.ItemSuggestBinding;
             return new ItemBannerBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
-        }
-        case  37: {
-          if("layout/item_suggest_0".equals(tag)) {
-            return new ItemSuggestBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_suggest is invalid. Received: " + tag);
         }

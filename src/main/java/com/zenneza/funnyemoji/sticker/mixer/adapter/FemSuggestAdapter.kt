@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.model.SuggestModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 
-import databinding.ItemSuggestListBinding
+import app.databinding.ItemSuggestBinding as ItemSuggestListBinding
 
 import viewext.clickWithDebounce
 
