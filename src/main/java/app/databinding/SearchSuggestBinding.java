@@ -148,11 +148,12 @@ public final class SearchSuggestBinding extends SearchBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    // Own flags are cleared under the lock before the children. The children get executePendingBindings(), not executeBindings().
-    firstItem.executePendingBindings();
-    secondItem.executePendingBindings();
-    thirdItem.executePendingBindings();
-    fourthItem.executePendingBindings();
-    fifthItem.executePendingBindings();
+    // Own flags are cleared under the lock before the children. The children run through
+    // executeBindingsOn: their own executePendingBindings would hand back to this running parent.
+    executeBindingsOn(firstItem);
+    executeBindingsOn(secondItem);
+    executeBindingsOn(thirdItem);
+    executeBindingsOn(fourthItem);
+    executeBindingsOn(fifthItem);
   }
 }

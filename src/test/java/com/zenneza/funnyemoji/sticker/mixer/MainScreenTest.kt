@@ -60,6 +60,10 @@ class MainScreenTest {
         tabs.btnLanguage.performClick()
         idle(1)
         assertTrue(activity.shown() is LanguageFragment)
+        tabs.btnEmoji.performClick()
+        idle(1)
+        assertTrue(activity.shown() is suggest.ui.SuggestFragment)
+        assertEquals(selected, tabs.tvEmoji.currentTextColor)
     }
 
     @Test

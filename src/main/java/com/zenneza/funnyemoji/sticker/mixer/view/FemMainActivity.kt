@@ -24,6 +24,7 @@ import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import settings.SettingsFragment
+import suggest.ui.SuggestFragment
 import sticker.ui.PackageListFragment
 
 @AndroidEntryPoint
@@ -175,7 +176,7 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
                 btnOption.gone()
             }
             showFragment(
-                HomeFragment()
+                SuggestFragment()
             )
         }
     }
