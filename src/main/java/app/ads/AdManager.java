@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -137,7 +138,9 @@ public final class AdManager {
     }
 
     public void loadNextNativeAd(BaseActivity activity, List adUnitIds, FrameLayout container, int layoutId) {
+        // No ad to show (none left to try, or ads off): the frame hides.
         if (adUnitIds.isEmpty() || !adsEnabled || adsBlocked) {
+            container.setVisibility(View.GONE);
             return;
         }
         NativeAdQueueLoader loader = new NativeAdQueueLoader(this, activity, layoutId, container, adUnitIds);
@@ -210,6 +213,7 @@ public final class AdManager {
     /** Loads an inline banner into container; the banner shows once an ad comes. */
     public void loadInlineBanner(Activity activity, String adUnitId, FrameLayout container) {
         if (!adsEnabled || adsBlocked) {
+            container.setVisibility(View.GONE);
             return;
         }
         AdView adView = new AdView(activity);
@@ -220,6 +224,11 @@ public final class AdManager {
             public void onAdLoaded() {
                 container.removeAllViews();
                 container.addView(adView);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                container.setVisibility(View.GONE);
             }
         });
         adView.loadAd(buildAdRequest());

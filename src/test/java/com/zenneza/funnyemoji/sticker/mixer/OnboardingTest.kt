@@ -62,6 +62,16 @@ class OnboardingTest {
     }
 
     @Test
+    fun withNoAdFillTheAdFramesHideAndTheScreenGoesOn() {
+        val language = languageScreen()
+        idle(1)
+        assertEquals(android.view.View.GONE, language.binding.frame.visibility)
+        val main = Robolectric.buildActivity(com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity::class.java).setup().get()
+        idle(1)
+        assertEquals(android.view.View.GONE, main.binding.frameTwo.visibility)
+    }
+
+    @Test
     fun confirmingWithNothingChosenOnlyShowsTheToast() {
         val activity = languageScreen()
         choose(activity, null)
