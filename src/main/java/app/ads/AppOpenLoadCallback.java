@@ -37,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Log.d(AppOpenManager.LOG_TAG, "onAppOpenAdLoaded: isSplash = " + isSplash);
         if (isSplash) {
             manager.splashAd = ad;
-            ad.setOnPaidEventListener(new AdPaidListener(7, this, ad));
+            ad.setOnPaidEventListener(new CallbackDispatcher(7, this, ad));
             // This time starts the four-hour window checked by isAdAvailable.
             manager.splashLoadTime = (new Date()).getTime();
         } else {

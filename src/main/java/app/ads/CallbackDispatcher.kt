@@ -106,7 +106,7 @@ class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
                     exitProcess(0)
                 }
                 val reviewInfo = task.result
-                val flowTask = reviewManager.launchReviewFlow(context as Activity, reviewInfo)
+                reviewManager.launchReviewFlow(context as Activity, reviewInfo)
             }
 
             14 -> {
@@ -117,7 +117,7 @@ class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
                 if (task.isSuccessful) {
                     val reviewInfo = task.result
                     val activity = fragment.activity
-                    val flowTask = reviewManager.launchReviewFlow(activity as Activity, reviewInfo)
+                    reviewManager.launchReviewFlow(activity as Activity, reviewInfo)
                 }
             }
 

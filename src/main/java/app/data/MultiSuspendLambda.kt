@@ -15,6 +15,7 @@ class MultiSuspendLambda(@JvmField val captured: Any?, completion: Continuation<
     suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
+    // Kind 2 (the My Icons tab) stands in MultiSuspendLambdaRest.kt until its fragment is ready.
     when (kind) {
         4 -> {
             val splash: FemSplashActivity = captured as FemSplashActivity

@@ -65,6 +65,18 @@ class MixerTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** Picks the first two emojis and waits for the result dialog to show the loaded mix. */
+    private fun FemMixerActivity.mix(): EmojiPreviewDialog {
+        val before = ShadowDialog.getLatestDialog()
+        pick(0)
+        pick(1)
+        idle { ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        val dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
+        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return dialog
+    }
+
     @Test
     fun twoPicksLoadTheirMixFromTheServerAndOpenTheResult() {
         val activity = open()
@@ -115,11 +127,7 @@ class MixerTest {
     @Test
     fun fromTheResultDownloadSavesTheMixAndShareSendsIt() {
         val activity = open()
-        activity.pick(0)
-        activity.pick(1)
-        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
-        var dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
-        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        var dialog = activity.mix()
         dialog.binding<app.databinding.ComplexBaseBinding>().btnDownload.performClick()
         val app = RuntimeEnvironment.getApplication()
         idle { shadowOf(app).peekNextStartedActivity() != null }
@@ -131,11 +139,7 @@ class MixerTest {
         assertEquals("DCIM/FunnyEmojiMixer", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH))
         assertTrue(saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
 
-        activity.pick(0)
-        activity.pick(1)
-        idle { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
-        dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
-        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
+        dialog = activity.mix()
         dialog.binding<app.databinding.ComplexBaseBinding>().btnShare.performClick()
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val chooser = shadowOf(app).nextStartedActivity
@@ -148,12 +152,7 @@ class MixerTest {
     @Test
     fun addToMyIconsStoresTheMixUnderTheIconPackageAndOpensTheSuccessScreen() {
         val activity = open()
-        activity.pick(0)
-        activity.pick(1)
-        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
-        val dialog = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
-        idle { dialog.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = activity.mix()
         dialog.binding<app.databinding.ComplexBaseBinding>().btnAddIcon.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity", next.component!!.className)
@@ -170,12 +169,7 @@ class MixerTest {
     @Test
     fun addToPackageCreatesAPackageAndAddsTheMixToIt() {
         val activity = open()
-        activity.pick(0)
-        activity.pick(1)
-        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
-        val result = ShadowDialog.getLatestDialog() as EmojiPreviewDialog
-        idle { result.binding<app.databinding.ComplexBaseBinding>().badgeView.drawable != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val result = activity.mix()
         result.binding<app.databinding.ComplexBaseBinding>().btnAdd.performClick()
         var packages = ShadowDialog.getLatestDialog().bindingOf<app.databinding.DialogAddToPackageBinding>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
