@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.injection.ActivityComponent;
 import app.ui.FemMainActivityInjector;
 import app.success.FemSuccessActivityInjector;
+import app.packagedetail.FemMyPackageDetailActivityInjector;
+import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.Hilt_FemMyPackageDetailActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.Hilt_FemSuccessActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.Hilt_FemMixerActivity;
@@ -61,6 +64,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         case 5: Hilt_FemIntroActivity activity5= (Hilt_FemIntroActivity) this.activity;if (!activity5.injected) { activity5.injected = true; ((FemIntroActivity) activity5).sharedPref = (PreferencesStore) ((ActivityComponent) (FemIntroActivityInjector) activity5.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 6: Hilt_FemLanguageActivity activity6 = (Hilt_FemLanguageActivity) this.activity; if (!activity6.injected) { activity6.injected = true; ((FemLanguageActivity) activity6).sharedPref = (PreferencesStore) ((ActivityComponent) (FemLanguageActivityInjector) activity6.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 7: ((Hilt_FemMixerActivity) this.activity).inject();break;
+        case 8: Hilt_FemMyPackageDetailActivity activity8 = (Hilt_FemMyPackageDetailActivity) this.activity; if (!activity8.injected) { activity8.injected = true; ((FemMyPackageDetailActivity) activity8).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMyPackageDetailActivityInjector) activity8.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 9: Hilt_FemNoInternetActivity activity9 = (Hilt_FemNoInternetActivity) this.activity; if (!activity9.injected) { activity9.injected = true; ((FemNoInternetActivity) activity9).sharedPref = (PreferencesStore) ((ActivityComponent) (FemNoInternetActivityInjector) activity9.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 10: Hilt_FemPermissionActivity activity10 = (Hilt_FemPermissionActivity) this.activity; if (!activity10.injected) { activity10.injected = true; ((FemPermissionActivity) activity10).sharedPref = (PreferencesStore) ((ActivityComponent) (FemPermissionActivityInjector) activity10.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 11: Hilt_FemSplashActivity activity11 = (Hilt_FemSplashActivity) this.activity; if (!activity11.injected) { activity11.injected = true; ((FemSplashActivity) activity11).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSplashActivityInjector) activity11.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;

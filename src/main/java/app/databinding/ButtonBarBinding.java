@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,12 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
 
-public abstract class ButtonBarBinding extends NoVariableBinding {
-  public final LinearLayoutCompat buttonOne;
+public class ButtonBarBinding extends SimpleBinding {
+  public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-  public final LinearLayoutCompat buttonTwo;
+  static {
+    viewsWithIds.put(com.zenneza.funnyemoji.sticker.mixer.R.id.toolbar, 1);
+  }
 
-  public final LinearLayoutCompat buttonThree;
+  public final LinearLayoutCompat btnDownload;
+
+  public final LinearLayoutCompat btnTelegram;
+
+  public final LinearLayoutCompat btnWhatsapp;
 
   public final LinearLayoutCompat buttonFour;
 
@@ -28,14 +35,14 @@ public abstract class ButtonBarBinding extends NoVariableBinding {
    * compiles. includedLayout comes last.
    */
   public ButtonBarBinding(DataBindingComponent _bindingComponent, View _root,
-      LinearLayoutCompat buttonOne, LinearLayoutCompat buttonTwo,
-      LinearLayoutCompat buttonThree, LinearLayoutCompat buttonFour,
+      LinearLayoutCompat btnDownload, LinearLayoutCompat btnTelegram,
+      LinearLayoutCompat btnWhatsapp, LinearLayoutCompat buttonFour,
       FrameLayout frameLayout, RecyclerView recyclerList,
       IncludedLayoutBinding includedLayout) {
-    super(_bindingComponent, _root, 0);
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
+    super(_bindingComponent, _root);
+    this.btnDownload = btnDownload;
+    this.btnTelegram = btnTelegram;
+    this.btnWhatsapp = btnWhatsapp;
     this.buttonFour = buttonFour;
     this.frameLayout = frameLayout;
     this.recyclerList = recyclerList;

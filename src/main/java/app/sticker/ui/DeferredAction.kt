@@ -1,39 +1,11 @@
 package app.sticker.ui
 
-import android.app.Dialog
-import android.content.Context
-import android.content.Intent
-import androidx.lifecycle.LiveData
-import androidx.work.impl.foreground.SystemForegroundService
-import app.home.HomeFragment
-import app.databinding.PackageDialogBinding
-import app.databinding.TextImageEditBaseBinding
-import bus.MessageBus
+import app.dialog.FemBottomSheetDialog as SheetDialog
 import com.zenneza.funnyemoji.sticker.mixer.R
-import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
-import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
-import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
-import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
-import androidx.core.content.ContextCompat as ContextColorUtil
-import app.dialog2.LoadingDialog
 import event.PackageEvent
-import java.util.UUID
-import app.callbacks.ResultHandler
-import app.callbacks.WrappedCallback
-import sheet.SheetDialog
-import work.ForegroundDetails
-import work.WorkLogger
-import work.foreground.ForegroundDispatcher
-import work.model.WorkRecord
-import work.runtime.RecordIds
-import work.runtime.WorkProcessor
-import work.runtime.WorkRunner
-import work.utils.ForegroundUpdater
-import work.utils.WakeLockFactory
+import org.greenrobot.eventbus.EventBus as MessageBus
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind reads the four values as
@@ -49,97 +21,10 @@ class DeferredAction(
 
     override fun invoke(): Any? {
         return when (kind) {
-            1 -> FemMixerActivity.addNewPackage(
-                first as TextImageEditBaseBinding,
-                second as FemMixerActivity,
-                third as EmojiModel,
-                fourth as Dialog
-            )
-            4 -> {
-                (first as FemMyPackageDetailActivity).setLanguage()
-                val dialog = LoadingDialog(first)
-                // Observed with the activity as lifecycle owner, so the callback stops once the
-                // activity is destroyed. It differs from kind 2 only in that owner and in the
-                // trailing codes: 2 and 5 here, 1 and 3 there.
-                val data: LiveData<*> = (first.viewModel.value as DataLocalViewModel).insert(
-                    first.dataLocalEntity.packageName,
-                    first.dataLocalEntity.url,
-                    first.selections
-                )
-                data.observe(
-                    first,
-                    WrappedCallback(
-                        ResultHandler(dialog, second as SheetDialog, first, third as FemAddPackageAdapter, fourth as PackageDialogBinding, 2),
-                        5
-                    )
-                )
-                Unit
-            }
-            0 -> FemCreateActivity.onNewPackageConfirmed(
-                first as TextImageEditBaseBinding,
-                second as FemCreateActivity,
-                third as EmojiModel,
-                fourth as Dialog
-            )
-            3 -> {
-                val fragment = second as HomeFragment
-                (first as SheetDialog).dismiss()
-                (fragment.viewModel.value as DataLocalViewModel).deleteEmoji(third as String, fourth as String)
-                val msg: String = fragment.getString(R.string.removed_miEvent)
-                fragment.showAddPackageDialog(msg)
-                Unit
-            }
-            6 -> {
-                // Moves the work to the foreground service and posts its notification.
-                val updater = first as ForegroundUpdater
-                val id = (second as UUID).toString()
-                val info = third as ForegroundDetails
-                val ctx = fourth as Context
-                val record: WorkRecord? = updater.recordDao.find(id)
-                // A missing or finished record means the work has already ended, so moving it to
-                // the foreground is rejected.
-                if (record == null || record.state.isFinished()) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                val processor = updater.processor as WorkProcessor
-                // Removal from the enqueued map and insertion into the foreground map happen under
-                // one lock, so no other holder of the lock sees the runner in neither map or in
-                // both.
-                synchronized(processor.lock) {
-                    WorkLogger.get().info(WorkProcessor.TAG, "Moving WorkSpec ($id) to the foreground")
-                    // Only a runner that is still enqueued is moved. If it is absent, no service
-                    // is started, yet the notify intent below is still sent.
-                    val runner = processor.enqueuedRunners.remove(id) as WorkRunner?
-                    if (runner != null) {
-                        // One wake lock is shared by all foreground runners and is acquired only
-                        // when the first one arrives.
-                        if (processor.foregroundLock == null) {
-                            val wakeLock = WakeLockFactory.create(processor.appContext)
-                            processor.foregroundLock = wakeLock
-                            wakeLock.acquire()
-                        }
-                        processor.foregroundRunners.put(id, runner)
-                        val startIntent = ForegroundDispatcher.startIntent(processor.appContext, RecordIds.idOf(runner.record), info)
-                        ContextColorUtil.startForegroundService(processor.appContext, startIntent)
-                    }
-                }
-                // The id comes from the record looked up above, not from the runner, and the
-                // intent is sent outside the lock.
-                val recordId = RecordIds.idOf(record)
-                val intent = Intent(ctx, SystemForegroundService::class.java)
-                intent.action = "ACTION_NOTIFY"
-                intent.putExtra("KEY_NOTIFICATION_ID", info.notificationId)
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.serviceType)
-                intent.putExtra("KEY_NOTIFICATION", info.notification)
-                intent.putExtra("KEY_WORKSPEC_ID", recordId.id)
-                intent.putExtra("KEY_GENERATION", recordId.generation)
-                ctx.startService(intent)
-                null
-            }
             5 -> {
                 val activity = second as FemMyPackageDetailActivity
                 (first as SheetDialog).dismiss()
-                (activity.viewModel.value as DataLocalViewModel).deleteEmoji(third as String, fourth as String)
+                activity.viewModel.deleteEmoji(third as String, fourth as String)
                 // Unlike kind 3, this also announces the removal on the default bus after the
                 // delete is requested.
                 MessageBus.getDefault().post(
@@ -149,31 +34,9 @@ class DeferredAction(
                 activity.notify(msg)
                 Unit
             }
-            2 -> {
-                val fragment = first as HomeFragment
-                val dialog = LoadingDialog(fragment.requireContext())
-                val data: LiveData<*> = (fragment.viewModel.value as DataLocalViewModel).insert(
-                    fragment.dataLocalEntity.packageName,
-                    fragment.dataLocalEntity.url,
-                    fragment.selections
-                )
-                // Uses viewLifecycleOwner rather than the fragment, so the observer is dropped
-                // when the fragment's view is destroyed even if the fragment survives.
-                data.observe(
-                    fragment.viewLifecycleOwner,
-                    WrappedCallback(
-                        ResultHandler(dialog, second as SheetDialog, fragment, third as FemAddPackageAdapter, fourth as PackageDialogBinding, 1),
-                        3
-                    )
-                )
-                Unit
-            }
-            else -> FemSuggestActivity.addSelectedPackages(
-                first as FemSuggestActivity,
-                second as SheetDialog,
-                third as FemAddPackageAdapter,
-                fourth as PackageDialogBinding
-            )
+            // Kinds 0-4 and 6 (the mixer, Create, My Icons and suggestion dialogs, and WorkManager's
+            // foreground move) stand in DeferredActionRest.kt until their screens are in the build.
+            else -> null
         }
     }
 }

@@ -34,6 +34,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActionBarItemBinding;
 import app.databinding.ActivityNoInternetBinding;
+import app.databinding.ButtonBarBinding;
 import app.databinding.ActivityPermissionBinding;
 import app.databinding.ActivitySplashBinding;
 import app.databinding.ActivitySuccessBinding;
@@ -455,6 +456,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_mixer is invalid. Received: " + tag);
+        }
+        case  8: {
+          if("layout/activity_my_package_detail_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ButtonBarBinding.viewsWithIds);
+            LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
+            LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
+            LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
+            LinearLayoutCompat compat10 = (LinearLayoutCompat) bindings[10];
+            LinearLayoutCompat compat2 = (LinearLayoutCompat) bindings[2];
+            FrameLayout frame11 = (FrameLayout) bindings[11];
+            RecyclerView recycler9 = (RecyclerView) bindings[9];
+            Object included = bindings[1];
+            IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
+            TextView text8 = (TextView) bindings[8];
+            TextView text4 = (TextView) bindings[4];
+            TextView text6 = (TextView) bindings[6];
+            ButtonBarBinding binding = new ButtonBarBinding(null, view, compat7, compat3, compat5, compat10, frame11, recycler9, included1);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_my_package_detail is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/activity_no_internet_0".equals(tag)) {

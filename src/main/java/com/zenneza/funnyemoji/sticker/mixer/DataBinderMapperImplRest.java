@@ -2,7 +2,6 @@
 // classes or layouts are not in the build yet: activity_create, activity_interact, the main,
 // mixer, package detail, success and suggestion screens, item_banner, item_suggest and the
 // package dialogs. They go back into DataBinderMapperImpl as those screens come in.
-import app.databinding.ActivityMyPackageDetailBinding;
 import app.databinding.ActivitySuggestBinding;
 import app.databinding.BsNewPackageBinding;
 import app.databinding.EmojiMixerBinding;
@@ -15,30 +14,6 @@ import app.databinding.ItemBannerBinding;
             return new EmojiMixerBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_create is invalid. Received: " + tag);
-        }
-        case  8: {
-          if("layout/activity_my_package_detail_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(view, 12, null, ActivityMyPackageDetailBinding.viewsWithIds);
-            LinearLayoutCompat compat7 = (LinearLayoutCompat) bindings[7];
-            LinearLayoutCompat compat3 = (LinearLayoutCompat) bindings[3];
-            LinearLayoutCompat compat5 = (LinearLayoutCompat) bindings[5];
-            LinearLayoutCompat compat10 = (LinearLayoutCompat) bindings[10];
-            LinearLayoutCompat compat2 = (LinearLayoutCompat) bindings[2];
-            FrameLayout frame11 = (FrameLayout) bindings[11];
-            RecyclerView recycler9 = (RecyclerView) bindings[9];
-            Object included = bindings[1];
-            IncludedLayoutBinding included1 = included != null ? IncludedLayoutBinding.bind((View) included) : null;
-            TextView text8 = (TextView) bindings[8];
-            TextView text4 = (TextView) bindings[4];
-            TextView text6 = (TextView) bindings[6];
-            ActivityMyPackageDetailBinding binding = new ActivityMyPackageDetailBinding(null, view, compat7, compat3, compat5, compat10, frame11, recycler9, included1);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for activity_my_package_detail is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/activity_suggest_0".equals(tag)) {

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
-import databinding.ItemCreationDetailBinding
-import viewext.debounceClick
+import app.databinding.ItemEmojiBinding as ItemCreationDetailBinding
+import viewext.clickWithDebounce as debounceClick
 
 class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
     ListAdapter<DataLocalEntity, FemCreationDetailAdapter.CreationDetailVH>(
@@ -55,7 +55,7 @@ class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
                                 RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                             )
-                            .into(binding.image)
+                            .into(binding.imageView)
                     }
 
                     // The bitmap was handed to the second request, so this target holds nothing to

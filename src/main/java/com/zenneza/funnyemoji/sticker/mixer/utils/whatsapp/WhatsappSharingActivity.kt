@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
-import binding.BindingBase
+import androidx.databinding.ViewDataBinding as BindingBase
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
 import stickerpack.StickerItem

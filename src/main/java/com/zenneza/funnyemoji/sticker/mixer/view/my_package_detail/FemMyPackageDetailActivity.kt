@@ -12,25 +12,30 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.R
-import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemCreationDetailAdapter
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.ShareUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ButtonBarBinding
-import app.databinding.PackageDialogBinding
-import dialogs.PackageDialog
-import extensions.applyStyle
+import androidx.core.graphics.drawable.toBitmap
+import app.databinding.EntityDialogBinding
+import app.dialog.FemBottomSheetDialog
+import app.share.saveBitmapToCache
+import app.sticker.ui.DeferredAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import stickerpack.StickerItem
+import stickerpack.StickerPackList
+import viewext.highlight as applyStyle
 import viewext.hide
 import viewext.show
-import imaging.ImageUtils
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import localization.LocaleResolver
+import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
-import shared.ShareLiveData
+import app.share.ConnectivityLiveData as ShareLiveData
 
 @AndroidEntryPoint
 class FemMyPackageDetailActivity :
@@ -41,7 +46,7 @@ class FemMyPackageDetailActivity :
 
     @Inject
     lateinit var sharedPref: PreferencesStore
-    private val viewModel by viewModels<DataLocalViewModel>()
+    val viewModel by viewModels<DataLocalViewModel>()
     var localEntity: DataLocalEntity? = null
     var currentPackage: String = ""
     var mainEmojis = ArrayList<String>();
@@ -55,7 +60,7 @@ class FemMyPackageDetailActivity :
      * been constructed.
      */
     private val creationAdapter by lazy {
-        FemCreationDetailAdapter(this)
+        FemCreationDetailAdapter(::onCreationClick)
     }
 
 
@@ -75,18 +80,18 @@ class FemMyPackageDetailActivity :
     override fun initView() {
         super.initView()
         AdManager.getInstance()
-            .showBanner(this@FemMyPackageDetailActivity,getString(R.string.banner),binding.frameLayout)
+            .loadInlineBanner(this@FemMyPackageDetailActivity,getString(R.string.banner),binding.frameLayout)
         // A missing extra leaves both the title and the package name used by the emoji query
         // empty.
         currentPackage = intent.getStringExtra("intent_key") ?: ""
 
         binding.includedLayout.apply {
-            tvTitle.text = currentPackage
+            title.text = currentPackage
             // Selecting the title lets a marquee-ellipsized TextView scroll a long package name.
-            tvTitle.isSelected = true
+            title.isSelected = true
             btnBack.show()
-            tvSubtitle.hide()
-            ivIcon.applyStyle()
+            subtitle.hide()
+            container.applyStyle()
         }
         binding.recyclerList.adapter = creationAdapter
 
@@ -107,7 +112,7 @@ class FemMyPackageDetailActivity :
                 onBackPressed()
             }
             btnWhatsapp.setOnSingleClick {
-                showOptionsDialog()
+                exportToWhatsapp()
             }
 
             btnTelegram.setOnSingleClick {
@@ -122,111 +127,32 @@ class FemMyPackageDetailActivity :
         }
     }
 
-    private fun showOptionsDialog() {
-        // This is applied first so the dialog inflated below picks up the stored language.
-        setLanguage()
-        val bindingOption = PackageDialogBinding.inflate(layoutInflater)
-        val dialog = PackageDialog(this@FemMyPackageDetailActivity)
-        dialog.setContentView(bindingOption.root)
+    /** An image's sheet: its picture, close, and delete from this package (DeferredAction kind 5). */
+    private fun onCreationClick(entity: DataLocalEntity) {
+        val sheet = FemBottomSheetDialog(this)
+        val sheetBinding = EntityDialogBinding.inflate(layoutInflater)
+        sheet.setContentView(sheetBinding.root)
+        Glide.with(this).load(entity.url).into(sheetBinding.image)
+        listOf(sheetBinding.btnSave, sheetBinding.btnCopy, sheetBinding.btnShare).forEach { it.hide() }
+        sheetBinding.btnClose.setOnSingleClick { sheet.dismiss() }
+        sheetBinding.btnPackage.setOnSingleClick { DeferredAction(sheet, this, entity.url, currentPackage, 5)() }
+        sheet.show()
+    }
 
-        bindingOption.apply {
-            tvName.isSelected = true
-            tvSubtitle.isSelected = true
-            tvCount.isSelected = true
-
-            // Add stays disabled until a package with a non-empty name is picked.
-            btnAdd.isEnabled = false
-
-            val mNewPackageAdapter = FemAddPackageAdapter()
-            rvPackages.adapter = mNewPackageAdapter
-
-            // Picking a package replaces the single pending target. It also drops any emojis
-            // gathered for the previously picked package.
-            mNewPackageAdapter.setOnItemClickListener { data, item ->
-                tvSubtitle.text = getString(R.string.selected_colon) + " " + data
-
-                pendingPackages.clear()
-                pendingPackages.add(data)
-
-                pendingItems.clear()
-                selectedEmojis.clear()
-
-                // pendingPackages holds only the clicked name here, so this check just tests that
-                // the name is non-empty. Once enabled, Add is not disabled again while this dialog
-                // lives.
-                if (pendingPackages.isNotEmpty() && pendingPackages[0].isNotEmpty()) {
-                    btnAdd.isEnabled = true
-
-                }
+    /**
+     * Copies the package's images (the first row only names the package) behind the FileProvider
+     * and hands them to WhatsApp as one sticker pack.
+     */
+    private fun exportToWhatsapp() {
+        val entities = creationAdapter.currentList.filter { it.url.isNotEmpty() }
+        lifecycleScope.launch(Dispatchers.IO) {
+            val uris = entities.mapNotNull { entity ->
+                loadBitmap(this@FemMyPackageDetailActivity, entity.url)?.let { saveBitmapToCache(this@FemMyPackageDetailActivity, it, entity.emojiName) }
             }
-
-            viewModel.packageName.observe(this@FemMyPackageDetailActivity, Observer {
-                mNewPackageAdapter.submitList(it)
-            })
-
-            btnClose.setOnSingleClick {
-                dialog.dismiss()
-            }
-
-            // Saves one DataLocalEntity per pending emoji under the first pending package, then
-            // closes. With nothing pending it only closes.
-            btnDone.setOnSingleClick {
-                if (pendingItems.isNotEmpty()) {
-
-                    if (pendingPackages.isNotEmpty()) {
-
-                        pendingItems.forEach { items ->
-                            val entity = DataLocalEntity(pendingPackages[0], items)
-                            viewModel.savePackage(entity)
-                        }
-
-                        selectedEmojis.clear()
-                        pendingPackages.clear()
-                        pendingItems.clear()
-                    }
-
-                    dialog.dismiss()
-                }else{
-                    dialog.dismiss()
-                }
-            }
-
-            btnAdd.setOnSingleClick {
-                lifecycleScope.launch {
-                    // Collects the emoji of every item the adapter marks as selected, in list
-                    // order.
-                    val items = mNewPackageAdapter
-                        .currentList
-                        .filter { items ->
-                            items.isSelected
-                        }.map { item ->
-                            item.emoji
-                        }.toList()
-
-                    // The count is shown against a fixed cap of 30. For example, three selected
-                    // items read as the label followed by 3/30.
-                    bindingOption.tvCount.text =
-                        getString(R.string.selected_emojis_count) + " " + items.size + "/30"
-
-                    selectedEmojis.clear()
-                    selectedEmojis.addAll(items)
-
-                    pendingItems.clear()
-                    pendingItems.addAll(items)
-                }
-                dialog.dismiss()
-            }
+            val pack = StickerItem(this@FemMyPackageDetailActivity, uris, currentPackage, currentPackage)
+            StickerPackList.add(pack)
+            withContext(Dispatchers.Main) { addToWhatsapp(pack) }
         }
-
-        // Every close path ends here, including Close, Done and Add. The next dialog therefore
-        // starts with no pending package or emojis.
-        dialog.setOnDismissListener() {
-            pendingItems.clear()
-            pendingPackages.clear()
-            selectedEmojis.clear()
-        }
-
-        dialog.show()
     }
 
     companion object {
@@ -242,7 +168,7 @@ class FemMyPackageDetailActivity :
             // Blocks until the drawable is loaded
             val target = bitmap.submit()
             val btnBitmapGR = target.get() as Drawable
-            return ImageUtils.drawableToBitmap(btnBitmapGR)
+            return btnBitmapGR.toBitmap()
         }
     }
 
@@ -260,7 +186,7 @@ class FemMyPackageDetailActivity :
         super.onRestart()
         // initView does not rerun after a stop, so the banner is requested again here.
         AdManager.getInstance()
-            .showBanner(this@FemMyPackageDetailActivity,getString(R.string.banner),binding.frameLayout)
+            .loadInlineBanner(this@FemMyPackageDetailActivity,getString(R.string.banner),binding.frameLayout)
     }
 
     override fun setLanguage() {
