@@ -1,38 +1,21 @@
 package app.avatar
 
-import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import app.ads.AdController
-import app.ads.SuggestAdCallback
-import app.callbacks.ChooseAvatarLambda
-import app.callbacks.ItemNavCustomLambda
-import app.common.Common
-import app.databinding.ListRowBinding
-import app.dialog.ConfirmDialog
-import app.helper.DbUtil
-import app.listener.PopupDismissListener
-import suggest.ui.SuggestFragment
-import app.ads.AdManager
-import viewext.show
-import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
-import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
-import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ItemNavCustomModel
-import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
-import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
+import androidx.databinding.DataBindingUtil
+import app.databinding.ThreeLayoutBinding
 import app.ui.DismissHandler
+import com.zenneza.funnyemoji.sticker.mixer.R
+import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import sticker.ui.PackageListFragment
+import sticker.ui.PopupMenuClickListener
+import viewext.show
 
 /**
  * Two-argument callback whose branch is chosen by kind. first and second must match the types that
@@ -41,63 +24,16 @@ import sticker.ui.PackageListFragment
 class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
   override operator fun invoke(first: Any?, second: Any?): Any? {
     return when (kind) {
-      0 -> {
-        val activity = receiver as ChooseAvatarActivity
-        val model = first as CustomizeModel
-        val position = second as Int
-        // Only avatars listed in Common.LIST_AVATAR need a connection. Others skip the network
-        // check.
-        val needCheckPremium = Common.LIST_AVATAR.contains(model.avatar)
-        if (needCheckPremium) {
-          val connectivityManager =
-            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-          val activeNetwork = connectivityManager.activeNetwork
-          val networkCapabilities =
-            if (activeNetwork != null) connectivityManager.getNetworkCapabilities(activeNetwork) else null
-          // No active network, or no capabilities for it, counts as offline.
-          val isNetworkConnected = networkCapabilities?.hasCapability(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET
-          ) ?: false
-
-          // When offline, the click is neither logged nor applied. The dialog's positive action
-          // dismisses it and calls hide on the activity.
-          if (!isNetworkConnected) {
-            val confirmDialog = ConfirmDialog(activity, 2131886501, 2131886525, true)
-            confirmDialog.show()
-            confirmDialog.onPositive = DispatchLambda(0, confirmDialog, activity)
-            return Unit
-          }
-        }
-
-        // The event name comes from dataName. For example, "cat" logs "click_item_cat".
-        val items = "click_item_${model.dataName}"
-        val avatar = model.avatar
-        val bundle = Bundle().apply {
-          putString("link", avatar)
-        }
-        AdManager.logEvent(activity, items, bundle)
-        DbUtil.runOnUi(activity, ChooseAvatarLambda(activity, position, 2))
-        Unit
-      }
-      1 -> {
-        val activity = receiver as CustomizeActivity
-
-        val model = first as ItemNavCustomModel
-        val position = second as Int
-
-        activity.customizeViewModel.runAction(activity, ItemNavCustomLambda(activity, model, position))
-        Unit
-      }
       2 -> {
         val listPackage = receiver as PackageListFragment
         val packageModel = first as PackageModel
         val view = second as View
-        listPackage.setupClickListeners()
+        listPackage.initAction()
         val mainActivity = listPackage.activity as FemMainActivity
-        val button = mainActivity.mainBinding.vPopup
+        val button = mainActivity.viewBinding.actionButton
         button.show()
-        val bindingFlavor =
-          ListRowBinding.inflate(LayoutInflater.from(listPackage.requireContext()))
+        val bindingFlavor: ThreeLayoutBinding =
+          DataBindingUtil.inflate(LayoutInflater.from(listPackage.requireContext()), R.layout.popup_more, null, false)
         val popupWindow = PopupWindow(
           bindingFlavor.root,
           ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -112,14 +48,14 @@ class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
         popupWindow.isFocusable = true
         popupWindow.setOutsideTouchable(true)
 
-        bindingFlavor.recyclerList.setOnClickListener(
-          DismissHandler(listPackage, packageModel, popupWindow, 0)
+        bindingFlavor.rightLayout.setOnClickListener(
+          PopupMenuClickListener(listPackage, packageModel, popupWindow, 0)
         )
-        bindingFlavor.includedLayout.setOnClickListener(
-          DismissHandler(listPackage, packageModel, popupWindow, 1)
+        bindingFlavor.centerLayout.setOnClickListener(
+          PopupMenuClickListener(listPackage, packageModel, popupWindow, 1)
         )
-        bindingFlavor.buttonBar.setOnClickListener(
-          DismissHandler(popupWindow, listPackage, packageModel)
+        bindingFlavor.leftLayout.setOnClickListener(
+          PopupMenuClickListener(popupWindow, listPackage, packageModel)
         )
 
         val location = IntArray(2)
@@ -142,16 +78,9 @@ class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
         }
 
         // The listener is attached before showing, so every dismissal path reaches it.
-        popupWindow.setOnDismissListener(PopupDismissListener(listPackage, 1))
+        popupWindow.setOnDismissListener(DismissHandler(listPackage, 1))
 
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xOffset, yOffset)
-        Unit
-      }
-      3 -> {
-        val suggestFragment = receiver as SuggestFragment
-        val name = first as String
-        val type = second as String
-        AdController.getInstance().show(suggestFragment.activity, SuggestAdCallback(suggestFragment, name, type))
         Unit
       }
       4 -> {
@@ -206,47 +135,9 @@ class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
         // Only the length of the matched string is returned, not the string itself.
         match?.let { Pair(it.first, it.second.length) }
       }
-      else -> {
-        // Compares each context element with collector.g. A differing element other than a Job
-        // forces Int.MIN_VALUE. Matching elements add one.
-        val collector = receiver as y8.o_2
-        var count = first as Int
-        val element = second as CoroutineContext.Element
-        val key = element.key
-        val collectElement = collector.g[key]
-        if (key === Job) {
-          val collectJob = collectElement as Job?
-          // Walks up scope coroutines to find the job that emitted the value
-          var job: Job? = element as Job
-          var emissionParentJob: Job? = null
-          while (job != null) {
-            // Climbs parent links through z8.q_2 jobs and stops at collectJob or the first job of
-            // another type.
-            if (job === collectJob || job !is z8.q_2) {
-              emissionParentJob = job
-              break
-            }
-            val handle = u8.k0_2.b.get(job) as u8.n_2?
-            job = handle?.parent
-          }
-          if (emissionParentJob !== collectJob) {
-            throw IllegalStateException(
-              "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                emissionParentJob + ", expected child of " + collectJob +
-                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-            )
-          }
-          // The Job counts only when collector.g holds one.
-          if (collectJob != null) {
-            count++
-          }
-        } else if (element !== collectElement) {
-          count = Int.MIN_VALUE
-        } else {
-          count++
-        }
-        count
-      }
+      // Kinds 0, 1 and 3 (the avatar screens and the stickers tab) and the default (a flow
+      // internal) stand in InvokeLambdaRest.kt.
+      else -> null
     }
   }
 }

@@ -159,7 +159,7 @@ fun createCacheUri(context: Context, emojiModel: EmojiModel): Uri? {
  * The callback runs once, after every URL has loaded. A failed load dismisses the dialog, and the
  * count can then never reach the list size, so the callback does not run.
  */
-fun downloadLocalImages(context: Context, originals: ArrayList<DataLocalEntity>, callback: () -> Unit) {
+fun downloadLocalImages(context: Context, originals: ArrayList<DataLocalEntity>, callback: () -> Any?) {
     val dialog = LoadingDialog(context)
     dialog.show()
 
@@ -186,6 +186,8 @@ fun downloadLocalImages(context: Context, originals: ArrayList<DataLocalEntity>,
                     )
                     if (newList.size == originals.size) {
                         dialog.dismiss()
+                        Constant.emojis.clear()
+                        Constant.emojis.addAll(newList)
                         callback()
                     }
                 }
@@ -236,7 +238,7 @@ fun downloadUrlImages(context: Context, list: ArrayList<String>) {
                             val uri2 = saveBitmapToCache(context, it.bitmap, it.name)
                             if (uri2 != null) uris.add(uri2)
                         }
-                        if (uris.size == list.size - 1) {
+                        if (uris.size == list.size) {
                             val intent = Intent()
                             intent.action = Intent.ACTION_SEND_MULTIPLE
                             intent.type = "*/*"

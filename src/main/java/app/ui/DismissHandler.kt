@@ -16,7 +16,7 @@ class DismissHandler(
         when (type) {
             0 -> {
                 val activity = instance as FemMainActivity
-                ViewUtils.gone(activity.binding.vPopup)
+                ViewUtils.gone(activity.viewBinding.actionButton)
                 // Resets the window's system UI flags once the popup closes.
                 activity.window.decorView.systemUiVisibility = 12290
             }
@@ -25,7 +25,7 @@ class DismissHandler(
                 // Reaches the activity through the fragment. The cast throws if the fragment is
                 // detached or hosted by another activity.
                 val activity = (instance as PackageListFragment).activity as FemMainActivity
-                ViewUtils.gone(activity.mainBinding.vPopup)
+                ViewUtils.gone(activity.viewBinding.actionButton)
             }
         }
     }

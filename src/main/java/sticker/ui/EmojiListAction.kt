@@ -3,8 +3,8 @@ package sticker.ui
 import android.widget.PopupWindow
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
-import share.downloadLocalImages
-import share.downloadUrlImages
+import app.share.downloadLocalImages
+import app.share.downloadUrlImages
 
 /**
  * Observer for an emoji list: mode 0 shares the entries as local images, any other mode shares
@@ -39,9 +39,9 @@ class EmojiListAction(
                 val newModels = ArrayList(models.drop(1))
                 val context = fragment.requireContext()
                 if (isWhatsApp) {
-                    context.downloadLocalImages(newModels as ArrayList<DataLocalEntity>, FragmentCallback(fragment, 0))
+                    downloadLocalImages(context, newModels as ArrayList<DataLocalEntity>, FragmentCallback(fragment, 0))
                 } else {
-                    context.downloadUrlImages(newModels as ArrayList<String>)
+                    downloadUrlImages(context, newModels as ArrayList<String>)
                 }
                 // The popup closes only once sharing has started.
                 popup.dismiss()

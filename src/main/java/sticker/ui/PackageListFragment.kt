@@ -26,7 +26,7 @@ import viewext.show
  */
 class PackageListFragment : BaseFragment<ListRowBinding>() {
 
-    private val packages = ArrayList<PackageModel>()
+    val packages = ArrayList<PackageModel>()
     private lateinit var loadingDialog: LoadingDialog
     val viewModel by viewModels<DataLocalViewModel>()
 
@@ -35,7 +35,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
     /**
      * Created on first use, through FragmentCallback with mode 1.
      */
-    private val adapter: FemPackageAdapter by lazy(FragmentCallback(this, 1))
+    val adapter: FemPackageAdapter by lazy { FragmentCallback(this, 1)() as FemPackageAdapter }
     val layoutId: Int = R.layout.fragment_my_package
 
     override fun getLayoutResId(): Int = layoutId

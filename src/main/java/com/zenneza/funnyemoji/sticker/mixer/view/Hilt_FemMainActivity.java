@@ -15,9 +15,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
+import com.zenneza.funnyemoji.sticker.mixer.utils.whatsapp.WhatsappSharingActivity;
 
-public abstract class Hilt_FemMainActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FemMainActivity<VB extends ViewDataBinding> extends WhatsappSharingActivity<VB> implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;

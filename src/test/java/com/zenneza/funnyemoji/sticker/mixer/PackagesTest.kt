@@ -22,9 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemPackageBinding
+import app.databinding.ThreeLayoutBinding
+import app.databinding.TwoTextBaseBinding
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
+import sticker.ui.PackageListFragment
+import stickerpack.StickerPackList
 
 @RunWith(RobolectricTestRunner::class)
-class PackageDetailTest {
+class PackagesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao = DataLocalDatabase.getDatabase(app).dao()
     private val io = Executors.newSingleThreadExecutor()
@@ -33,6 +42,12 @@ class PackageDetailTest {
     fun forgetFileProviderPaths() {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
+
+    /** The screens opened by a test are closed after it, so their observers of the shared database stop. */
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 
     private fun idle(until: () -> Boolean = { true }) {
         repeat(100) {
@@ -57,7 +72,7 @@ class PackageDetailTest {
     }
 
     private fun open(name: String): FemMyPackageDetailActivity {
-        val activity = Robolectric.buildActivity(FemMyPackageDetailActivity::class.java, Intent().putExtra("intent_key", name)).setup().get()
+        val activity = Robolectric.buildActivity(FemMyPackageDetailActivity::class.java, Intent().putExtra("intent_key", name)).setup().also { opened.add(it) }.get()
         idle { activity.binding.recyclerList.adapter!!.itemCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
@@ -131,5 +146,55 @@ class PackageDetailTest {
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals(activity.getString(R.string.not_enough_stickers), shadowOf(dialog).title)
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
+    }
+
+    /** Opens the packages tab and the named package's "more" menu; returns the menu's binding. */
+    private fun openMenu(name: String): Pair<FemMainActivity, ThreeLayoutBinding> {
+        val activity = Robolectric.buildActivity(FemMainActivity::class.java, Intent().putExtra("intent_key", "from_add_to_package")).setup().also { opened.add(it) }.get()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.container) as PackageListFragment
+        idle { tab.adapter.currentList.any { it.name == name } }
+        val list = tab.binding.rcv
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val row = tab.adapter.currentList.indexOfFirst { it.name == name }
+        DataBindingUtil.getBinding<ItemPackageBinding>(list.findViewHolderForAdapterPosition(row)!!.itemView)!!.btnMore.performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        return activity to DataBindingUtil.getBinding<ThreeLayoutBinding>(popup.contentView)!!
+    }
+
+    @Test
+    fun thePackageMenuSharesThePackageImages() {
+        storePackage("Cats", 2)
+        val (activity, menu) = openMenu("Cats")
+        menu.centerLayout.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+    }
+
+    @Test
+    fun thePackageMenuSendsThePackToWhatsapp() {
+        storePackage("Dogs", 3)
+        val (activity, menu) = openMenu("Dogs")
+        menu.rightLayout.performClick()
+        idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val enable = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", enable.action)
+        val pack = StickerPackList.packs.getValue(enable.getStringExtra("sticker_pack_id")!!)
+        assertEquals(3, pack.stickers.size)
+    }
+
+    @Test
+    fun thePackageMenuDeletesThePackageAfterTheConfirmation() {
+        storePackage("Owls", 1)
+        val (_, menu) = openMenu("Owls")
+        menu.leftLayout.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as dialogs.ConfirmDialog
+        confirm.binding<TwoTextBaseBinding>().secondText.performClick()
+        idle { io.submit<Int> { dao.isExists("Owls") }.get() == 0 }
+        assertEquals(0, io.submit<Int> { dao.isExists("Owls") }.get())
+        assertEquals(app.getString(R.string.delete_package_success), ShadowToast.getTextOfLatestToast())
     }
 }
