@@ -31,6 +31,10 @@ import app.databinding.TwoTextBaseBinding
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import sticker.ui.PackageListFragment
 import stickerpack.StickerPackList
+import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
+import app.share.ErrorState
+import app.share.LoadingState
+import app.share.SuccessState
 
 @RunWith(RobolectricTestRunner::class)
 class PackagesTest {
@@ -196,5 +200,29 @@ class PackagesTest {
         idle { io.submit<Int> { dao.isExists("Owls") }.get() == 0 }
         assertEquals(0, io.submit<Int> { dao.isExists("Owls") }.get())
         assertEquals(app.getString(R.string.delete_package_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun <T> androidx.lifecycle.LiveData<T>.await(done: (T) -> Boolean): T {
+        var last: T? = null
+        observeForever { last = it }
+        idle { last?.let(done) == true }
+        return last!!
+    }
+
+    @Test
+    fun anImageAlreadyInAPackageIsReportedAndNotAddedAgainAndTheListIsNewestFirst() {
+        val model = com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel(app)
+        val first = arrayListOf(PackageModel("Alpha", null), PackageModel("Beta", null))
+        assertEquals(SuccessState(true), model.insert("x", "content://x", first).await { it !is LoadingState })
+        val again = arrayListOf(PackageModel("Alpha", null), PackageModel("Gamma", null))
+        assertEquals(ErrorState("[Alpha]"), model.insert("x", "content://x", again).await { it !is LoadingState })
+        assertEquals(0, io.submit<Int> { dao.isEmojiExists("content://x", "Gamma") }.get())
+
+        @Suppress("UNCHECKED_CAST")
+        val listed = (model.packageName.await { it is SuccessState } as SuccessState).items as List<PackageModel>
+        val names = listed.map { it.name }
+        assertTrue(names.indexOf("Beta") < names.indexOf("Alpha"))
+        assertEquals(names.distinct(), names)
+        assertEquals("content://x", listed.first { it.name == "Beta" }.url)
     }
 }
