@@ -15,7 +15,7 @@ fun downloadRemoteImages(context: FemSuggestActivity, originals: ArrayList<DataR
         Glide
             .with(context)
             .asBitmap()
-            .load("${if (Constant.stateCallApi) "http://server-one.example" else "https://server-two.example"}${it.link}")
+            .load("${if (Constant.stateCallApi) Constant.host("http://server-one.example") else Constant.hostBackup("https://server-two.example")}${it.link}")
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
 

@@ -61,15 +61,15 @@ class FemSuggestAdapter(
             // Each link is the host chosen by Constant.stateCallApi followed by a relative path.
             // links needs at least five entries, or indexing throws IndexOutOfBoundsException.
             binding.link0 =
-                (if (Constant.stateCallApi) "http://primary-host.example" else  "https://fallback-host.example" ) + suggestModel.links[0]
+                (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + suggestModel.links[0]
             binding.link1 =
-                (if (Constant.stateCallApi) "http://primary-host.example" else  "https://fallback-host.example" ) + suggestModel.links[1]
+                (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + suggestModel.links[1]
             binding.link2 =
-                (if (Constant.stateCallApi) "http://primary-host.example" else  "https://fallback-host.example" ) + suggestModel.links[2]
+                (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + suggestModel.links[2]
             binding.link3 =
-                (if (Constant.stateCallApi) "http://primary-host.example" else  "https://fallback-host.example" ) + suggestModel.links[3]
+                (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + suggestModel.links[3]
             binding.link4 =
-                (if (Constant.stateCallApi) "http://primary-host.example" else  "https://fallback-host.example" ) + suggestModel.links[4]
+                (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + suggestModel.links[4]
 
             binding.label.isSelected =true
             val suggestType : String = suggestModel.type

@@ -62,7 +62,7 @@ class FemSuggestDetailAdapter(private val onClick: (DataRemoteModel) -> Unit) :
             // rows bound afterwards. For example, a link of "/a.png" is appended to whichever host
             // is chosen.
             val link =
-                (if (Constant.stateCallApi) "http://primary-host.example" else  "https://fallback-host.example" ) + dataRemoteModel.link
+                (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + dataRemoteModel.link
             Glide.with(binding.image.context).load(link).into(binding.image)
         }
     }

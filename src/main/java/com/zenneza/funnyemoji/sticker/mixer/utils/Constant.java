@@ -94,6 +94,25 @@ public final class Constant {
      */
     public static final String api = System.getProperty("emojikitchen.api", "https://www.gstatic.com/android/keyboard/emojikitchen/");
     public static final String domain = "http://backend.example";
+
+    /**
+     * A main host of the app's sticker API and images, as given; the system property "sticker.api"
+     * points every main host at one server, under main/ (the local stand-in in stubs/ on this
+     * machine). "http://api.example/api/emoji2/" then becomes "<sticker.api>main/api/emoji2/".
+     */
+    public static String host(String given) {
+        return hostOn(given, "main");
+    }
+
+    /** A backup host, as host() maps a main one, under backup/. */
+    public static String hostBackup(String given) {
+        return hostOn(given, "backup");
+    }
+
+    private static String hostOn(String given, String name) {
+        String server = System.getProperty("sticker.api");
+        return server == null ? given : server + name + java.net.URI.create(given).getRawPath();
+    }
     public static final String domainBackup = "https://backend-backup.example";
     /**
      * A single character, the Unicode horizontal ellipsis.

@@ -1,6 +1,7 @@
 package com.zenneza.funnyemoji.sticker.mixer.data.remote
 
 import adapter.CallAdapterFactory
+import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -13,7 +14,7 @@ object DataInstance : BaseRetrofitHelper() {
     }
 
     var api: DataApi = Retrofit.Builder()
-        .baseUrl("http://api.example/api/emoji2/")
+        .baseUrl(Constant.host("http://api.example/api/emoji2/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CallAdapterFactory())
         .client(
@@ -23,7 +24,7 @@ object DataInstance : BaseRetrofitHelper() {
         .create(DataApi::class.java)
 
     var apiBackup: DataApi = Retrofit.Builder()
-        .baseUrl("http://api-backup.example/api/emoji2/")
+        .baseUrl(Constant.hostBackup("http://api-backup.example/api/emoji2/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CallAdapterFactory())
         .client(

@@ -80,11 +80,11 @@ class FemSuggestActivity :
     }
 
     fun getUrl(link: String): String {
-        return "http://api.example" + link
+        return Constant.host("http://api.example") + link
     }
 
     fun getUrlBackup(link: String): String {
-        return "https://api-backup.example" + link
+        return Constant.hostBackup("https://api-backup.example") + link
     }
 
     override fun initAction() {
@@ -257,7 +257,7 @@ class FemSuggestActivity :
         description.isSelected = true
         tvNote.isSelected = true
 
-        val url = if (Constant.stateCallApi) "http://api.example" else "https://api-backup.example"
+        val url = if (Constant.stateCallApi) Constant.host("http://api.example") else Constant.hostBackup("https://api-backup.example")
         Glide.with(this)
             .asBitmap()
             .load(url + dataRemoteModel.link)
@@ -281,7 +281,7 @@ class FemSuggestActivity :
             val loadedBitmaps = ArrayList<Bitmap>()
             if (stickers.isNotEmpty()) {
                 for (sticker in stickers) {
-                    val stickerUrl = if (Constant.stateCallApi) "http://api.example" else "https://api-backup.example"
+                    val stickerUrl = if (Constant.stateCallApi) Constant.host("http://api.example") else Constant.hostBackup("https://api-backup.example")
                     Glide.with(context)
                         .asBitmap()
                         .load(stickerUrl + sticker.link)
