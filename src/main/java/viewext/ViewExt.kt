@@ -38,6 +38,12 @@ fun View.highlight() {
     isSelected = true
 }
 
+/** Closes the soft keyboard that this view's window holds open. */
+fun View.hideKeyboard() {
+    (context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
+
 fun TextView.resetText() {
     text = ""
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.injection.ActivityComponent;
 import app.ui.FemMainActivityInjector;
 import app.success.FemSuccessActivityInjector;
+import com.zenneza.funnyemoji.sticker.mixer.view.suggest.Hilt_FemSuggestActivity;
 import app.packagedetail.FemMyPackageDetailActivityInjector;
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.Hilt_FemMyPackageDetailActivity;
@@ -69,5 +70,6 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         case 10: Hilt_FemPermissionActivity activity10 = (Hilt_FemPermissionActivity) this.activity; if (!activity10.injected) { activity10.injected = true; ((FemPermissionActivity) activity10).sharedPref = (PreferencesStore) ((ActivityComponent) (FemPermissionActivityInjector) activity10.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 11: Hilt_FemSplashActivity activity11 = (Hilt_FemSplashActivity) this.activity; if (!activity11.injected) { activity11.injected = true; ((FemSplashActivity) activity11).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSplashActivityInjector) activity11.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 12:Hilt_FemSuccessActivity activity12 = (Hilt_FemSuccessActivity) this.activity;if (!activity12.injected) { activity12.injected = true; ((FemSuccessActivity) activity12).sharedPref = (PreferencesStore) ((ActivityComponent) (FemSuccessActivityInjector) activity12.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
+        case 13: ((Hilt_FemSuggestActivity) this.activity).inject();break;
     } }
 }

@@ -24,7 +24,7 @@ class ConfirmDialog(context: Context) : BaseDialog(context, 20) {
     override fun initAction() {
         binding<TextBaseBinding>().apply {
             // The Yes button only dismisses. onConfirm runs from observers(), not from this click.
-            btnYes.clicks(500) {
+            titleText.clicks(500) {
                 dismiss()
             }
         }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
+
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules;
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.share.PreferencesStore;
@@ -48,6 +50,11 @@ public final class ActivityComponent extends BaseInjector implements FragmentCom
         return new DaggerFemApplication_HiltComponents_SingletonC.FragmentCBuilder(singletonComponent, this);
     }
 
-    // injectFemCreateActivity and injectFemSuggestActivity stand in ActivityComponentRest.java until
-    // those activities are in the build.
+    @Override
+    public final void injectFemSuggestActivity(FemSuggestActivity femSuggestActivity) {
+        femSuggestActivity.sharedPref = (PreferencesStore) singletonComponent.sharedPrefProvider.get();
+    }
+
+    // injectFemCreateActivity stands in ActivityComponentRest.java until that activity is in the
+    // build.
 }

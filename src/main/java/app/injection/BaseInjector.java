@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity_GeneratedInjector;
+
 import app.callbacks.CustomizeActivityInjector;
 import app.ui.FemMainActivityInjector;
 import draw.tools.FemDrawActivityInjector;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class BaseInjector implements CustomizeActivityInjector, FemMainActivityInjector, FemDrawActivityInjector, FemInteractActivityInjector,
         FemIntroActivityInjector, FemLanguageActivityInjector, FemMyPackageDetailActivityInjector, FemNoInternetActivityInjector,
-        FemPermissionActivityInjector, FemSplashActivityInjector, FemSuccessActivityInjector, /* FemCreateActivity_GeneratedInjector and
-        FemSuggestActivity_GeneratedInjector join once those activities are in the build */ dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FemPermissionActivityInjector, FemSplashActivityInjector, FemSuccessActivityInjector, FemSuggestActivity_GeneratedInjector,
+        /* FemCreateActivity_GeneratedInjector joins once that activity is in the build */ dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         GeneratedComponent {
 }

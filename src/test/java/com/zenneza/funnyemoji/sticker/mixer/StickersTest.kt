@@ -17,6 +17,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stickerapi.StickerApiServer
+import android.content.Intent
+import android.net.Uri
+import androidx.databinding.DataBindingUtil
+import app.databinding.DialogAddToPackageBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
+import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDatabase
+import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
+import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
+import java.util.concurrent.Executors
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stickerpack.StickerPackList
 import suggest.ui.SuggestFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +42,8 @@ class StickersTest {
         val port = Regex(":(\\d+)/").find(System.getProperty("sticker.api")!!)!!.groupValues[1].toInt()
         server = StickerApiServer(port, File("stubs/stickerapi/images"))
         server.start()
+        // FileProvider keeps each authority's paths in a static map; each test has its own cache dir.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -88,10 +103,10 @@ class StickersTest {
     fun searchKeepsTheCategoriesWhoseTypeIsInTheQueryAndShowsTheEmptyStateWithoutOne() {
         val tab = stickersTab()
         tab.binding.searchInput.setText("love stickers")
-        idle()
+        idle { tab.adapter.itemCount == 1 }
         assertEquals(listOf("love"), tab.adapter.currentList.map { it.type })
         tab.binding.searchInput.setText("cars")
-        idle()
+        idle { tab.adapter.itemCount == 0 }
         assertEquals(0, tab.adapter.itemCount)
         assertEquals(View.VISIBLE, tab.binding.layoutEmpty.visibility)
     }
@@ -101,5 +116,74 @@ class StickersTest {
         val server = System.getProperty("sticker.api")
         assertEquals(server + "main/api/emoji2/", Constant.host("http://api.example/api/emoji2/"))
         assertEquals(server + "backup", Constant.hostBackup("https://api-backup.example"))
+    }
+
+    private fun category(type: String, name: String): FemSuggestActivity {
+        val intent = Intent().putExtra("intent_key", type).putExtra("intent_key_detail", name)
+        val activity = Robolectric.buildActivity(FemSuggestActivity::class.java, intent).setup().also { opened.add(it) }.get()
+        idle { activity._uriList.size == 5 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return activity
+    }
+
+    @Test
+    fun aCategoryOpensWithItsStickersAndSharesThemOrSendsThemToWhatsapp() {
+        val tab = stickersTab()
+        val list = tab.binding.rcv
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(FemSuggestActivity::class.java.name, opened.component!!.className)
+        assertEquals("love", opened.getStringExtra("intent_key"))
+        assertEquals("Love", opened.getStringExtra("intent_key_detail"))
+
+        val activity = category("love", "Love")
+        assertEquals("Love", activity.binding.toolbar.title.text.toString())
+        assertEquals(5, activity.stickerAdapter.itemCount)
+        activity.binding.toolbar.languageFlag.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(5, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
+        activity.binding.btnWhatsapp.performClick()
+        idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val enable = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", enable.action)
+        assertEquals("Love", enable.getStringExtra("sticker_pack_name"))
+        assertEquals(5, StickerPackList.packs.getValue(enable.getStringExtra("sticker_pack_id")!!).stickers.size)
+    }
+
+    @Test
+    fun aStickerAddedToAPackageIsStoredWithItsRemoteUrl() {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = DataLocalDatabase.getDatabase(app).dao()
+        val io = Executors.newSingleThreadExecutor()
+        io.submit { dao.insert(DataLocalEntity(null, "", "", "Hearts")) }.get()
+        val activity = category("love", "Love")
+        val grid = activity.binding.rvSticker
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<View>(R.id.ll_create)!!.performClick()
+        val packages = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val root = packages.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as android.view.ViewGroup
+        val dialog = DataBindingUtil.findBinding<DialogAddToPackageBinding>(root.getChildAt(0))!!
+        val rows = dialog.rcvPackage
+        idle { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        val row = (rows.adapter as FemAddPackageAdapter).currentList.indexOfFirst { it.name == "Hearts" }
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.view_0198)!!.performClick()
+        assertTrue(dialog.btnAdd.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.btnAdd.performClick()
+        val url = System.getProperty("sticker.api") + "backup/images/love/heart1.png"
+        idle { io.submit<Int> { dao.isEmojiExists(url, "Hearts") }.get() == 1 }
+        assertEquals(1, io.submit<Int> { dao.isEmojiExists(url, "Hearts") }.get())
     }
 }

@@ -13,7 +13,7 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.DataRemoteModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 
-import databinding.ItemSuggestDetailBinding
+import app.databinding.ItemEmojiBinding as ItemSuggestDetailBinding
 
 import viewext.clickWithDebounce
 
@@ -41,7 +41,7 @@ class FemSuggestDetailAdapter(private val onClick: (DataRemoteModel) -> Unit) :
         return ItemSuggestVH(
             DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.item_suggest_detail,
+                R.layout.item_emoji,
                 parent,
                 false
             )
@@ -63,7 +63,7 @@ class FemSuggestDetailAdapter(private val onClick: (DataRemoteModel) -> Unit) :
             // is chosen.
             val link =
                 (if (Constant.stateCallApi) Constant.host("http://primary-host.example") else  Constant.hostBackup("https://fallback-host.example") ) + dataRemoteModel.link
-            Glide.with(binding.image.context).load(link).into(binding.image)
+            Glide.with(binding.imageView.context).load(link).into(binding.imageView)
         }
     }
 }

@@ -13,7 +13,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel
+import com.zenneza.funnyemoji.sticker.mixer.viewmodel.onState
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.R
@@ -21,30 +24,30 @@ import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemSuggestDetailAdapter
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
 import com.zenneza.funnyemoji.sticker.mixer.model.DataRemoteModel
+import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ads.AdManager
-import databinding.ActivitySuggestBinding
-import app.databinding.PackageDialogBinding
-import databinding.StickerDetailDialogBinding
-import app.databinding.SuggestBinding
+import app.databinding.ActivitySuggestBinding
+import app.databinding.DialogAddToPackageBinding as PackageDialogBinding
+import app.databinding.StickerDetailDialogBinding
+import app.databinding.BsNewPackageBinding as SuggestBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog
 import viewext.hide
-import extensions.hideKeyboard
-import extensions.onBackPressed
+import viewext.hideKeyboard
 import viewext.show
 import app.share.EmojiBitmapTarget
 import app.share.ErrorState
 import app.share.LoadingState
 import app.share.PreferencesStore
 import app.share.SuccessState
-import share.addStickersToWhatsapp
-import share.downloadRemoteImages
-import share.saveBitmapToCache
-import utils.LocaleResolver
+import app.share.addStickersToWhatsapp
+import app.share.downloadRemoteImages
+import app.share.saveBitmapToCache
+import app.core.utils.LocaleResolver
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +65,7 @@ class FemSuggestActivity :
     lateinit var femLoadingDialog: LoadingDialog
     private val packageList = ArrayList<PackageModel>()
     private lateinit var viewModel: DataLocalViewModel
+    private val remoteViewModel by viewModels<RemoteViewModel>()
     lateinit var dataRemoteModel: DataRemoteModel
     val packageNameList = ArrayList<PackageModel>()
     val _uriList: MutableList<Uri> = mutableListOf()
@@ -94,12 +98,12 @@ class FemSuggestActivity :
                 handleDownloadEvent()
             }
 
-            toolbar.btnFeature.setOnSingleClick {
+            toolbar.languageFlag.setOnSingleClick {
                 handleShareEvent()
             }
 
             toolbar.btnBack.setOnSingleClick {
-                onBackPressed(this@FemSuggestActivity) {
+                AdManager.getInstance().showInterstitial(this@FemSuggestActivity) {
                     finish()
                 }
             }
@@ -144,11 +148,11 @@ class FemSuggestActivity :
         // The toolbar title comes from "intent_key_detail"; without "intent_key" nothing is loaded
         // and the list stays empty.
         intent.getStringExtra("intent_key_detail")?.let {
-            binding.toolbar.tvTitle.text = it
+            binding.toolbar.title.text = it
         }
         intent.getStringExtra("intent_key")?.let {
             lifecycleScope.launch {
-                viewModel.getDataDetail(it).onState(
+                remoteViewModel.getDataDetail(it).onState(
                     onLoading = {},
                     onSuccess = { data ->
                         stickerAdapter.submitList(data)
@@ -186,7 +190,7 @@ class FemSuggestActivity :
     }
 
     private fun loadAds() {
-        AdManager.getInstance().loadBanner(this, getString(R.string.BA_SUGGEST), binding.layoutAds)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.BA_SUGGEST), binding.layoutAds)
     }
 
     private fun handleShareEvent() {
@@ -216,7 +220,11 @@ class FemSuggestActivity :
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             }
         } else {
-            android.support.v4.media.session.b_2.o(this, _uriList)
+            startActivity(
+                Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").setPackage("org.telegram.messenger")
+                    .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(_uriList))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            )
         }
     }
 
@@ -278,7 +286,7 @@ class FemSuggestActivity :
             val context: Context = this@FemSuggestActivity
             val loadingDialog = LoadingDialog(context)
             loadingDialog.show()
-            val loadedBitmaps = ArrayList<Bitmap>()
+            val loadedBitmaps = ArrayList<EmojiModel>()
             if (stickers.isNotEmpty()) {
                 for (sticker in stickers) {
                     val stickerUrl = if (Constant.stateCallApi) Constant.host("http://api.example") else Constant.hostBackup("https://api-backup.example")
@@ -410,15 +418,19 @@ class FemSuggestActivity :
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(bindingAddPackage.root)
         bindingAddPackage.tvTitle.isSelected = true
-        bindingAddPackage.tvNote.isSelected = true
-        bindingAddPackage.tvCreate.isSelected = true
+        bindingAddPackage.tvSubTitle.isSelected = true
+        bindingAddPackage.tvAdd.isSelected = true
         // Add stays disabled until at least one package is ticked; the listener below keeps it and
         // its tint in step with the selection.
         bindingAddPackage.btnAdd.isEnabled = false
         val femAddPackageAdapter = FemAddPackageAdapter()
         bindingAddPackage.rcvPackage.adapter = femAddPackageAdapter
 
-        femAddPackageAdapter.setOnItemClickListener { position, files, isSelected ->
+        femAddPackageAdapter.setOnItemClickListener { files ->
+            // A tap toggles the package's tick.
+            files.isSelected = !files.isSelected
+            val position = packageList.indexOf(files)
+            val isSelected = files.isSelected
             if (isSelected) {
                 packageList[position].isSelected = files.isSelected
                 // packageNameList holds the ticked packages, and packageList mirrors their
@@ -444,7 +456,8 @@ class FemSuggestActivity :
                 }
                 is SuccessState -> {
                     packageList.clear()
-                    packageList.addAll(state.items)
+                    @Suppress("UNCHECKED_CAST")
+                    packageList.addAll(state.items as List<PackageModel>)
                     femAddPackageAdapter.submitList(packageList)
                     bindingAddPackage.vLoading.hide()
                 }
@@ -456,7 +469,7 @@ class FemSuggestActivity :
             dialog.dismiss()
         }
 
-        bindingAddPackage.btnCreate.setOnSingleClick {
+        bindingAddPackage.btnNewPackage.setOnSingleClick {
             dialog.dismiss()
             showCreatePackageBottomSheet()
         }
@@ -504,7 +517,7 @@ class FemSuggestActivity :
                         bindingAddPackage.btnAdd.isEnabled = false
                         bindingAddPackage.btnAdd.backgroundTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(this@FemSuggestActivity, R.color.color_background_alpha))
-                        notify(getString(R.string.service_failed_cannot_add_sticker_to_package) + state.message + ".")
+                        notify(getString(R.string.service_failed_cannot_add_sticker_to_package) + state.error + ".")
                     }
                 }
             }
@@ -525,12 +538,12 @@ class FemSuggestActivity :
 
     private fun setupToolbar() {
         with(binding.toolbar) {
-            tvTitle.isSelected = true
+            title.isSelected = true
             btnDone.hide()
             btnBack.show()
-            btnFeature.show()
-            btnFeature.setImageResource(R.drawable.ic_sharedd)
-            btnFeature.setPadding(0, 0, 0, 0)
+            languageFlag.show()
+            languageFlag.setImageResource(R.drawable.ic_sharedd)
+            languageFlag.setPadding(0, 0, 0, 0)
         }
     }
 }
