@@ -103,4 +103,29 @@ object ViewUtils {
     @JvmStatic
     fun setDebouncedClick(view: View, interval: Long, listener: View.OnClickListener) =
         view.setOnIntervalClick(interval) { listener.onClick(view) }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    @JvmStatic
+    fun setOnDebounceClickListener(view: View, interval: Long, action: () -> Any?) =
+        view.setOnIntervalClick(interval) { action() }
+
+    /**
+     * Runs onGranted once the app may write to the gallery: at once from API 29 (MediaStore needs
+     * no permission), below that once the storage permission is held, asking for it when missing.
+     */
+    @JvmStatic
+    fun requestStoragePermission(activity: androidx.activity.ComponentActivity, onGranted: () -> Any?) {
+        val permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        if (android.os.Build.VERSION.SDK_INT >= 29 ||
+            activity.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+        ) {
+            onGranted()
+            return
+        }
+        activity.activityResultRegistry.register("storage", androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) onGranted()
+        }.launch(permission)
+    }
 }

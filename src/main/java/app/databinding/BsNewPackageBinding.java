@@ -33,6 +33,10 @@ public final class BsNewPackageBinding extends SimpleBinding {
         this.tvTitle = tvTitle;
     }
 
+    public static BsNewPackageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static BsNewPackageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.zenneza.funnyemoji.sticker.mixer.R.layout.bs_new_package, parent, attachToParent);
     }

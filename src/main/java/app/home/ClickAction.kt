@@ -1,13 +1,11 @@
 package app.home
 
 import android.view.View
-import app.databinding.SuggestBinding
+import app.databinding.BsNewPackageBinding as SuggestBinding
 import viewext.ViewUtils
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
 
 /**
- * Types 0 and 1 both only hide the keyboard. Any other type defers to
- * FemSuggestActivity.onLayoutClick.
+ * Every type only hides the keyboard (the suggestion screen's layout click does the same).
  */
 class ClickAction(
     private val binding: SuggestBinding,
@@ -17,7 +15,7 @@ class ClickAction(
         when (type) {
             0 -> ViewUtils.hideKeyboard(binding.layout)
             1 -> ViewUtils.hideKeyboard(binding.layout)
-            else -> FemSuggestActivity.onLayoutClick(binding, view)
+            else -> ViewUtils.hideKeyboard(binding.layout)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.databinding.SuggestBinding
+import app.databinding.BsNewPackageBinding as SuggestBinding
 import app.dialog.FemBottomSheetDialog
 import viewext.ViewUtils
 
@@ -26,8 +26,8 @@ class DialogAction(
                     FemBottomSheetDialog(fragment.requireContext())
                 val binding = SuggestBinding.inflate(fragment.layoutInflater)
                 tmp.setContentView(binding.root)
-                binding.subtitleText.isSelected = true
-                binding.titleText.isSelected = true
+                binding.tvTitle.isSelected = true
+                binding.btnCancel.isSelected = true
 
                 // Tapping the background or pressing Done hides the keyboard.
                 binding.layout.setOnClickListener(ClickAction(binding, 0))
@@ -40,7 +40,7 @@ class DialogAction(
                     DialogCloseAction(tmp, 2))
 
                 ViewUtils.setOnDebounceClickListener(
-                    binding.titleText,
+                    binding.btnCancel,
                     500L,
                     DialogAction(tmp, fragment, 1))
 

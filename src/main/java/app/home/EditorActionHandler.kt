@@ -3,13 +3,12 @@ package app.home
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.databinding.SuggestBinding
+import app.databinding.BsNewPackageBinding as SuggestBinding
 import viewext.ViewUtils
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
 
 /**
  * Types 0 and 1 consume only IME Done and hide the keyboard. Other actions return false, so the
- * default handling still runs. Other types defer to FemSuggestActivity.
+ * default handling still runs. Other types do as type 0 (the suggestion screen's Done does the same).
  */
 class EditorActionHandler(
     private val binding: SuggestBinding,
@@ -31,7 +30,7 @@ class EditorActionHandler(
                 }
                 return false
             }
-            else -> FemSuggestActivity.onEditorDone(binding, view, actionId, event)
+            else -> EditorActionHandler(binding, 0).onEditorAction(view, actionId, event)
         }
     }
 }

@@ -7,7 +7,14 @@ import androidx.fragment.app.viewModels
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import app.core.utils.LocaleResolver
 import viewext.ViewUtils
+import app.databinding.DialogAddToPackageBinding
 import app.databinding.ToolbarRowBinding
+import app.dialog.FemBottomSheetDialog
+import app.share.ErrorState
+import app.share.LoadingState
+import app.share.SuccessState
+import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
+import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import app.share.PreferencesStore
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemIconAdapter
@@ -27,12 +34,12 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
 
     override fun getLayoutResId(): Int = layoutId
 
-    private val viewModel by viewModels<DataLocalViewModel>()
+    val viewModel by viewModels<DataLocalViewModel>()
 
     private val list: ArrayList<DataLocalEntity> = ArrayList<DataLocalEntity>()
     private val list2: ArrayList<Any> = ArrayList<Any>()
-    private val iconAdapter by lazy { FemIconAdapter() }
-    private var selectedEntity: DataLocalEntity? = null
+    val iconAdapter by lazy { FemIconAdapter() }
+    var selectedEntity: DataLocalEntity? = null
 
     @Inject
     lateinit var sharedPref: PreferencesStore
@@ -137,7 +144,7 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
             )
         }
         iconAdapter.onItemClick = {
-            selectedEntity = it
+            EntityAction(this, 1)(it)
         }
     }
 
@@ -148,13 +155,8 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
     override fun initView() {
         viewModel.getEmojis("iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK")
             .observe(this) { emojis ->
-                if (emojis != null) {
-                    // Null and empty results are ignored, so the adapter keeps the last non-empty
-                    // list.
-                    if (emojis.isNotEmpty()) {
-                        iconAdapter.submitList(emojis)
-                    }
-                }
+                // The list, or the empty state when there is none.
+                EntityAction(this, 0)(emojis)
             }
     }
 
@@ -176,6 +178,46 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
-    // showAddPackageDialog stands in HomeFragmentRest.kt until the package classes it builds are in
-    // the build.
+    /** The packages of the add-to-package sheet; SubmitAction puts a new one first. */
+    val items = ArrayList<PackageModel>()
+
+    /**
+     * The selected icon's add-to-package sheet, on the packages of DataLocalViewModel as the other
+     * screens use them: tick packages (or make a new one) and Add stores the icon in each. The
+     * tree's own version, built for package classes that exist nowhere, stands in
+     * HomeFragmentRest.kt.
+     */
+    fun showAddPackageDialog() {
+        val entity = selectedEntity ?: return
+        applyLanguage()
+        val dialogBinding = DialogAddToPackageBinding.inflate(layoutInflater)
+        val bottomSheetDialog = FemBottomSheetDialog(requireContext())
+        bottomSheetDialog.setContentView(dialogBinding.root)
+        dialogBinding.btnAdd.isEnabled = false
+        val packageIcons = FemAddPackageAdapter()
+        dialogBinding.rcvPackage.adapter = packageIcons
+        packageIcons.setOnItemClickListener { model ->
+            model.isSelected = !model.isSelected
+            dialogBinding.btnAdd.isEnabled = items.any { it.isSelected }
+        }
+        viewModel.packageName.observe(viewLifecycleOwner) { state ->
+            if (state is SuccessState) {
+                items.clear()
+                @Suppress("UNCHECKED_CAST")
+                items.addAll(state.items as List<PackageModel>)
+                packageIcons.submitList(ArrayList(items))
+            }
+        }
+        ViewUtils.setOnDebounceClickListener(dialogBinding.btnClose, 500L, DialogCloseAction(bottomSheetDialog, 3))
+        ViewUtils.setOnDebounceClickListener(dialogBinding.btnNewPackage, 500L, DialogAction(bottomSheetDialog, this, 0))
+        ViewUtils.setOnDebounceClickListener(dialogBinding.btnAdd, 500L) {
+            viewModel.insert(entity.emojiName, entity.url, ArrayList(items.filter { it.isSelected })).observe(viewLifecycleOwner) { state ->
+                if (state is SuccessState) showToast(getString(R.string.add_to_package_successfully))
+                if (state is ErrorState) showToast(getString(R.string.service_failed_cannot_add_sticker_to_package) + state.error + ".")
+                if (state !is LoadingState) bottomSheetDialog.dismiss()
+            }
+        }
+        bottomSheetDialog.setOnDismissListener(DialogDismissListener(this, 2))
+        bottomSheetDialog.show()
+    }
 }

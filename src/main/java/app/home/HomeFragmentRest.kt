@@ -1,6 +1,6 @@
-// HomeFragment.showAddPackageDialog, the add-package bottom sheet; it goes back into HomeFragment
-// once the classes it builds (StickerPackageEntity, AppConstants, PackageDialogBinding) are in the
-// build.
+// The tree's HomeFragment.showAddPackageDialog, out of the build: it builds package classes that
+// exist nowhere (StickerPackageEntity, AppConstants, chips, insertPackage). HomeFragment's own
+// showAddPackageDialog does the same job on DataLocalViewModel.
 package app.home
 
 class HomeFragmentRest {

@@ -1,12 +1,14 @@
 package app.home
 
 import android.content.Intent
+import app.share.saveImagesToGallery
+import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import viewext.ViewUtils
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
 
 /**
- * Type 0 asks for storage permission and passes type 1 as the callback, which opens the success
- * screen marked "from_download". Other types mark it "from_add_to_package".
+ * Type 0 asks for storage permission and passes type 1 as the callback, which saves the loaded
+ * images (Constant.emojis) to the gallery and opens the success screen marked "from_download". Other types mark it "from_add_to_package".
  */
 class NavigationAction(
     private val fragment: HomeFragment,
@@ -21,6 +23,7 @@ class NavigationAction(
                 )
             }
             1 -> {
+                saveImagesToGallery(fragment.requireContext(), Constant.emojis)
                 fragment.startActivity(
                     Intent(fragment.requireContext(), FemSuccessActivity::class.java)
                         .putExtra("intent_key", "from_download")

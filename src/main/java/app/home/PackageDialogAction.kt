@@ -1,7 +1,7 @@
 package app.home
 
 import app.sticker.ui.DeferredAction
-import app.databinding.IncludedLayoutBinding
+import app.databinding.ConfirmSheetBinding as IncludedLayoutBinding
 import app.dialog.FemBottomSheetDialog
 import app.share.downloadLocalImages
 import app.share.downloadUrlImages

@@ -1,6 +1,7 @@
 package app.sticker.ui
 
 import app.dialog.FemBottomSheetDialog as SheetDialog
+import app.home.HomeFragment
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity
@@ -34,7 +35,15 @@ class DeferredAction(
                 activity.notify(msg)
                 Unit
             }
-            // Kinds 0-4 and 6 (the mixer, Create, My Icons and suggestion dialogs, and WorkManager's
+            3 -> {
+                val fragment = second as HomeFragment
+                (first as SheetDialog).dismiss()
+                fragment.viewModel.deleteEmoji(third as String, fourth as String)
+                val msg: String = fragment.getString(R.string.removed_miEvent)
+                fragment.showToast(msg)
+                Unit
+            }
+            // Kinds 0-2, 4 and 6 (the mixer, Create, My Icons and suggestion dialogs, and WorkManager's
             // foreground move) stand in DeferredActionRest.kt until their screens are in the build.
             else -> null
         }

@@ -1,5 +1,5 @@
-// The cases of DeferredAction that are not in the build yet: kinds 0-4 (mixer, Create, My Icons,
-// package detail dialogs) and the default (suggestions), and kind 6, WorkManager's foreground move
+// The cases of DeferredAction that are not in the build yet: kinds 0-2 and 4 (mixer, Create,
+// My Icons' add-to-package and package detail dialogs) and the default (suggestions), and kind 6, WorkManager's foreground move
 // (a library internal the release build had merged in).
             1 -> FemMixerActivity.addNewPackage(
                 first as TextImageEditBaseBinding,
@@ -33,14 +33,6 @@
                 third as EmojiModel,
                 fourth as Dialog
             )
-            3 -> {
-                val fragment = second as HomeFragment
-                (first as SheetDialog).dismiss()
-                (fragment.viewModel.value as DataLocalViewModel).deleteEmoji(third as String, fourth as String)
-                val msg: String = fragment.getString(R.string.removed_miEvent)
-                fragment.showAddPackageDialog(msg)
-                Unit
-            }
             6 -> {
                 // Moves the work to the foreground service and posts its notification.
                 val updater = first as ForegroundUpdater
