@@ -11,7 +11,7 @@ import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import app.databinding.ListRowBinding
 import app.dialog2.LoadingDialog
-import events.DeleteEvent
+import event.PackageEvent as DeleteEvent
 import app.core.utils.LocaleResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

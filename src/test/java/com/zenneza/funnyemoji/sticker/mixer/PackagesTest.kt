@@ -225,4 +225,17 @@ class PackagesTest {
         assertEquals(names.distinct(), names)
         assertEquals("content://x", listed.first { it.name == "Beta" }.url)
     }
+
+    @Test
+    fun aPackageEventReloadsThePackagesTab() {
+        val activity = Robolectric.buildActivity(FemMainActivity::class.java, Intent().putExtra("intent_key", "from_add_to_package")).setup().also { opened.add(it) }.get()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.container) as PackageListFragment
+        idle { tab.adapter.itemCount > 0 || tab.binding.layoutEmpty.visibility == View.VISIBLE }
+        storePackage("Late", 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(tab.adapter.currentList.any { it.name == "Late" })
+        org.greenrobot.eventbus.EventBus.getDefault().post(event.PackageEvent(PackageModel("", "")))
+        idle { tab.adapter.currentList.any { it.name == "Late" } }
+        assertTrue(tab.adapter.currentList.any { it.name == "Late" })
+    }
 }
