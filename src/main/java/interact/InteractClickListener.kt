@@ -5,6 +5,7 @@ import android.view.View
 import app.databinding.CardLayoutBinding
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
 
 /**
@@ -17,9 +18,8 @@ class InteractClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // The create screen by name until it is in the build.
         val intent = if (kind == 0) {
-            Intent().setClassName(activity, "com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity")
+            Intent(activity, FemCreateActivity::class.java)
         } else {
             Intent(activity, FemMixerActivity::class.java)
         }

@@ -70,6 +70,11 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         }
     }
 
+    public void disableAppResumeWithActivity(Class activityClass) {
+        Log.d(LOG_TAG, "disableAppResumeWithActivity: " + activityClass.getName());
+        disabledActivities.add(activityClass);
+    }
+
     public void enableAppResumeWithActivity(Class activityClass) {
         Log.d(LOG_TAG, "enableAppResumeWithActivity: " + activityClass.getName());
         // Removes one occurrence. The resume ad is suppressed while the current activity's class

@@ -37,7 +37,7 @@ public abstract class ImageLinearTextBaseBinding extends NoVariableBinding {
         this.view4 = view4;
     }
 
-    public static ImageLinearTextBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static <T extends ImageLinearTextBaseBinding> T inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.zenneza.funnyemoji.sticker.mixer.R.layout.item_type, parent, attachToParent);
     }
 }

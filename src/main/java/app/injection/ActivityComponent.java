@@ -1,5 +1,6 @@
 package app.injection;
 
+import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity;
 
 import com.zenneza.funnyemoji.sticker.mixer.viewmodel.RemoteViewModel_HiltModules;
@@ -55,6 +56,9 @@ public final class ActivityComponent extends BaseInjector implements FragmentCom
         femSuggestActivity.sharedPref = (PreferencesStore) singletonComponent.sharedPrefProvider.get();
     }
 
-    // injectFemCreateActivity stands in ActivityComponentRest.java until that activity is in the
-    // build.
+    @Override
+    public final void injectFemCreateActivity(FemCreateActivity femCreateActivity) {
+        // Both activities take their preferences store from the same application-level provider.
+        femCreateActivity.sharedPref = (PreferencesStore) singletonComponent.sharedPrefProvider.get();
+    }
 }

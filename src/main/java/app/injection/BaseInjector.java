@@ -1,5 +1,6 @@
 package app.injection;
 
+import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity_GeneratedInjector;
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity_GeneratedInjector;
 
 import app.callbacks.CustomizeActivityInjector;
@@ -25,6 +26,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseInjector implements CustomizeActivityInjector, FemMainActivityInjector, FemDrawActivityInjector, FemInteractActivityInjector,
         FemIntroActivityInjector, FemLanguageActivityInjector, FemMyPackageDetailActivityInjector, FemNoInternetActivityInjector,
         FemPermissionActivityInjector, FemSplashActivityInjector, FemSuccessActivityInjector, FemSuggestActivity_GeneratedInjector,
-        /* FemCreateActivity_GeneratedInjector joins once that activity is in the build */ dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FemCreateActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         GeneratedComponent {
 }

@@ -1,6 +1,7 @@
 package app.language
 
 import android.content.Intent
+import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity
 import android.content.res.Configuration
 import android.view.View
@@ -31,7 +32,7 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
 
     override fun initAction() = with(binding) {
         btnCreatEmoji.setDebouncedClickListener(500L) {
-            open("view.create.FemCreateActivity")
+            startActivity(Intent(requireContext(), FemCreateActivity::class.java))
         }
 
         btnEmojiMixer.setDebouncedClickListener(500L) {
@@ -51,7 +52,7 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
 
     /**
      * The buttons' navigation actions name destinations that no navigation graph holds: they open
-     * these activities, by name until each is in the build.
+     * these activities, by name until each is in the build (the avatar screen).
      */
     private fun open(screen: String) {
         startActivity(Intent().setClassName(requireContext(), "com.zenneza.funnyemoji.sticker.mixer.$screen"))

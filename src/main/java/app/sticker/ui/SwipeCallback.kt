@@ -6,20 +6,21 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.lifecycle.ViewUtils
-import binding.CreateBinding
+import androidx.core.view.ViewCompat as ViewUtils
+import app.databinding.LayoutBottomSheetBinding as CreateBinding
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemLayerAdapter
 import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
 import androidx.core.content.ContextCompat as ContextColorUtil
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
+import stickers.Emoji
+import viewext.show
 
 class SwipeCallback(
     val adapter: FemLayerAdapter,
-    val dragState: u_2,
+    val dragState: Ref.BooleanRef,
     val activity: FemCreateActivity,
-    val tempRef: y_2,
+    val tempRef: Ref.ObjectRef<Emoji>,
     val pendingItems: java.util.ArrayList<*>,
     val decorator: CreateBinding,
     val paint: Paint
@@ -30,6 +31,20 @@ class SwipeCallback(
         // Packed as ItemTouchHelper flags, one byte per action state. 0x30407 gives drag 0x03
         // (UP|DOWN), swipe 0x04 (LEFT) and idle 0x07, their union.
         return 197639
+    }
+
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        dragState.element = true
+        adapter.onItemMove(viewHolder.adapterPosition, target.adapterPosition)
+        return true
+    }
+
+    // A left swipe takes that layer off the canvas; with none left the sheet says so.
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.adapterPosition
+        activity.binding.ev.remove(pendingItems[position] as Emoji)
+        adapter.notifyItemRemoved(position)
+        if (pendingItems.isEmpty()) decorator.tvDeleteAll.show()
     }
 
     override fun onChildDraw(
@@ -43,7 +58,7 @@ class SwipeCallback(
     ) {
         // super is not called, so while this flag is false the row is neither painted nor
         // translated.
-        if (dragState.a) {
+        if (dragState.element) {
             val iconSize: Float
             // 1 is ACTION_STATE_SWIPE. dX is negative for a left swipe, so the rectangle grows
             // leftward from the right edge as the row slides.

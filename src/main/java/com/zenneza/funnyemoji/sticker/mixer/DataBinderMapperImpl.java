@@ -35,6 +35,7 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.ActionBarItemBinding;
 import app.databinding.ActivityNoInternetBinding;
 import app.databinding.ButtonBarBinding;
+import app.databinding.EmojiMixerBinding;
 import app.databinding.ActivitySuggestBinding;
 import app.databinding.BsNewPackageBinding;
 import app.databinding.ActivityPermissionBinding;
@@ -166,6 +167,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // another mapped layout's tag, throws IllegalArgumentException naming the layout that was
       // expected.
       switch(localizedLayoutId) {
+        case  1: {
+          if("layout/activity_create_0".equals(tag)) {
+            // For this layout the binding's constructor takes the root view alone, and no child
+            // lookups or tag clearing happen in this method.
+            return new EmojiMixerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create is invalid. Received: " + tag);
+        }
         case  2: {
           if("layout/activity_draw_0".equals(tag)) {
             return new ColorPickerBinding(view);

@@ -1,11 +1,11 @@
 package com.zenneza.funnyemoji.sticker.mixer.adapter
 
-import I1.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import emoji.EmojiItem
-import emoji.TextEmojiItem
+import stickers.Emoji as EmojiItem
+import stickers.TextEmoji as TextEmojiItem
 
-import Y1.g_2
+import com.bumptech.glide.request.RequestOptions
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.view.custom.FemEmojiView
 
-import databinding.ItemLayerBinding
+import app.databinding.ItemLayerBinding
 
 import java.util.Collections
 
@@ -135,8 +135,8 @@ class FemLayerAdapter(
             }
 
             Glide.with(itemView.context).`as`(Drawable::class.java).load(emojiItem.drawable())
-                .apply(g_2()
-                    .d(m_2.b)).into(binding.thumbnail)
+                .apply(RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).into(binding.thumbnail)
 
 
             if (emojiItem is TextEmojiItem) {

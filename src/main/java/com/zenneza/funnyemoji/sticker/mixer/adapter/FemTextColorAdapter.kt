@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.model.FemTextModel
 import viewext.hide
 import viewext.show
-import app.databinding.ColorItemBinding
+import app.databinding.ItemTextcolorBinding as ColorItemBinding
 
 /**
  * Row adapter for text colours. Exactly one row shows the selection marker, and a tap reports the
@@ -72,9 +72,9 @@ class FemTextColorAdapter(
                 // value is applied directly as a colour int.
                 colorView.setBackgroundColor(model.value)
                 if (position == selectedItem) {
-                    vSelect.show()
+                    selectedView.show()
                 } else {
-                    vSelect.hide()
+                    selectedView.hide()
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.FemTextModel
-import fonts.FontUtil
+import app.fonts.toTypeface
 import app.databinding.SingleTextBinding
 
 /**
@@ -71,7 +71,7 @@ class FemTextFontAdapter(
             binding.run {
                 // The typeface is loaded from value on every bind, including rebinds triggered by
                 // selection changes.
-                text.typeface = FontUtil.load(model.value, itemView.context)
+                text.typeface = model.value.toTypeface(itemView.context)
                 text.setTextColor(ContextCompat.getColor(itemView.context, R.color.deep_sky_blue))
                 // Selection is shown by swapping the background drawable. Both variants are
                 // rounded ripples, so touch feedback stays on every row.

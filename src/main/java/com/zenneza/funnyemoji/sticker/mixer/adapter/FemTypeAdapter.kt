@@ -99,9 +99,9 @@ class FemTypeAdapter(
                     textView.text = model.key
                 }
                 if (selectedItem == position) {
-                    vSelected.show()
+                    view4.show()
                 } else {
-                    vSelected.hide()
+                    view4.hide()
                 }
             }
         }

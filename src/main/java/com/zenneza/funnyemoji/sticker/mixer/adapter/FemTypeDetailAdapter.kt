@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.model.AccessoryModel
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import app.databinding.ImageBinding
+import app.databinding.ItemEmojiBinding as ImageBinding
 
 /**
  * Image grid adapter with no selection state. A tap only reports the model and its bound position.

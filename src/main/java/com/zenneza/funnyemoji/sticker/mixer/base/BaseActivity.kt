@@ -52,6 +52,9 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
         })
     }
 
+    /** The same single-click guard, for callers that hand the view in. */
+    internal fun setOnSingleClick(view: View, function: () -> Unit) = view.setOnSingleClick(function = function)
+
     open fun setLanguage() {}
     open fun initView() {
         // This assignment replaces all system UI flags. setNavigationBarColor ORs its flag on top,

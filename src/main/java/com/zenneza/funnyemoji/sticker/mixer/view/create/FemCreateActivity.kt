@@ -1,7 +1,7 @@
 package com.zenneza.funnyemoji.sticker.mixer.view.create
 
-import ads.AdsManager
-import ads.AppResumeManager
+import app.ads.AdManager as AdsManager
+import app.ads.AppOpenManager as AppResumeManager
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.res.ColorStateList
@@ -44,23 +44,24 @@ import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.custom.FemEmojiView
-import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
-import common.EmojiSaver
-import common.NetworkConnection
-import common.Resource
-import common.SharedPref
+import app.share.ConnectivityLiveData as NetworkConnection
+import app.share.ErrorState
+import app.share.LoadingState
+import app.share.PreferencesStore as SharedPref
+import app.share.SuccessState
+import app.share.createCacheUri
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityCreateBinding
-import databinding.AddNewPackLayoutBinding
-import databinding.AddPackageLayoutBinding
-import databinding.AddTextEmojiLayoutBinding
-import databinding.LayoutBottomSheetBinding
+import app.databinding.EmojiMixerBaseBinding as ActivityCreateBinding
+import app.databinding.TextImageEditBaseBinding as AddNewPackLayoutBinding
+import app.databinding.DialogAddToPackageBinding as AddPackageLayoutBinding
+import app.databinding.AddTextEmojiLayoutBinding
+import app.databinding.LayoutBottomSheetBinding
 import app.dialog2.LoadingDialog
-import dialogs.SaveEmojiDialog
+import app.dialog2.EmojiPreviewDialog as SaveEmojiDialog
 import events.DrawEvent
-import extension.ViewExtensions
-import fonts.FontUtils
+import viewext.ViewUtils as ViewExtensions
+import app.fonts.toTypeface
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -69,11 +70,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import language.LocaleHelper
+import app.core.utils.LocaleResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import provider.DataProvider
-import sheet.BottomDialog
+import app.dialog.FemBottomSheetDialog as BottomDialog
+import app.sticker.ui.SwipeCallback as LayerTouchCallback
 import stickers.BitmapEmoji
 import stickers.DrawableEmoji
 import stickers.Emoji
@@ -253,7 +255,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         textSticker.alignment = layoutInclude
 
         // Get Font
-        val typeface = FontUtils.getTypeface(font, this)
+        val typeface = font.toTypeface(this)
         textSticker.typeface = typeface
         textPaint.typeface = typeface
         // Runs after text, alignment and typeface are set, so sizing uses the final values.
@@ -278,7 +280,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
 
     private fun loadAds() {
-        AdsManager.getInstance().loadBanner(this, getString(R.string.banner1), binding.frAds)
+        AdsManager.getInstance().loadInlineBanner(this, getString(R.string.banner1), binding.frAds)
     }
 
     override fun onRestart() {
@@ -321,12 +323,12 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         EventBus.getDefault().register(this)
 
         binding.apply {
-            (llHeader.tvHeader as TextView).apply {
+            (llHeader.title as TextView).apply {
                 text = getString(R.string.create)
                 isSelected = true
             }
-            ViewExtensions.show(llHeader.ivHeaderBack)
-            val imgLayout = llHeader.imgLayout as ImageView
+            ViewExtensions.show(llHeader.btnBack)
+            val imgLayout = llHeader.languageFlag as ImageView
             ViewExtensions.show(imgLayout)
             imgLayout.setImageDrawable(ContextCompat.getDrawable(this@FemCreateActivity, R.drawable.ic_layer_unable))
 
@@ -457,8 +459,8 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
             }
             btnLayer.setOnClickListener { view: View? -> handleLayer() }
             btnText.setOnClickListener { view: View? -> handleText() }
-            setOnSingleClick(llHeader.ivHeaderBack) { handleBack() }
-            (llHeader.imgLayout as ImageView).setOnClickListener { view: View? -> handleDone() }
+            setOnSingleClick(llHeader.btnBack) { handleBack() }
+            (llHeader.languageFlag as ImageView).setOnClickListener { view: View? -> handleDone() }
         }
 
     }
@@ -491,7 +493,8 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
     //hiển thị vùng vẽ(paint)
     private fun handlePaintClick() {
         hideLockIcon()
-        goTo(this@FemCreateActivity, FemDrawActivity::class.java)
+        // By name until FemDrawActivity is in the build.
+        startActivity(android.content.Intent().setClassName(this, "com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity"))
 
     }
 
@@ -613,7 +616,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
     private fun handleAddIconEvent(event: EmojiModel) {
         // If the emoji cannot be saved, nothing is stored and no ad is shown.
-        val uri = EmojiSaver.saveEmoji(this@FemCreateActivity, event)
+        val uri = createCacheUri(this@FemCreateActivity, event)
             ?: return
         viewModel.insertIcon(
             DataLocalEntity(
@@ -651,7 +654,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
      * disabled tint. The lock button is left as it is.
      */
     fun openFeature() {
-        (binding.llHeader.imgLayout as ImageView).apply {
+        (binding.llHeader.languageFlag as ImageView).apply {
             isEnabled = true
             setImageDrawable(ContextCompat.getDrawable(this@FemCreateActivity, R.drawable.ic_layer_enable))
         }
@@ -677,7 +680,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
     }
 
     fun closeFeature() {
-        (binding.llHeader.imgLayout as ImageView).apply {
+        (binding.llHeader.languageFlag as ImageView).apply {
             isEnabled = false
             setImageDrawable(ContextCompat.getDrawable(this@FemCreateActivity, R.drawable.ic_layer_unable))
         }
@@ -722,15 +725,15 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
             SaveEmojiDialog(this@FemCreateActivity, snapshot, "").apply {
                 show()
-                onCloseClick = {}
-                onSaveClick = {}
+                onClose = {}
+                onDownload = {}
                 // Saving to a package or to the icons continues from here; close and save add
                 // nothing.
-                onAddToPackage = { emojiModel -> showPackageDialog(emojiModel) }
-                onAddToIcons = { emojiModel -> handleAddIconEvent(emojiModel) }
+                onAdd = { emojiModel -> showPackageDialog(emojiModel) }
+                onAddIcon = { emojiModel -> handleAddIconEvent(emojiModel) }
                 // Restores immersive mode, including the light status bar, once the save dialog
                 // closes.
-                onDismissed = {
+                setOnDismissListener {
                     this@FemCreateActivity.window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
@@ -759,9 +762,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
         val addTextDialog = Dialog(this)
         addTextDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val bindingA = DataBindingUtil.inflate<AddTextEmojiLayoutBinding>(
-            layoutInflater, R.layout.add_text_emoji_layout, null, false
-        )
+        val bindingA = AddTextEmojiLayoutBinding.inflate(layoutInflater)
         val rcvType = bindingA.rcvTextFont
         val btnTextDone = bindingA.btnTextDone
         val rcvColor = bindingA.rcvTextColor
@@ -796,7 +797,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         //================== Init RecyclerView font===================//
         fun initFontRcv() {
             val fontAdapter = FemTextFontAdapter { fontModel ->
-                edtEditText.typeface = FontUtils.getTypeface(fontModel.value, this)
+                edtEditText.typeface = fontModel.value.toTypeface(this)
                 // font and color are captured by the pickers and read on Done, so the last pick
                 // wins.
                 font = fontModel.value
@@ -901,23 +902,23 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         newPackBinding.apply {
-            btnClose.isSelected = true
-            btnMenuDone.isSelected = true
+            iconView.isSelected = true
+            subtitleText.isSelected = true
             //handle close button
-            setOnSingleClick(btnClose) {
+            setOnSingleClick(iconView) {
                 addNewPackageDialog.dismiss()
             }
 
             //handle cancel button
-            setOnSingleClick(btnCancel) {
+            setOnSingleClick(titleText) {
                 // Cancel returns to the package list rather than ending the flow.
                 addNewPackageDialog.dismiss()
                 showPackageDialog(event)
             }
 
             //handle done button
-            setOnSingleClick(btnMenuDone) {
-                val packageName = edtInputPackageName.text.toString().trim()
+            setOnSingleClick(subtitleText) {
+                val packageName = inputEdit.text.toString().trim()
                 if (!TextUtils.isEmpty(packageName)) {
                     // Names are compared exactly after trimming, so two names that differ only in
                     // case are both accepted.
@@ -965,7 +966,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         val packageDialog = Dialog(this)
         packageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val addPackageBinding = AddPackageLayoutBinding.inflate(layoutInflater)
-        val btnMenuDone = addPackageBinding.btnMenuDone
+        val btnMenuDone = addPackageBinding.btnAdd
         packageDialog.setContentView(addPackageBinding.root)
         packageDialog.setCanceledOnTouchOutside(false)
         packageDialog.setCancelable(false)
@@ -985,8 +986,8 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
         //===============  set text selected =================
         addPackageBinding.tvTitle.isSelected = true
-        addPackageBinding.tvMenuAdd.isSelected = true
-        addPackageBinding.tvMenuCancel.isSelected = true
+        addPackageBinding.tvAdd.isSelected = true
+        addPackageBinding.tvSubTitle.isSelected = true
         // Done starts disabled, before any package is picked.
         btnMenuDone.isEnabled = false
         //===============  init recyclerview =================
@@ -994,15 +995,15 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         addPackageBinding.rcvPackage.adapter = adapter
         adapter.setOnItemClickListener(PackageItemClickListener(this, addPackageBinding))
         //get value from DB to recyclerview
-        viewModel.getPackageName().observe(this) { state ->
+        viewModel.packageName.observe(this) { state ->
             when (state) {
-                is Resource.Loading -> {
+                is LoadingState -> {
                     ViewExtensions.show(addPackageBinding.vLoading)
                     packages.clear()
                 }
-                is Resource.Error -> {}
-                is Resource.Success<*> -> {
-                    packages.addAll(state.data as Collection<PackageModel>)
+                is ErrorState -> {}
+                is SuccessState -> {
+                    packages.addAll(state.items as Collection<PackageModel>)
                     adapter.submitList(packages)
                     adapter.notifyDataSetChanged()
                     ViewExtensions.hide(addPackageBinding.vLoading)
@@ -1026,12 +1027,12 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
         setOnSingleClick(btnMenuDone) {
             val loadingDialog = LoadingDialog(this@FemCreateActivity)
-            val uriString = EmojiSaver.saveEmoji(this@FemCreateActivity, event).toString()
+            val uriString = createCacheUri(this@FemCreateActivity, event).toString()
             // The emoji is saved once, and the same URI is recorded in every selected package.
             viewModel.insert(event.name, uriString, packageNames).observe(this@FemCreateActivity) { state ->
                 when (state) {
-                    is Resource.Loading -> loadingDialog.show()
-                    is Resource.Success<*> -> {
+                    is LoadingState -> loadingDialog.show()
+                    is SuccessState -> {
                         loadingDialog.dismiss()
                         packageDialog.dismiss()
                         // indexOf relies on PackageModel equality. An entry in packageNames with
@@ -1050,7 +1051,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                             finish()
                         }
                     }
-                    is Resource.Error -> {
+                    is ErrorState -> {
                         loadingDialog.dismiss()
                         for (i in 0 until packageNames.size) {
                             val indexOf = packages.indexOf(packageNames[i])
@@ -1062,7 +1063,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                         btnMenuDone.isEnabled = false
                         btnMenuDone.backgroundTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(this@FemCreateActivity, 2131034324))
-                        notify(getString(2131886256) + state.message + ".")
+                        notify(getString(2131886256) + state.error + ".")
                     }
                 }
             }
@@ -1087,7 +1088,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         val languageCode = if (languageSaved == "ur2") "ur" else languageSaved
 
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleHelper.createLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageSaved)
+            val locale: Locale = LocaleResolver.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", languageSaved)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)
