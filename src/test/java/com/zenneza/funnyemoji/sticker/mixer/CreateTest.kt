@@ -182,4 +182,19 @@ class CreateTest {
         assertTrue(io.submit<String?> { dao.getUrlByPackageName("Made") }.get()!!.startsWith("content://"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun offlineOpensTheNoInternetScreenAndBackFromTheTryItScreenOpensMain() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val offline = open()
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity", shadowOf(offline).nextStartedActivity.component!!.className)
+
+        val fromTryIt = Robolectric.buildActivity(FemCreateActivity::class.java, Intent().putExtra("intent_key", "from_interact")).setup().also { opened.add(it) }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fromTryIt.binding.llHeader.btnBack.performClick()
+        assertEquals("com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity", shadowOf(fromTryIt).nextStartedActivity.component!!.className)
+        assertTrue(fromTryIt.isFinishing)
+    }
 }
