@@ -37,6 +37,7 @@ public final class AdManager {
     // Cleared to turn every placement off; each load then goes straight to its callback.
     public static boolean adsEnabled = true;
     public static boolean adsBlocked = false;
+    public boolean nativeAdsEnabled = true;
 
     public Context context;
     public boolean initialized = false;
@@ -146,6 +147,11 @@ public final class AdManager {
         NativeAdQueueLoader loader = new NativeAdQueueLoader(this, activity, layoutId, container, adUnitIds);
         new AdLoader.Builder(activity, (String) adUnitIds.get(0)).forNativeAd(loader).withAdListener(loader).build()
                 .loadAd(buildAdRequest());
+    }
+
+    /** Whether ads may be requested: no consent form stands in the way here, so they may. */
+    public boolean canRequestAds() {
+        return true;
     }
 
     public boolean shouldSkipAd(NativeAd nativeAd, String adUnitId) {

@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.injection.ActivityComponent;
 import app.ui.FemMainActivityInjector;
 import app.success.FemSuccessActivityInjector;
+import draw.tools.FemDrawActivityInjector;
+import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.draw.Hilt_FemDrawActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.create.Hilt_FemCreateActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.suggest.Hilt_FemSuggestActivity;
 import app.packagedetail.FemMyPackageDetailActivityInjector;
@@ -63,6 +66,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         // inject method.
         case 1: Hilt_FemMainActivity activity1 = (Hilt_FemMainActivity) this.activity; if (!activity1.injected) { activity1.injected = true; ((FemMainActivity) activity1).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMainActivityInjector) activity1.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 2: ((Hilt_FemCreateActivity) this.activity).inject();break;
+        case 3: Hilt_FemDrawActivity activity3 = (Hilt_FemDrawActivity) this.activity; if (!activity3.injected) { activity3.injected = true; ((FemDrawActivity) activity3).sharedPref = (PreferencesStore) ((ActivityComponent) (FemDrawActivityInjector) activity3.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 4: Hilt_FemInteractActivity activity4 = (Hilt_FemInteractActivity) this.activity; if (!activity4.injected) { activity4.injected = true; ((FemInteractActivity) activity4).sharedPref = (PreferencesStore) ((ActivityComponent) (FemInteractActivityInjector) activity4.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 5: Hilt_FemIntroActivity activity5= (Hilt_FemIntroActivity) this.activity;if (!activity5.injected) { activity5.injected = true; ((FemIntroActivity) activity5).sharedPref = (PreferencesStore) ((ActivityComponent) (FemIntroActivityInjector) activity5.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 6: Hilt_FemLanguageActivity activity6 = (Hilt_FemLanguageActivity) this.activity; if (!activity6.injected) { activity6.injected = true; ((FemLanguageActivity) activity6).sharedPref = (PreferencesStore) ((ActivityComponent) (FemLanguageActivityInjector) activity6.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;

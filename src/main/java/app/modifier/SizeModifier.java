@@ -15,12 +15,12 @@ public final class SizeModifier implements Modifier2 {
 
     @Override
     public final void apply(ImageState target) {
-        target.textColor = size;
+        target.setTextColor(size);
     }
 
     @Override
     public final Modifier2 snapshot(ImageState source) {
-        return new SizeModifier(source.textColor);
+        return new SizeModifier(source.getTextColor());
     }
 
     @Override

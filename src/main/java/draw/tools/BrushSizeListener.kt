@@ -17,10 +17,10 @@ class BrushSizeListener(val activity: FemDrawActivity, val binding: ColorPickerB
 			// The enabled flag decides which setting the slider updates.
 			if (activity.enabled) {
 				activity.defaultAlpha = valueString
-				e.c(activity.defaultAlpha)
+				paintSettings.c(activity.defaultAlpha)
 			} else {
 				activity.initialScale = valueString
-				e.c(activity.initialScale)
+				paintSettings.c(activity.initialScale)
 			}
 		}
 	}

@@ -10,11 +10,22 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity
-import events.BitmapEvent
+import events.DrawEvent
+import org.greenrobot.eventbus.EventBus
+import storage.FileUtils
+import time.TimeUtils
 import viewext.hide
 import viewext.show
-import layers.BitmapLayer
-import layers.ColorFillDrawable
+import app.databinding.ColorPickerBaseBinding
+import app.drawing.BitmapLayer
+import app.drawing.ColorFillDrawable
+
+// The tool panel's parts under the names this listener gives them.
+private val ColorPickerBaseBinding.vBottomSheet get() = bottomDivider
+private val ColorPickerBaseBinding.tvName get() = hexText
+private val ColorPickerBaseBinding.layoutSize get() = hueLayout
+private val ColorPickerBaseBinding.layoutPalette get() = alphaLayout
+private val ColorPickerBaseBinding.vBackground get() = topDivider
 
 /**
  * [action]: 0 closes the screen, 1 shows the tool panel with the color palette,
@@ -69,40 +80,31 @@ class DrawToolClickListener(val activity: FemDrawActivity, val action: Int) : Vi
 				setInitialColor(Color.WHITE)
 				// The alpha and brightness bars are linked to the picker in both directions, and
 				// they get the picker's preference name only when one is set.
-				h = alphaBar
-				alphaBar.a = colorPicker
-				alphaBar.d()
-				if (preferenceName != null) {
-					alphaBar.setPreferenceName(preferenceName)
-				}
-				i = brightnessBar
-				brightnessBar.a = colorPicker
-				brightnessBar.d()
-				if (preferenceName != null) {
-					brightnessBar.setPreferenceName(preferenceName)
-				}
+				attachAlphaSlider(alphaBar)
+				attachBrightnessSlider(brightnessBar)
 				setColorListener(ColorPickerListener(this@with))
 			}
-			drawView.rasmContext.e.d = false
+			drawView.rasmContext.paintSettings.d = false
 		}
 	}
 
 	private inline fun View?.applyPath() {
 		val context = activity.binding.drawView.rasmContext
-		val width = context.b()
-		val height = context.a()
+		val width = context.width()
+		val height = context.height()
 		// The drawing's width and height set the export size; Bitmap.createBitmap throws if either
 		// is zero.
 		val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 		val rect = Rect(0, 0, width, height)
-		val colorLayer = ColorFillDrawable(context.g, rect)
-		val baseLayer = BitmapLayer(context.a!!.b as Bitmap)
+		val colorLayer = ColorFillDrawable(context.textColor, rect)
+		val baseLayer = BitmapLayer(context.bitmap!!.bitmap as Bitmap)
 		// List order is paint order: the fill colour first, then the drawn bitmap on top of it.
 		val layers = listOf(colorLayer, baseLayer)
 		val canvas = Canvas(bitmap)
 		layers.forEach { it.draw(canvas) }
-		// The event carries the bitmap and is posted before the screen closes.
-		e9.d_2.b().e(BitmapEvent(bitmap))
+		// The drawing goes to a file, and the event carries its path to Create before the screen
+		// closes.
+		EventBus.getDefault().post(DrawEvent(FileUtils.saveBitmap(activity, bitmap, "draw_" + TimeUtils.currentTimeString()) ?: ""))
 		activity.finish()
 	}
 
@@ -121,7 +123,7 @@ class DrawToolClickListener(val activity: FemDrawActivity, val action: Int) : Vi
 			layoutSize.show()
 			layoutPalette.hide()
 			vBackground.show()
-			drawView.rasmContext.e.d = true
+			drawView.rasmContext.paintSettings.d = true
 		}
 	}
 }

@@ -44,6 +44,7 @@ import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.custom.FemEmojiView
+import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
 import app.share.ConnectivityLiveData as NetworkConnection
 import app.share.ErrorState
@@ -493,8 +494,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
     //hiển thị vùng vẽ(paint)
     private fun handlePaintClick() {
         hideLockIcon()
-        // By name until FemDrawActivity is in the build.
-        startActivity(android.content.Intent().setClassName(this, "com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity"))
+        goTo(this@FemCreateActivity, FemDrawActivity::class.java)
 
     }
 

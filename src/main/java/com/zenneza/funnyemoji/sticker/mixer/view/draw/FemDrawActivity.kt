@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.ads.AdManager
 import app.ads.NativeAdListener
-import ads.NativeAdLoader
+import app.ads.NativeAdLoader
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
@@ -18,10 +18,10 @@ import app.databinding.ColorPickerBaseBinding
 import draw.tools.BrushSizeListener
 import draw.tools.DrawToolClickListener
 import handlers.ActivityObserver
-import localeutils.LocaleUtils
+import app.core.utils.LocaleResolver
 import app.modifier.SizeModifier
-import paint.PaintSettings
-import prefs.LanguageObserver
+import brush.PaintSettings
+import app.share.ConnectivityLiveData as LanguageObserver
 import app.share.PreferencesStore
 import viewext.makeInvisible
 import viewext.makeVisible
@@ -45,8 +45,8 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
     var defaultAlpha = 0.4f
     val opacity: Float = 1.0f
 
-    @LayoutRes
-    override fun getLayoutID(): Int = R.layout.color_picker_base
+    @get:LayoutRes
+    override val layoutID: Int = R.layout.activity_draw
 
     override val TAG: String = "Tag: DrawActivity ===>"
 
@@ -107,7 +107,7 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
             paintSettings.opacity = opacity
 
             rasmContext.backgroundColor = backgroundColor
-            rasmRGB.isSelected = true
+            rgbText.isSelected = true
         }
     }
 
@@ -140,9 +140,9 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
                                 NativeAdLoader(
                                     adManager,
                                     this,
+                                    R.layout.layout_custom_ad,
                                     adContainerView,
-                                    admobNativeID,
-                                    1
+                                    admobNativeID
                                 )
                             )
                             .withAdListener(
@@ -200,7 +200,7 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
         // configuration unchanged.
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.createLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleResolver.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)
