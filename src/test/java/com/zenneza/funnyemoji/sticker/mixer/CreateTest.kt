@@ -62,6 +62,8 @@ class CreateTest {
         activity.pickPart(1)
         assertEquals(1, activity.binding.ev.stickerCount)
         assertTrue(activity.binding.btnUndo.isEnabled)
+        activity.binding.btnPaint.performClick()
+        assertEquals(com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun FemCreateActivity.touch(action: Int, x: Float, y: Float) {
