@@ -23,19 +23,13 @@ class CreateTest {
 
     @org.junit.Before
     fun forgetFileProviderPaths() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        com.zenneza.funnyemoji.sticker.mixer.forgetFileProviderPaths()
     }
 
     @After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 
-    private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
     private fun open(): FemCreateActivity {
         val activity = Robolectric.buildActivity(FemCreateActivity::class.java, Intent()).setup().also { opened.add(it) }.get()
@@ -171,15 +165,7 @@ class CreateTest {
         val packages = androidx.databinding.DataBindingUtil.getBinding<app.databinding.DialogAddToPackageBinding>(
             org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
         )!!
-        val rows = packages.rcvPackage
-        idle { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        val row = (rows.adapter as com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter).currentList.indexOfFirst { it.name == "Made" }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.view_0198)!!.performClick()
-        assertTrue(packages.btnAdd.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        packages.btnAdd.performClick()
+        packages.addTo("Made")
         idle { activity.isFinishing }
         assertTrue(io.submit<String?> { dao.getUrlByPackageName("Made") }.get()!!.startsWith("content://"))
         assertTrue(activity.isFinishing)

@@ -29,7 +29,7 @@ class MixerTest {
     /** FileProvider keeps each authority's paths in a static map; each test has its own cache dir. */
     @org.junit.Before
     fun forgetFileProviderPaths() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        com.zenneza.funnyemoji.sticker.mixer.forgetFileProviderPaths()
     }
 
     private lateinit var server: EmojiKitchenServer
@@ -44,13 +44,7 @@ class MixerTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
     private fun open(intent: Intent = Intent()): FemMixerActivity {
         val activity = Robolectric.buildActivity(FemMixerActivity::class.java, intent).setup().get()

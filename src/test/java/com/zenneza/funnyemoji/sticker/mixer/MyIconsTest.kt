@@ -39,19 +39,13 @@ class MyIconsTest {
 
     @Before
     fun forgetFileProviderPaths() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        com.zenneza.funnyemoji.sticker.mixer.forgetFileProviderPaths()
     }
 
     @After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 
-    private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
     /** Stores one icon as the mixer does and opens its sheet on the My Icons tab. */
     private fun iconSheet(name: String): Pair<HomeFragment, View> {
@@ -116,15 +110,7 @@ class MyIconsTest {
         val packages = ShadowDialog.getLatestDialog() as FemBottomSheetDialog
         val root = packages.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as android.view.ViewGroup
         val dialog = DataBindingUtil.findBinding<DialogAddToPackageBinding>(root.getChildAt(0))!!
-        val rows = dialog.rcvPackage
-        idle { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        val row = (rows.adapter as FemAddPackageAdapter).currentList.indexOfFirst { it.name == "Blue" }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.view_0198)!!.performClick()
-        assertTrue(dialog.btnAdd.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dialog.btnAdd.performClick()
+        dialog.addTo("Blue")
         val url = tab.selectedEntity!!.url
         idle { io.submit<Int> { dao.isEmojiExists(url, "Blue") }.get() == 1 }
         assertEquals(1, io.submit<Int> { dao.isEmojiExists(url, "Blue") }.get())

@@ -44,7 +44,7 @@ class PackagesTest {
 
     @Before
     fun forgetFileProviderPaths() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        com.zenneza.funnyemoji.sticker.mixer.forgetFileProviderPaths()
     }
 
     /** The screens opened by a test are closed after it, so their observers of the shared database stop. */
@@ -53,13 +53,7 @@ class PackagesTest {
     @org.junit.After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 
-    private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
     /** A package as the add-to-package dialog leaves it: the naming row, then one row per image file. */
     private fun storePackage(name: String, images: Int): List<String> {

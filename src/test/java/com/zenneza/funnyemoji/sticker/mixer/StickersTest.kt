@@ -43,7 +43,7 @@ class StickersTest {
         server = StickerApiServer(port, File("stubs/stickerapi/images"))
         server.start()
         // FileProvider keeps each authority's paths in a static map; each test has its own cache dir.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        com.zenneza.funnyemoji.sticker.mixer.forgetFileProviderPaths()
     }
 
     @After
@@ -52,13 +52,7 @@ class StickersTest {
         server.stop()
     }
 
-    private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
     /** The main screen on its stickers tab, once its list has arrived (or the wait ran out). */
     private fun stickersTab(): SuggestFragment {
@@ -173,15 +167,7 @@ class StickersTest {
         val packages = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val root = packages.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as android.view.ViewGroup
         val dialog = DataBindingUtil.findBinding<DialogAddToPackageBinding>(root.getChildAt(0))!!
-        val rows = dialog.rcvPackage
-        idle { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        val row = (rows.adapter as FemAddPackageAdapter).currentList.indexOfFirst { it.name == "Hearts" }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.view_0198)!!.performClick()
-        assertTrue(dialog.btnAdd.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dialog.btnAdd.performClick()
+        dialog.addTo("Hearts")
         val url = System.getProperty("sticker.api") + "backup/images/love/heart1.png"
         idle { io.submit<Int> { dao.isEmojiExists(url, "Hearts") }.get() == 1 }
         assertEquals(1, io.submit<Int> { dao.isEmojiExists(url, "Hearts") }.get())

@@ -22,7 +22,7 @@ class SuccessTest {
     /** FileProvider keeps each authority's paths in a static map; each test has its own cache dir. */
     @org.junit.Before
     fun forgetFileProviderPaths() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        com.zenneza.funnyemoji.sticker.mixer.forgetFileProviderPaths()
     }
 
     private fun open(mode: String): FemSuccessActivity {
