@@ -95,8 +95,11 @@ class MixerTest {
         val types = activity.binding.rcvType
         types.measure(0, 0)
         types.layout(0, 0, 1080, 300)
+        val parts = activity.binding.rcvDetail.adapter as androidx.recyclerview.widget.ListAdapter<*, *>
+        val before = parts.currentList.firstOrNull()
         types.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle()
+        // The new list is diffed off the main thread before it shows.
+        idle { parts.currentList.firstOrNull() != before }
         activity.pick(0)
         assertTrue(activity.api.endsWith("/u1f34e/u1f34e_"))
     }
