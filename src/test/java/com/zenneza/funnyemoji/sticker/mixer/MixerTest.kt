@@ -156,7 +156,8 @@ class MixerTest {
         assertEquals("from_add_to_my_icon", next.getStringExtra("intent_key"))
         val dao = com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDatabase.getDatabase(RuntimeEnvironment.getApplication()).dao()
         val url = { java.util.concurrent.Executors.newSingleThreadExecutor().submit<String?> { dao.getUrlByPackageName("iCoN_pAcKaGe_NaMe_DaDdYiSbAckKkKkKkKkK") }.get() }
-        idle { url() != null }
+        // Other tests keep icons of their own in the shared database: this one's is the newest.
+        idle { url()?.startsWith("content://") == true }
         assertTrue(url()!!.startsWith("content://"))
     }
 
