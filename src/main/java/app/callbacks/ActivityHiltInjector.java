@@ -55,8 +55,8 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
     /**
      * The context argument is ignored; all work uses the activity captured at construction.
      */
-    // Kinds 0, 2, 3, 8 and 13 stand in ActivityHiltInjectorRest.java until their activities are
-    // in the build.
+    // Kind 0 (CustomizeActivity) stands in ActivityHiltInjectorRest.java until that activity is in
+    // the build.
     @Override public final void onContextAvailable(Context context) { switch (kind) {
         // CustomizeActivity has no members to inject
         // injected is set before the component is read, so a repeat call skips the branch.

@@ -21,8 +21,8 @@ class ActionRunner(
     constructor(type: Int) : this(type, null, null)
 
     override fun invoke(value: Any?): Any? {
-        // Type 1 (the create screen's text model) stands in ActionRunnerRest.kt until that screen is
-        // in the build.
+        // Type 1 (the create screen's text model) stands in ActionRunnerRest.kt: it calls a method the
+        // screen doesn't have.
         when (type) {
             0 -> {
                 val activity = receiver as FemMainActivity

@@ -1,5 +1,6 @@
-// ActionRunner's type 1, the create screen's chosen text model; it goes back into ActionRunner.invoke
-// once FemCreateActivity is in the build.
+// ActionRunner's type 1, the create screen's chosen text model, out of the build: it calls
+// FemCreateActivity.onTextModelChosen, which the screen doesn't have (its text dialog applies the
+// chosen font and colour in place), and nothing builds an ActionRunner of type 1.
 package app.ui
 
 import app.databinding.RecyclerBaseBinding
