@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.analytics.AdClickLogger;
+import app.core.utils.AdClickLogger;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity;
 import com.google.android.gms.ads.AdListener;
@@ -33,7 +33,7 @@ public final class NativeAdListener extends AdListener {
             case 0:
                 super.onAdClicked();
                 // The click is logged only after the base handling.
-                AdClickLogger.logClick((FemDrawActivity) this.owner, this.adUnitId);
+                AdClickLogger.logAdClick((FemDrawActivity) this.owner, this.adUnitId);
                 return;
             default:
                 super.onAdClicked();

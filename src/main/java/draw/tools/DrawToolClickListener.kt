@@ -13,7 +13,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity
 import events.DrawEvent
 import org.greenrobot.eventbus.EventBus
 import storage.FileUtils
-import time.TimeUtils
+import app.cache.FileCache
 import viewext.hide
 import viewext.show
 import app.databinding.ColorPickerBaseBinding
@@ -104,7 +104,7 @@ class DrawToolClickListener(val activity: FemDrawActivity, val action: Int) : Vi
 		layers.forEach { it.draw(canvas) }
 		// The drawing goes to a file, and the event carries its path to Create before the screen
 		// closes.
-		EventBus.getDefault().post(DrawEvent(FileUtils.saveBitmap(activity, bitmap, "draw_" + TimeUtils.currentTimeString()) ?: ""))
+		EventBus.getDefault().post(DrawEvent(FileUtils.saveBitmap(activity, bitmap, "draw_" + FileCache.newFileName()) ?: ""))
 		activity.finish()
 	}
 

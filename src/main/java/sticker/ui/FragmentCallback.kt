@@ -9,9 +9,6 @@ import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.zenneza.funnyemoji.sticker.mixer.utils.whatsapp.WhatsappSharingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import stickerpack.StickerItem
-import stickerpack.StickerPackList
 
 /**
  * The packages tab's callbacks. Kind 0 runs once a package's images are loaded (Constant.emojis)
@@ -26,9 +23,7 @@ class FragmentCallback(private val fragment: PackageListFragment, private val ki
             val images = ArrayList(Constant.emojis)
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val uris = images.mapNotNull { saveBitmapToCache(activity, it.bitmap, it.name) }
-                val pack = StickerItem(activity, uris, Constant.RANDOM_IDENTIFIER_FOR_ADDING_STICKER_TO_WHATSAPP, activity.getString(R.string.app_name))
-                StickerPackList.add(pack)
-                withContext(Dispatchers.Main) { activity.addToWhatsapp(pack) }
+                activity.addToWhatsapp(uris, Constant.RANDOM_IDENTIFIER_FOR_ADDING_STICKER_TO_WHATSAPP, activity.getString(R.string.app_name))
             }
         }
         else -> FemPackageAdapter(

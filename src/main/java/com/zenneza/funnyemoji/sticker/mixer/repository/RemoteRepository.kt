@@ -10,6 +10,11 @@ import kotlinx.coroutines.launch
 import app.share.ErrorState
 import app.share.LoadingState
 import app.share.SuccessState
+import app.share.UiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Each call starts its own IO coroutine and reports through the callback, so later callback calls
@@ -67,6 +72,14 @@ class RemoteRepository {
             }
         }
     }
+
+    /** A sticker category's stickers from the main host: GET sticker/<type>. */
+    fun getDataDetail(type: String): Flow<UiState> = flow {
+        emit(LoadingState)
+        val response = DataInstance.api.getData("sticker", type)
+        val body = response.body()
+        emit(if (response.isSuccessful && body != null) SuccessState(body) else ErrorState("Response Null"))
+    }.catch { emit(ErrorState(it.message.toString())) }.flowOn(Dispatchers.IO)
 
     fun getSuggestData(result: (Any) -> Unit) {
         result.invoke(LoadingState)

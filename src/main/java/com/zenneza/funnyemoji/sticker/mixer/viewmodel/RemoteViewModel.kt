@@ -7,13 +7,8 @@ import app.share.ErrorState
 import app.share.LoadingState
 import app.share.SuccessState
 import app.share.UiState
-import com.zenneza.funnyemoji.sticker.mixer.data.remote.DataInstance
 import com.zenneza.funnyemoji.sticker.mixer.model.DataRemoteModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import com.zenneza.funnyemoji.sticker.mixer.repository.RemoteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,13 +27,8 @@ class RemoteViewModel @Inject constructor(private val repository: RemoteReposito
         MutableLiveData<UiState>().also { data -> repository.getSuggestDataBackup { data.postValue(it as UiState) } }
     }
 
-    /** A sticker category's stickers from the main host: GET sticker/<type>. */
-    fun getDataDetail(type: String): Flow<UiState> = flow {
-        emit(LoadingState)
-        val response = DataInstance.api.getData("sticker", type)
-        val body = response.body()
-        emit(if (response.isSuccessful && body != null) SuccessState(body) else ErrorState("Response Null"))
-    }.catch { emit(ErrorState(it.message.toString())) }.flowOn(Dispatchers.IO)
+    /** A sticker category's stickers. */
+    fun getDataDetail(type: String): Flow<UiState> = repository.getDataDetail(type)
 }
 
 /** Hands each state of a sticker list to its handler, until the flow ends. */

@@ -8,7 +8,11 @@ import android.util.Log
 import androidx.databinding.ViewDataBinding as BindingBase
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import stickerpack.StickerItem
+import stickerpack.StickerPackList
 
 abstract class WhatsappSharingActivity<DB : BindingBase>() : BaseActivity<DB>() {
 
@@ -43,6 +47,13 @@ abstract class WhatsappSharingActivity<DB : BindingBase>() : BaseActivity<DB>() 
         } else {
             showErrorDialog()
         }
+    }
+
+    /** Makes a pack of the cached images (off the main thread) and hands it to WhatsApp. */
+    suspend fun addToWhatsapp(uris: List<Uri>, identifier: String, name: String) {
+        val pack = StickerItem(this, uris, identifier, name)
+        StickerPackList.add(pack)
+        withContext(Dispatchers.Main) { addToWhatsapp(pack) }
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -82,7 +82,7 @@ import stickers.DrawableEmoji
 import stickers.Emoji
 import stickers.TextEmoji
 import storage.FileUtils
-import time.TimeUtils
+import app.cache.FileCache
 
 @AndroidEntryPoint
 class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
@@ -847,7 +847,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
             if (!TextUtils.isEmpty(text.text.toString().trim())) {
                 val content = text.text.toString().trim()
                 // The time-based name gives each text sticker its own file.
-                val fileName = "text_" + TimeUtils.currentTimeString()
+                val fileName = "text_" + FileCache.newFileName()
                 val bitmapPath: String? = FileUtils.saveBitmap(
                     this,
                     getBitmapFromEditText(text),

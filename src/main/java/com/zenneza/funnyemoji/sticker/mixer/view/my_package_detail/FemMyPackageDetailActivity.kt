@@ -24,9 +24,6 @@ import app.dialog.FemBottomSheetDialog
 import app.share.saveBitmapToCache
 import app.sticker.ui.DeferredAction
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import stickerpack.StickerItem
-import stickerpack.StickerPackList
 import viewext.highlight as applyStyle
 import viewext.hide
 import viewext.show
@@ -149,9 +146,7 @@ class FemMyPackageDetailActivity :
             val uris = entities.mapNotNull { entity ->
                 loadBitmap(this@FemMyPackageDetailActivity, entity.url)?.let { saveBitmapToCache(this@FemMyPackageDetailActivity, it, entity.emojiName) }
             }
-            val pack = StickerItem(this@FemMyPackageDetailActivity, uris, currentPackage, currentPackage)
-            StickerPackList.add(pack)
-            withContext(Dispatchers.Main) { addToWhatsapp(pack) }
+            addToWhatsapp(uris, currentPackage, currentPackage)
         }
     }
 
