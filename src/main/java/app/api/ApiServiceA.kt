@@ -20,7 +20,7 @@ class ApiServiceA(variant: Int) : ServiceBase(variant) {
          */
         init {
             val builder = Retrofit.Builder().baseUrl(ApiUrls.primaryBaseUrl.value as String)
-                .addConverterFactory(MoshiConverterFactory.create()).addCallAdapterFactory(ResultCallAdapterFactory())
+                .addConverterFactory(MoshiConverterFactory.create(instance.moshi)).addCallAdapterFactory(ResultCallAdapterFactory())
             val client = instance.httpClient as OkHttpClient?
             api = builder.client(client!!).build().create(ApiService::class.java)
         }

@@ -1,5 +1,8 @@
 package app.avatar
 
+import app.dialog.ConfirmDialog
+import app.utils.hide
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import sticker.ui.PackageListFragment
 import viewext.show
@@ -10,6 +13,13 @@ import viewext.show
  */
 class DispatchLambda(val kind: Int, val receiver: Any, val argument: Any) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val dialog = receiver as ConfirmDialog
+            val activity = argument as ChooseAvatarActivity
+            dialog.dismiss()
+            activity.hide()
+            Unit
+        }
         4 -> {
             val listPackage = receiver as PackageListFragment
             val packageModel = argument as PackageModel
@@ -29,7 +39,7 @@ class DispatchLambda(val kind: Int, val receiver: Any, val argument: Any) : () -
             listPackage.requireActivity().window.decorView.systemUiVisibility = 12290
             Unit
         }
-        // The other kinds (the avatar, Create, rating and adapter hooks, and library internals the
+        // The other kinds (the Create, rating and adapter hooks, and library internals the
         // release build had merged in) stand in DispatchLambdaRest.kt.
         else -> null
     }

@@ -1,13 +1,6 @@
-// The cases of app.avatar.DispatchLambda that are not in the build yet: the choose-avatar,
-// rating-count, Create and adapter hooks (0, 2, 3, 5-8) and library internals the release build had
+// The cases of app.avatar.DispatchLambda that are not in the build yet: the rating-count,
+// Create and adapter hooks (2, 3, 5-8) and library internals the release build had
 // merged in (1, 9, 10, the default and removeCallback).
-        0 -> {
-            val dialog = receiver as ConfirmDialog
-            val activity = argument as ChooseAvatarActivity
-            dialog.dismiss()
-            activity.hide()
-            Unit
-        }
         1 -> {
             val descriptor = receiver as SerialDescriptor
             val json = argument as Json

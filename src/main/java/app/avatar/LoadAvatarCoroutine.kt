@@ -1,19 +1,16 @@
 package app.avatar
 
-import app.loader.ChooseAvatarLoader
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class LoadAvatarCoroutine(private val activity: ChooseAvatarActivity, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // kind 0 runs ChooseAvatarLoader on the main dispatcher. Any other kind collects the
-            // view model flow into submitAvatars.
-            0 -> withContext(Dispatchers.Main, ChooseAvatarLoader(activity, null, 1))
+            // Kind 0 (ChooseAvatarLoader on the main dispatcher, which no file holds) stands in
+            // LoadAvatarCoroutineRest.kt. Any other kind collects the view model flow into
+            // submitAvatars.
             else -> activity.viewModel.flow.collect(AvatarFlowCollector(activity, 0))
         }
     }

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import app.config.AppPaths
 import app.dialog2.LoadingDialog
-import app.sorting.LayerComparator
+import sorting.SortComparator
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.DataAPI
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.PartAPI
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ColorModel
@@ -16,13 +16,7 @@ import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.Custom
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.LayerListModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.LayerModel
 import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity
-import com.zenneza.funnyemoji.sticker.mixer.view.suggest.FemSuggestActivity
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -30,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * One suspend lambda of arity two that runs one of five bodies, chosen by resumeCase. firstArg and
  * secondArg are captured values; scope is either captured too or supplied as the lambda argument.
  */
-class CoroutineTaskLambda(
+internal class CoroutineTaskLambda(
     var scope: Any?,
     val firstArg: Any?,
     val secondArg: Any?,
@@ -178,7 +172,7 @@ class CoroutineTaskLambda(
 
                     // A single layer needs no ordering.
                     if (layers.size > 1) {
-                        layers.sortWith(LayerComparator(7))
+                        layers.sortWith(SortComparator(0))
                     }
 
                     // parts must not be empty, because first() throws otherwise.
@@ -218,28 +212,8 @@ class CoroutineTaskLambda(
                 (scope as FemCreateActivity).addStickerForDraw(firstArg as String)
                 (secondArg as LoadingDialog).dismiss()
             }
-            3 -> {
-                val activity = firstArg as FemMyPackageDetailActivity
-                val dialog = secondArg as LoadingDialog
-                val scope = scope as CoroutineScope
-                // Loading runs in scope's own context. The dialog is bound on the main dispatcher
-                // because it touches UI.
-                val deferred = scope.async {
-                    loadPackageFromActivity(activity)
-                }
-                scope.launch(Dispatchers.Main) {
-                    bindDeferredToDialog(deferred, dialog)
-                }
-            }
-            else -> {
-                val activity = firstArg as FemSuggestActivity
-                val dialog = secondArg as LoadingDialog
-                val scope = scope as CoroutineScope
-                val deferred = scope.async { loadSuggestions(activity) }
-                scope.launch(Dispatchers.Main) {
-                    bindDeferredToDialog(deferred, dialog)
-                }
-            }
+            // Cases 3 and 4 (the package-detail and suggestion loads) stand in CoroutineTaskLambdaRest.kt.
+            else -> Unit
         }
         return Unit
     }

@@ -2,6 +2,7 @@ package app.datasync
 
 import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
+import app.api.ApiServiceA
 import app.callbacks.TaskCoroutine
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +23,12 @@ class LoadDataCoroutine(
 
         // Load the data off the main thread
         val result = withContext(Dispatchers.IO) {
-            TaskCoroutine(viewModel, activity)(this)
+            TaskCoroutine().loadAssetCustomizeList(activity, ApiServiceA.api)
         } as ArrayList<EmojiModel>
 
         // This runs back on the caller's dispatcher. A result that is not an ArrayList<EmojiModel>
         // throws at the cast before reaching here.
-        viewModel.dataSource.setData(result)
+        viewModel.dataSource.value = result as ArrayList<Any>
 
         Log.d("devuser", "time load data: ${System.currentTimeMillis() - startTime}")
     }

@@ -1,6 +1,10 @@
 package app.lambda
 
+import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.language.LanguageFragment
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
 import app.ads.CallbackDispatcher
 import app.databinding.TripleCardBinding
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -17,6 +21,19 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
 
     override fun invoke(p: Any?): Any? {
         when (kind) {
+            // The avatar list's back button.
+            1 -> {
+                (target as ChooseAvatarActivity).onBackPressedDispatcher.onBackPressed()
+                return Unit
+            }
+
+            4 -> {
+                val fragment: Fragment = target as LanguageFragment
+                fragment.requireActivity()
+                    .startActivity(Intent(fragment.requireContext(), ChooseAvatarActivity::class.java))
+                return Unit
+            }
+
             7 -> {
                 val activity = target as FemLanguageActivity
                 val language = p as Language

@@ -1,6 +1,6 @@
 // The cases of DispatchLambda that are not in the build: library internals the release build had
-// merged in (kinds 0, 2, 5, 6, 8, 9, 11, 15, and the e_2 constructor), and the app kinds 1, 4 and 14
-//, and the holder invokers (kind 3 and the default case), which go back into DispatchLambda as their screens (choose-avatar, home tab, settings,
+// merged in (kinds 0, 2, 5, 6, 8, 9, 11, 15, and the e_2 constructor), the app kinds 1 (in its
+// ActivityActions form, which no file holds; the build's kind 1 presses Back) and 14, and the holder invokers (kind 3 and the default case), which go back into DispatchLambda as their screens (choose-avatar, home tab, settings,
 // suggestions) come into the build.
 package app.lambda
 
@@ -66,13 +66,6 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 // Joins entry index of descriptor.e with g(index).h() as "name: value"; index must
                 // be within range.
                 return "${descriptor.e[index]}: ${descriptor.g(index).h()}"
-            }
-
-            4 -> {
-                val fragment: Fragment = target as LanguageFragment
-                fragment.requireActivity()
-                    .startActivity(Intent(fragment.requireContext(), ChooseAvatarActivity::class.java))
-                return Unit
             }
 
             5 -> {

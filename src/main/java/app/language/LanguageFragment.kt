@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation.findNavController
 import app.R
+import app.lambda.DispatchLambda
 import viewext.setThrottledClickListener
 import androidx.core.content.ContextCompat as ContextColorUtil
 import app.databinding.ProfileBaseBinding
@@ -40,7 +41,7 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
         }
 
         btnZenneZa.setThrottledClickListener(200L) {
-            open("update_hieu.ui.choose_avatar.ChooseAvatarActivity")
+            DispatchLambda(this@LanguageFragment, 4)(null)
         }
 
         (includedBinding.languageFlag as ImageView).setOnClickListener {
@@ -49,14 +50,6 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
     }
 
     override fun setupBinding() {}
-
-    /**
-     * The buttons' navigation actions name destinations that no navigation graph holds: they open
-     * these activities, by name until each is in the build (the avatar screen).
-     */
-    private fun open(screen: String) {
-        startActivity(Intent().setClassName(requireContext(), "com.zenneza.funnyemoji.sticker.mixer.$screen"))
-    }
 
     override fun initData() {
         val instance = sharedPref

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locale.applySavedLanguage
+import app.core.utils.AppUtils.Companion.applySavedLanguage
 
 @Suppress("DEPRECATION")
 abstract class BaseActivity<T: ViewBinding>: AppCompatActivity() {
@@ -16,23 +16,23 @@ abstract class BaseActivity<T: ViewBinding>: AppCompatActivity() {
         const val DEFAULT_FLAG = 0
     }
     val lazyValue = lazy {
-        onPreInit()
+        showBanner()
     }
 
-    open fun onPreInit() {}
+    open fun showBanner() {}
 
     lateinit var toast: Toast
 
-    var binding: T? = null
+    lateinit var binding: T
 
     private val lazyPreInit by lazy {
-        onPreInit()
+        showBanner()
     }
 
     // Runs on the main dispatcher and returns once it has finished
-    suspend fun switchToMain() {
+    suspend fun awaitLoading() {
         withContext(Dispatchers.Main) {
-            onPreInit()
+            showBanner()
         }
     }
 
@@ -50,24 +50,21 @@ abstract class BaseActivity<T: ViewBinding>: AppCompatActivity() {
         // onCreate throws.
         toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
         initView()
-        onPrepare()
-        onPreInit()
-        setListeners()
-        observeData()
+        setupToolbar()
+        showBanner()
+        bindListeners()
+        loadData()
 
     }
 
     abstract fun initView()
     abstract fun createBinding(): T
-    open fun onPrepare() {}
+    open fun setupToolbar() {}
 
-    abstract fun setListeners()
+    abstract fun bindListeners()
 
-    abstract fun observeData()
-    override fun onDestroy() {
-        super.onDestroy()
-        this.binding = null
-    }
+    abstract fun loadData()
+
 
 
     /**

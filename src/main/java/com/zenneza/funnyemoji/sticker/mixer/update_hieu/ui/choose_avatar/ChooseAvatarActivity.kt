@@ -1,6 +1,6 @@
 package com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar
 
-import actions.DispatchLambda
+import app.lambda.DispatchLambda
 import app.ads.AdManager
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import avatar.AvatarAdapter
-import avatar.AvatarFactoryLambda
 import app.avatar.InvokeLambda
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.core.base.BaseActivity
@@ -21,20 +20,20 @@ import app.dialog.ConfirmDialog
 import extensions.AdClickLogger
 import kotlinx.coroutines.launch
 import app.datasync.ClickAction
-import measurement.BackgroundTask
+import app.avatar.LoadAvatarCoroutine
 
 /**
  * Screen that lists avatars; the list arrives through submitAvatars and the banner loads in
  * showBanner and again on every restart.
  */
 class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
-    private val viewModel by viewModels<ClickAction>()
+    val viewModel by viewModels<ClickAction>()
     private val avatarAdapter by lazy {
         AvatarAdapter()
     }
 
     override fun loadData() {
-        lifecycleScope.launch(block = BackgroundTask(this@ChooseAvatarActivity, null, 2))
+        lifecycleScope.launch { LoadAvatarCoroutine(this@ChooseAvatarActivity, 2)(this) }
     }
 
     override fun setupToolbar() {
@@ -44,7 +43,7 @@ class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
                 AdClickLogger.visible(this)
             }
 
-            tvToolbar.apply {
+            title.apply {
                 text = getString(R.string.bbbb)
                 AdClickLogger.visible(this)
                 // Marquee scrolling runs only while a TextView is selected, so this is needed when
@@ -63,7 +62,7 @@ class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
     }
 
     override fun showBanner() {
-        AdManager.getInstance().loadBanner(this, getString(R.string.bannerFemMainAll), binding.frameLayout)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.bannerFemMainAll), binding.frameLayout)
     }
 
     override fun bindListeners() {
@@ -73,7 +72,7 @@ class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
 
     override fun onRestart() {
         super.onRestart()
-        AdManager.getInstance().loadBanner(this, getString(R.string.bannerFemMainAll), binding.frameLayout)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.bannerFemMainAll), binding.frameLayout)
     }
 
     override fun createBinding(): ContentRootBinding {
@@ -110,15 +109,10 @@ class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
 
             // Since empty lists returned above, this branch means exactly one item.
             if (list.size <= 1) {
-                val dialog = ConfirmDialog(
-                    context = activity,
-                    titleResId = R.string.li,
-                    messageResId = R.string.li_mi,
-                    enableRatingJointdExit = true
-                )
+                val dialog = ConfirmDialog(activity, R.string.li, R.string.li_mi, true)
 
                 dialog.show()
-                dialog.onPositiveClickListener = AvatarFactoryLambda(0, dialog, activity)
+                dialog.onPositive = app.avatar.DispatchLambda(0, dialog, activity)
             }
         }
     }

@@ -127,7 +127,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
     }
 
     override fun showBanner() {
-        AdManager.getInstance().loadBanner(this, getString(R.string.banner_category_all), binding.rootBanner)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.banner_category_all), binding.rootBanner)
     }
 
     override fun createBinding(): CustomizeBinding {
@@ -242,7 +242,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
     }
     override fun onRestart() {
         super.onRestart()
-        AdManager.getInstance().loadBanner(this, getString(R.string.banner_category_all), binding.rootBanner)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.banner_category_all), binding.rootBanner)
     }
     override fun onResume() {
         super.onResume()
