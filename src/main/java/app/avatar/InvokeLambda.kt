@@ -1,5 +1,19 @@
 package app.avatar
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import app.analytics.AnalyticsLogger
+import app.callbacks.ChooseAvatarLambda
+import app.callbacks.ItemNavCustomLambda
+import app.common.Common
+import app.core.utils.DbUtil
+import app.dialog.ConfirmDialog
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ItemNavCustomModel
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -24,6 +38,53 @@ import viewext.show
 class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
   override operator fun invoke(first: Any?, second: Any?): Any? {
     return when (kind) {
+      0 -> {
+        val activity = receiver as ChooseAvatarActivity
+        val model = first as CustomizeModel
+        val position = second as Int
+        // Only avatars listed in Common.LIST_AVATAR need a connection. Others skip the network
+        // check.
+        val needCheckPremium = Common.LIST_AVATAR.contains(model.avatar)
+        if (needCheckPremium) {
+          val connectivityManager =
+            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+          val activeNetwork = connectivityManager.activeNetwork
+          val networkCapabilities =
+            if (activeNetwork != null) connectivityManager.getNetworkCapabilities(activeNetwork) else null
+          // No active network, or no capabilities for it, counts as offline.
+          val isNetworkConnected = networkCapabilities?.hasCapability(
+            NetworkCapabilities.NET_CAPABILITY_INTERNET
+          ) ?: false
+
+          // When offline, the click is neither logged nor applied. The dialog's positive action
+          // dismisses it and calls hide on the activity.
+          if (!isNetworkConnected) {
+            val confirmDialog = ConfirmDialog(activity, 2131886501, 2131886525, true)
+            confirmDialog.show()
+            confirmDialog.onPositive = DispatchLambda(0, confirmDialog, activity)
+            return Unit
+          }
+        }
+
+        // The event name comes from dataName. For example, "cat" logs "click_item_cat".
+        val items = "click_item_${model.dataName}"
+        val avatar = model.avatar
+        val bundle = Bundle().apply {
+          putString("link", avatar)
+        }
+        AnalyticsLogger.logEvent(activity, items, bundle)
+        DbUtil.runOnUi(activity, ChooseAvatarLambda(activity, position, 2))
+        Unit
+      }
+      1 -> {
+        val activity = receiver as CustomizeActivity
+
+        val model = first as ItemNavCustomModel
+        val position = second as Int
+
+        activity.customizeViewModel.runAction(activity, ItemNavCustomLambda(activity, model, position))
+        Unit
+      }
       2 -> {
         val listPackage = receiver as PackageListFragment
         val packageModel = first as PackageModel
@@ -135,7 +196,7 @@ class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
         // Only the length of the matched string is returned, not the string itself.
         match?.let { Pair(it.first, it.second.length) }
       }
-      // Kinds 0, 1 and 3 (the avatar screens and the stickers tab) and the default (a flow
+      // Kind 3 (the stickers tab) and the default (a flow
       // internal) stand in InvokeLambdaRest.kt.
       else -> null
     }

@@ -1,53 +1,5 @@
-// The cases of InvokeLambda that are not in the build yet: kinds 0 and 1 (choose-avatar and
-// customize screens), 3 (the stickers tab's category click) and the default case (a coroutine-flow
+// The cases of InvokeLambda that are not in the build yet: kind 3 (the stickers tab's category click) and the default case (a coroutine-flow
 // internal the release build had merged in). They go back as their screens come in.
-      0 -> {
-        val activity = receiver as ChooseAvatarActivity
-        val model = first as CustomizeModel
-        val position = second as Int
-        // Only avatars listed in Common.LIST_AVATAR need a connection. Others skip the network
-        // check.
-        val needCheckPremium = Common.LIST_AVATAR.contains(model.avatar)
-        if (needCheckPremium) {
-          val connectivityManager =
-            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-          val activeNetwork = connectivityManager.activeNetwork
-          val networkCapabilities =
-            if (activeNetwork != null) connectivityManager.getNetworkCapabilities(activeNetwork) else null
-          // No active network, or no capabilities for it, counts as offline.
-          val isNetworkConnected = networkCapabilities?.hasCapability(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET
-          ) ?: false
-
-          // When offline, the click is neither logged nor applied. The dialog's positive action
-          // dismisses it and calls hide on the activity.
-          if (!isNetworkConnected) {
-            val confirmDialog = ConfirmDialog(activity, 2131886501, 2131886525, true)
-            confirmDialog.show()
-            confirmDialog.onPositive = DispatchLambda(0, confirmDialog, activity)
-            return Unit
-          }
-        }
-
-        // The event name comes from dataName. For example, "cat" logs "click_item_cat".
-        val items = "click_item_${model.dataName}"
-        val avatar = model.avatar
-        val bundle = Bundle().apply {
-          putString("link", avatar)
-        }
-        AdManager.logEvent(activity, items, bundle)
-        DbUtil.runOnUi(activity, ChooseAvatarLambda(activity, position, 2))
-        Unit
-      }
-      1 -> {
-        val activity = receiver as CustomizeActivity
-
-        val model = first as ItemNavCustomModel
-        val position = second as Int
-
-        activity.customizeViewModel.runAction(activity, ItemNavCustomLambda(activity, model, position))
-        Unit
-      }
       3 -> {
         val suggestFragment = receiver as SuggestFragment
         val name = first as String

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity;
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.Hilt_CustomizeActivity;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -64,6 +67,7 @@ public final class ActivityHiltInjector implements OnContextAvailableListener {
         // and 8–12.
         // Kinds 2, 7 and 13 leave the once-only check and field setup to each activity's own
         // inject method.
+        case 0: Hilt_CustomizeActivity activity0 = (Hilt_CustomizeActivity) this.activity; if (!activity0.injected) { activity0.injected = true; CustomizeActivityInjector injector = (CustomizeActivityInjector) activity0.generatedComponent(); CustomizeActivity customizeActivity = (CustomizeActivity) activity0; } break;
         case 1: Hilt_FemMainActivity activity1 = (Hilt_FemMainActivity) this.activity; if (!activity1.injected) { activity1.injected = true; ((FemMainActivity) activity1).sharedPref = (PreferencesStore) ((ActivityComponent) (FemMainActivityInjector) activity1.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;
         case 2: ((Hilt_FemCreateActivity) this.activity).inject();break;
         case 3: Hilt_FemDrawActivity activity3 = (Hilt_FemDrawActivity) this.activity; if (!activity3.injected) { activity3.injected = true; ((FemDrawActivity) activity3).sharedPref = (PreferencesStore) ((ActivityComponent) (FemDrawActivityInjector) activity3.generatedComponent()).singletonComponent.sharedPrefProvider.get(); } break;

@@ -4,6 +4,5 @@ package app.callbacks;
 
 final class ActivityHiltInjectorRest {
     static void onContextAvailable(ActivityHiltInjector self) { int kind = self.kind; switch (kind) {
-        case 0: Hilt_CustomizeActivity activity0 = (Hilt_CustomizeActivity) this.activity; if (!activity0.injected) { activity0.injected = true; CustomizeActivityInjector injector = (CustomizeActivityInjector) activity0.generatedComponent(); CustomizeActivity customizeActivity = (CustomizeActivity) activity0; } break;
     } }
 }

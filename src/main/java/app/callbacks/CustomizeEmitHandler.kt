@@ -1,7 +1,6 @@
 package app.callbacks
 
-import app.databinding.CustomizeBinding
-import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ItemColorModel
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,61 +17,12 @@ class CustomizeEmitHandler(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                CustomizeActivity.loadCustomizeItems(obj, value as ArrayList<ItemColorModel>)
+                CustomizeActivity.loadCustomizeItems(obj, value as ArrayList<CustomizeModel>)
             }
 
-            // Fills the adapters and scrolls to the selected color.
-            1 -> {
-                val itemColorList = value as ArrayList<ItemColorModel>
-
-                // An empty list leaves all three adapters unchanged.
-                if (itemColorList.isNotEmpty()) {
-                    obj.colorAdapter.submitList(itemColorList)
-                    // selectedIndex must be a valid index into both primaryLists and
-                    // secondaryLists.
-                    obj.getPrimaryAdapter().submitList(
-                        obj.customizeViewModel.primaryLists[obj.customizeViewModel.selectedIndex],
-                    )
-                    obj.getSecondaryAdapter().submitList(
-                        obj.customizeViewModel.secondaryLists[obj.customizeViewModel.selectedIndex],
-                    )
-                    // The scroll target is the first selected entry of the current secondary list.
-                    if (obj.customizeViewModel.secondaryLists[obj.customizeViewModel.selectedIndex].isNotEmpty()) {
-                        (obj.binding!! as CustomizeBinding).recyclerView.smoothScrollToPosition(
-                            obj.customizeViewModel.secondaryLists[obj.customizeViewModel.selectedIndex]
-                                .indexOfFirst { it.isSelected },
-                        )
-                    }
-                }
-            }
-
-            // Mirrors the rotatable views horizontally.
-            2 -> {
-                val booleanValue = value as Boolean
-
-                // Rotating -180 degrees about the Y axis mirrors the view horizontally, and false
-                // restores 0. Null entries are skipped.
-                val angle = if (booleanValue) -180f else 0f
-                obj.customizeViewModel.rotatableViews.forEach { it?.rotationY = angle }
-            }
-
-            else -> {
-                val booleanValue = value as Boolean
-
-                val binding = obj.binding!! as CustomizeBinding
-                // post queues the task on the main thread, so it runs after the message currently
-                // being handled rather than inside emit.
-                binding.container.post(
-                    DeferredTask(
-                        data = booleanValue,
-                        binding = binding,
-                        activ = obj,
-                        kind = 0
-                    )
-                )
-            }
-
-
+            // Kinds 1-3 (a colour-list flow, a flip flow and a deferred-task flow that the view model
+            // doesn't hold) stand in CustomizeEmitHandlerRest.kt.
+            else -> Unit
         }
 
     }

@@ -3,7 +3,7 @@ package app.callbacks
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import app.core.utils.AdClickLogger
-import app.data.DbUtil
+import app.core.utils.DbUtil
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,11 +16,11 @@ class CustomizeImageLoader(private val activity: CustomizeActivity, private val 
             0 -> {
                 // currentPositionCustom must be a valid index into imageViews or this throws.
                 Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
-                activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().secondaryItemLists[activity.getCustomizeViewModel().positionNavSelected])
+                activity.colorAdapter().submitList(activity.getCustomizeViewModel().colorLists[activity.getCustomizeViewModel().positionNavSelected])
             }
             1 -> {
                 Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
-                activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
+                activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
                 AdClickLogger.log("path: $path")
             }
             else -> {
@@ -30,12 +30,12 @@ class CustomizeImageLoader(private val activity: CustomizeActivity, private val 
                 val source = Glide.with(activity).load(path).override(512, 512).f()
                 val imageViews = activity.getCustomizeViewModel().imageViews
                 // customizeModel.value must be non-null here, or the !! throws.
-                val idx = W7.l_2.Q(activity.getCustomizeViewModel().customizeModel.value!!.layerList).positionCustom
+                val idx = activity.getCustomizeViewModel().customizeModel.value!!.layerList.first().positionCustom
                 source.into(imageViews[idx])
-                activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
+                activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().navigationList.value)
                 activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().secondaryItemLists[activity.getCustomizeViewModel().positionNavSelected])
                 // Runs only after both lists have been submitted.
-                DbUtil.runWithActivity(activity, CustomizeUiAction(activity, 7))
+                DbUtil.runWithActivity(activity, CustomizeFactoryLambda(activity, 7))
             }
         }
     }

@@ -1,11 +1,17 @@
 package app.callbacks
 
+import kotlin.coroutines.Continuation
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CustomizeLayerSelector(private val activity: CustomizeActivity, private val position: Int, private val variant: Int) {
+class CustomizeLayerSelector(private val activity: CustomizeActivity, private val position: Int, private val variant: Int) :
+    suspend (CoroutineScope) -> Unit {
+    constructor(activity: CustomizeActivity, position: Int, completion: Continuation<Any?>?, variant: Int) : this(activity, position, variant)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         when (variant) {
             0 -> {

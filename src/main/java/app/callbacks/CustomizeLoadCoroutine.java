@@ -2,12 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import continuations.Continuation;
-import functions.BinaryFunction;
-import lambdas.SuspendLambdaBase;
-import results.FailureUtil;
-import scopes.ScopeHolder;
-import unit.UnitHolder;
+import kotlin.coroutines.Continuation;
 
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity;
 
@@ -17,7 +12,7 @@ import java.util.List;
  * Two-argument suspend body. Kind 0 refreshes the empty state, and any other kind reloads the
  * current view and item list.
  */
-public final class CustomizeLoadCoroutine extends SuspendLambdaBase implements BinaryFunction {
+public final class CustomizeLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 	public final int kind;
 	public final CustomizeActivity activity;
@@ -42,19 +37,19 @@ public final class CustomizeLoadCoroutine extends SuspendLambdaBase implements B
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		int kind = this.kind;
-		ScopeHolder scopeHolder = (ScopeHolder) obj;
+		Object scopeHolder = obj;
 		Continuation continuation = (Continuation) obj2;
 		switch (kind) {
 			case 0:
 				// Runs the fresh instance at once with unit. Whatever invokeSuspend returns is
 				// dropped and unit is returned.
 				CustomizeLoadCoroutine loadCoroutine = (CustomizeLoadCoroutine) create(scopeHolder, continuation);
-				UnitHolder unitHolder = UnitHolder.INSTANCE;
+				kotlin.Unit unitHolder = kotlin.Unit.INSTANCE;
 				loadCoroutine.invokeSuspend(unitHolder);
 				return unitHolder;
 			default:
 				CustomizeLoadCoroutine refreshCoroutine = (CustomizeLoadCoroutine) create(scopeHolder, continuation);
-				UnitHolder unitResult = UnitHolder.INSTANCE;
+				kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
 				refreshCoroutine.invokeSuspend(unitResult);
 				return unitResult;
 		}
@@ -63,27 +58,27 @@ public final class CustomizeLoadCoroutine extends SuspendLambdaBase implements B
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		int kind = this.kind;
-		UnitHolder unitHolder = UnitHolder.INSTANCE;
+		kotlin.Unit unitHolder = kotlin.Unit.INSTANCE;
 		CustomizeActivity customizeActivity = this.activity;
 		switch (kind) {
 			case 0:
 				// Rethrows if resumed with a failure, before any UI is touched.
-				FailureUtil.throwOnFailure(obj);
+				kotlin.ResultKt.throwOnFailure(obj);
 				int defaultStatus = CustomizeActivity.DEFAULT_STATUS;
 				customizeActivity.updateEmptyState();
 				return unitHolder;
 			default:
-				FailureUtil.throwOnFailure(obj);
-				com.bumptech.glide.l_2 glideRequest = com.bumptech.glide.b_2.b(customizeActivity).e(customizeActivity);
+				kotlin.ResultKt.throwOnFailure(obj);
+				com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(customizeActivity);
 				int statusValue = CustomizeActivity.DEFAULT_STATUS;
 				// viewIndex must be a valid index into views, or get throws.
-				View view = (View) customizeActivity.getCustomizeViewModel().views.get(customizeActivity.getCustomizeViewModel().viewIndex);
+				View view = (View) customizeActivity.getCustomizeViewModel().getViews().get(customizeActivity.getCustomizeViewModel().getViewIndex());
 
 				// Throws NullPointerException here if glideRequest is null.
 				glideRequest.getClass();
-				glideRequest.c(new com.bumptech.glide.j_2(view));
+				glideRequest.clear(view);
 				// listIndex must be a valid index into itemLists.
-				customizeActivity.getPrimaryAdapter().submitList((List) customizeActivity.getCustomizeViewModel().itemLists.get(customizeActivity.getCustomizeViewModel().listIndex));
+				customizeActivity.getSecondaryAdapter().submitList((List) customizeActivity.getCustomizeViewModel().getItemLists().get(customizeActivity.getCustomizeViewModel().getListIndex()));
 				return unitHolder;
 		}
 	}

@@ -12,7 +12,7 @@ class CustomizeRandomRefresh(private val activity: CustomizeActivity, private va
     suspend fun run(scope: CoroutineScope) {
         // layerPaths[i] goes into imageViews[i], so layerPaths must not be longer than imageViews.
         activity.getCustomizeViewModel().layerPaths.forEachIndexed { index, path -> Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[index]) }
-        activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
+        activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().navigationList.value)
         activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().secondaryItemLists[activity.getCustomizeViewModel().positionNavSelected])
         // binding must be non-null when showAd is true.
         if (showAd) ViewUtils.show(activity.binding!!.viewOverlay)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.widget.ImageView
 import androidx.lifecycle.ViewModel
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
@@ -63,9 +64,50 @@ class CustomizeViewModel : ViewModel() {
     private val paletteColorList = arrayListOf<String>()
 
     var parsedSuggestion = SuggestionModel()
+
+    // The names the customize screen's steps use for the state above.
+    val customizeStateFlow get() = customizeModel
+    val currentModel get() = customizeModel
+    val currentModelState get() = _customizeModel
+    val navigationList get() = _navigationModels
+    val isDataLoaded get() = _isReady
+    val defaultAvatarState get() = _isConnected
+    var positionCustom by this::extraPosition
+    var statusFrom = 0
+    var loadType by this::statusFrom
+    var positionNavSelected by this::currentTarget
+    var selectedNavPosition by this::currentTarget
+    var selectedIndex by this::currentTarget
+    var layerIndex by this::currentTarget
+    var currentPositionCustom by this::selectedPaletteIndex
+    var selectedLayerPosition by this::selectedPaletteIndex
+    var itemIndex by this::selectedPaletteIndex
+    val itemNavLists get() = navigationItems
+    val itemLists get() = navigationItems
+    val secondaryItemLists get() = navigationItems
+    val colorLists get() = paletteItems
+    val layerPaths get() = displayedLayerPaths
+    val selectedPaths get() = displayedLayerPaths
+    val itemImages get() = displayedLayerPaths
+    val navPaths get() = layerSelectedPaths
+    val layerImages get() = layerSelectedPaths
+    val layerSelected get() = selectedLayersFlag
+    val clearedLayerFlags get() = layerPickedFlags
+
+    /** One view per drawing level of the avatar, bottom first. */
+    val imageViews = ArrayList<ImageView>()
+    val views get() = imageViews
+    var viewIndex by this::selectedPaletteIndex
+    var listIndex by this::currentTarget
+
+    fun runAction(context: CustomizeActivity, block: () -> Any?) = runIfOnline(context, block)
+    suspend fun randomAll() = updateRandomLayer()
+    suspend fun getSecondaryItemPath(position: Int) = selectReplaceOnClick(position)
+    suspend fun getItemNavPath(activity: Activity, item: ItemNavCustomModel, position: Int) = fillLayerOnClick(activity, item, position)
+    fun selectItem(type: Int, position: Int) = selectAdapter(type, position)
     fun runIfOnline(
         context: CustomizeActivity,
-        block: () -> Unit
+        block: () -> Any?
     ) {
         if (!isConnected.value) {
             block.invoke()
@@ -83,7 +125,7 @@ class CustomizeViewModel : ViewModel() {
         if (isConnected) {
             block.invoke()
         } else {
-            context.showMessage(R.string.txt_no_internet)
+            context.showToast(R.string.txt_no_internet)
         }
     }
 
@@ -349,9 +391,9 @@ class CustomizeViewModel : ViewModel() {
         // given type.
         val updated = paletteItems[type].mapIndexed { index, currentItem ->
             if (index == position) {
-                currentItem.copy(selected = true)
+                currentItem.copy(isSelected = true)
             } else {
-                currentItem.copy(selected = false)
+                currentItem.copy(isSelected = false)
             }
         }
         paletteItems[type] = ArrayList(updated)

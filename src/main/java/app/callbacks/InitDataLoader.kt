@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import util.EventLogger
+import app.core.utils.AdClickLogger as EventLogger
 
 /**
  * The first constructor sets up load() and the second sets up observe(). Each method casts the

@@ -7,23 +7,19 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
-import databinding.ScreenBinding;
+import databinding.DialogAddPackageBinding;
 import app.dialog2.LoadingDialog;
-import functions.ClickHandler;
 import app.share.ErrorState;
 import app.share.LoadingState;
 import app.share.SuccessState;
 import app.share.UiState;
-import unit.UnitHolder;
-import util.ContextColorUtil;
+import androidx.core.content.ContextCompat;
 
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter;
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel;
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel;
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity;
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant;
-import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity;
-import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +28,7 @@ import java.util.ArrayList;
  * FemCreateActivity, and any other kind to FemMixerActivity. The activity must match the kind or
  * the cast throws.
  */
-public final class PackageSelectionAction implements ClickHandler {
+public final class PackageSelectionAction implements kotlin.jvm.functions.Function1<Object, Object> {
 
 	public final int kind;
 	public final LoadingDialog progressDialog;
@@ -41,9 +37,9 @@ public final class PackageSelectionAction implements ClickHandler {
 	public final String url;
 	public final EmojiModel emoji;
 	public final FemAddPackageAdapter adapter;
-	public final ScreenBinding binding;
+	public final DialogAddPackageBinding binding;
 
-	public PackageSelectionAction(LoadingDialog progressDialog, Dialog dialog, AppCompatActivity activity, String url, EmojiModel emoji, FemAddPackageAdapter adapter, ScreenBinding binding, int kind) {
+	public PackageSelectionAction(LoadingDialog progressDialog, Dialog dialog, AppCompatActivity activity, String url, EmojiModel emoji, FemAddPackageAdapter adapter, DialogAddPackageBinding binding, int kind) {
 		this.kind = kind;
 		this.progressDialog = progressDialog;
 		this.dialog = dialog;
@@ -63,7 +59,7 @@ public final class PackageSelectionAction implements ClickHandler {
 				CustomizeActivity customizeActivity = (CustomizeActivity) appCompatActivity;
 				ArrayList<PackageModel> primary = customizeActivity.primaryItems;
 				ArrayList<PackageModel> secondary = customizeActivity.secondaryItems;
-				View saveButton = this.binding.saveButton;
+				View saveButton = this.binding.getSaveButton();
 				// obj must be a UiState. Loading shows the progress dialog, success and error
 				// dismiss it, and any other state changes nothing.
 				UiState status = (UiState) obj;
@@ -84,8 +80,8 @@ public final class PackageSelectionAction implements ClickHandler {
 					// Cleared only after both loops have read it.
 					secondary.clear();
 					// The shared emoji list is left holding just this emoji.
-					Constant.INSTANCE.getEmojis().clear();
-					Constant.INSTANCE.getEmojis().add(this.emoji);
+					Constant.emojis.clear();
+					Constant.emojis.add(this.emoji);
 					// Kind 1 makes the success screen open tagged "from_add_to_package" once the
 					// ad is done.
 					AdManager.getInstance().showAd(customizeActivity, new CustomizeSuccessAction(customizeActivity, 1));
@@ -103,17 +99,14 @@ public final class PackageSelectionAction implements ClickHandler {
 					secondary.clear();
 					// Nothing is selected any more, so saving is disabled until a new selection.
 					saveButton.setEnabled(false);
-					saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextColorUtil.getColor(customizeActivity, 2131034324)));
+					saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(customizeActivity, 2131034324)));
 					customizeActivity.showToast(2131886256);
 				}
-				return UnitHolder.INSTANCE;
-			case 1:
-				FemCreateActivity createActivity = (FemCreateActivity) appCompatActivity;
-				return FemCreateActivity.onPackageSaved(this.progressDialog, this.dialog, createActivity, this.url, this.emoji, this.adapter, this.binding, (UiState) obj);
+				return kotlin.Unit.INSTANCE;
+			// Kind 1 and the default (Create and the mixer, which handle their results in their own
+			// dialogs) stand in PackageSelectionActionRest.java.
 			default:
-				FemMixerActivity mixerActivity = (FemMixerActivity) appCompatActivity;
-				return FemMixerActivity.handlePackageInsertResult(this.progressDialog, this.dialog, mixerActivity, this.url,
-								this.emoji, this.adapter, this.binding, (UiState) obj);
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 

@@ -21,8 +21,47 @@ import sorting.SortComparator
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Deferred
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 
 class TaskCoroutine {
+    suspend fun loadCustomizeLayers(
+        activity: CustomizeActivity,
+        defAvatar: Deferred<Boolean>,
+        defImage: Deferred<Boolean>,
+        b2: Ref.ObjectRef<String>
+    ): Boolean {
+        // The image result is awaited only when the avatar result is true. Every path returns
+        // true, so the result never says whether the layer was applied.
+        if (!defAvatar.await()) {
+            return true
+        }
+        if (!defImage.await()) {
+            return true
+        }
+        // The layer is applied only for selectedIndex 0. The casts and first() calls below throw
+        // on a null state or an empty layer list.
+        if (activity.customizeViewModel.selectedIndex != 0) {
+            println("deferred3")
+            return true
+        }
+        val customizeModel_ = activity.customizeViewModel.customizeStateFlow.value
+        val customizeModel = customizeModel_ as CustomizeModel
+        val layerListModel = customizeModel.layerList.first()
+        val layerList = layerListModel as LayerListModel
+        val layerModel = layerList.layer.first()
+        val layerModel_ = layerModel as LayerModel
+        var image = layerModel_.image
+        // b2 is set before the lists, so the caller can read the chosen image even if a later set
+        // throws.
+        b2.element = image
+        activity.customizeViewModel.layerSelected.set(activity.customizeViewModel.layerIndex, true)
+        activity.customizeViewModel.layerImages.set(activity.customizeViewModel.layerIndex, b2.element)
+        activity.customizeViewModel.itemImages.set(activity.customizeViewModel.itemIndex, b2.element)
+        println("deferred3")
+        return true
+    }
+
     suspend fun loadAssetCustomizeList(
         appContext: AppCompatActivity,
         apiService: ApiService

@@ -37,6 +37,12 @@ abstract class AppUtils {
             editor.apply() //commit can also be used
         }
 
+        /** Hides the keyboard of the activity's focused view, if any. */
+        @JvmStatic
+        fun hideKeyboard(activity: android.app.Activity) {
+            activity.currentFocus?.let { viewext.ViewUtils.hideKeyboard(it) }
+        }
+
         @JvmStatic
         fun applySavedLanguage(context: Context) {
             val code = getLanguage(context)

@@ -1,6 +1,12 @@
 package com.zenneza.funnyemoji.sticker.mixer
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.api.ApiServiceA
 import app.callbacks.TaskCoroutine
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
@@ -75,5 +81,41 @@ class AvatarTest {
         cache.writeText(cache.readText().replace("\"cat\"", "\"cached cat\""))
         val again = runBlocking { TaskCoroutine().loadAssetCustomizeList(activity, ApiServiceA.api) }
         assertEquals(listOf("cached cat", "dog"), again.map { it.dataName })
+    }
+
+    private fun openCustomize(position: Int): CustomizeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CustomizeActivity::class.java).putExtra("INTENT_KEY", position)
+        val activity = Robolectric.buildActivity(CustomizeActivity::class.java, intent).setup().also { opened.add(it) }.get()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idleUntil { activity.getCustomizeViewModel().isReady.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    @Test
+    fun aTapOnAnAvatarOpensItsCustomizeScreen() {
+        val activity = openChooser()
+        val grid = activity.binding.recyclerView
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1500)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CustomizeActivity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("INTENT_KEY", -1))
+    }
+
+    @Test
+    fun theCustomizeScreenShowsTheAvatarsPartsItemsAndColours() {
+        val activity = openCustomize(0)
+        val views = activity.getCustomizeViewModel().imageViews
+        assertEquals(2, views.size)
+        assertEquals(2, activity.getPrimaryAdapter().itemCount)
+        // The base part: "random" and its two items; its first item is on the canvas.
+        assertEquals(3, activity.getSecondaryAdapter().itemCount)
+        idleUntil { views[0].drawable != null }
+        assertTrue(views[0].drawable != null)
     }
 }

@@ -30,7 +30,8 @@ import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.CustomizeModel
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
-import common.AppConstants
+import app.common.Common
+import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CustomizeBinding
 import databinding.DialogAddPackageBinding
@@ -38,13 +39,14 @@ import app.dialog.ConfirmDialog
 import app.callbacks.AddPackageHandler
 import app.callbacks.CustomizeClickHandler
 import app.callbacks.CustomizeDismissListener
-import editor.CustomizeExceptionHandler
+import app.callbacks.InitErrorHandler as CustomizeExceptionHandler
 import app.callbacks.CustomizeFactoryLambda
 import app.callbacks.CustomizeInitCoroutine
 import app.callbacks.CustomizeLaunchJob
 import app.callbacks.CustomizeViewModel
 import app.callbacks.DismissClickHandler
-import editor.DismissHandler
+import app.callbacks.CustomizeDialogActionLambda
+import app.callbacks.DialogActionLambda as DismissHandler
 import app.callbacks.ResultHandler
 import app.callbacks.ShowPackageDialogHandler
 import app.callbacks.WrappedCallback
@@ -61,14 +63,14 @@ import app.core.utils.AppUtils
 class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
 
     lateinit var dataLocalViewModel : DataLocalViewModel
-    private val customizeViewModel by viewModels<CustomizeViewModel>()
-    private val avatarViewModel by viewModels<ClickAction>()
+    internal val customizeViewModel by viewModels<CustomizeViewModel>()
+    val avatarViewModel by viewModels<ClickAction>()
     private val secondaryAdapterLazy by lazy { SecondaryAdapter(this@CustomizeActivity) }
     private val primaryAdapterLazy by lazy { PrimaryAdapter(this@CustomizeActivity) }
     private val colorAdapterLazy by lazy { ColorAdapter(this@CustomizeActivity) }
 
-    val primaryItems = ArrayList<Any>()
-    val secondaryItems = ArrayList<Any>()
+    @JvmField val primaryItems = ArrayList<PackageModel>()
+    @JvmField val secondaryItems = ArrayList<PackageModel>()
 
     companion object {
         const val DEFAULT_STATUS = 0
@@ -87,7 +89,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
             // The !! throws NullPointerException if currentModel holds no value here.
             val avatar = viewModel.currentModel.value!!.avatar
             // True only when the model's avatar is one of AppConstants.defaultAvatars.
-            viewModel.defaultAvatarState.value = AppConstants.defaultAvatars.contains(avatar)
+            viewModel.defaultAvatarState.value = Common.LIST_AVATAR.contains(avatar)
 
             activity.getCustomizeViewModel().statusFrom = activity.intent.getIntExtra("STATUS_FROM_KEY", 0)
             // SupervisorJob keeps a failing child from cancelling the scope, and uncaught errors
@@ -249,17 +251,12 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
         AdClickLogger.hideSystemBars(this)
     }
     fun showExitDialog() {
-        val dialog = ConfirmDialog(
-            context = this,
-            titleResId = R.string.co_h,
-            messageResId = R.string.co_ex_1,
-            enableRatingJointdExit = false
-        )
+        val dialog = ConfirmDialog(this, R.string.co_h, R.string.co_ex_1, false)
         // The keyboard is hidden first so it does not stay over the dialog.
         AppUtils.hideKeyboard(this)
         dialog.show()
-        dialog.onPositiveClickListener = DismissHandler(dialog, this, 0)
-        dialog.onNegativeClickListener = DismissHandler(dialog, this, 1)
+        dialog.onPositive = DismissHandler(dialog, this, 0)
+        dialog.onNegative = CustomizeDialogActionLambda(dialog, this, 1)
     }
 
     fun getSecondaryAdapter(): SecondaryAdapter {
@@ -273,6 +270,22 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
     fun getCustomizeViewModel(): CustomizeViewModel {
         return customizeViewModel
     }
+
+    fun viewModel() = customizeViewModel
+
+    fun itemAdapter() = getSecondaryAdapter()
+
+    fun colorAdapter() = colorAdapterLazy
+
+    /** Marks the first part's shown item in its list and shows or hides the items area. */
+    fun applySelection() {
+        customizeViewModel.selectItem(0, 1)
+        getSecondaryAdapter().submitList(customizeViewModel.itemLists[customizeViewModel.selectedIndex])
+        updateEmptyState()
+    }
+
+    /** Redraws the canvas once its layers' images are in. */
+    fun refreshPreview() = binding.flImage.invalidate()
 
     fun goTo(context: Context?, c: Class<*>?, s: String?) {
         val i = Intent(context, FemSuccessActivity::class.java)
