@@ -3,6 +3,15 @@ package com.zenneza.funnyemoji.sticker.mixer
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import app.databinding.DialogAddToPackageBinding
+import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalDatabase
+import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
+import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
+import java.util.concurrent.Executors
+import org.robolectric.shadows.ShadowDialog
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +41,7 @@ class AvatarTest {
 
     @Before
     fun clearCaches() {
+        forgetFileProviderPaths()
         val files = org.robolectric.RuntimeEnvironment.getApplication().filesDir
         File(files, "data_json.txt").delete()
         File(files, "data_api_json.txt").delete()
@@ -117,5 +127,139 @@ class AvatarTest {
         assertEquals(3, activity.getSecondaryAdapter().itemCount)
         idleUntil { views[0].drawable != null }
         assertTrue(views[0].drawable != null)
+    }
+
+    /** Taps the row at position of a customize list. */
+    private fun androidx.recyclerview.widget.RecyclerView.tap(position: Int) {
+        measure(0, 0)
+        layout(0, 0, 1080, 600)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun choosingAPartAnItemAndAColourRedrawsThatLevel() {
+        val activity = openCustomize(0)
+        val viewModel = activity.getCustomizeViewModel()
+        activity.binding.rvPrimary.tap(1)
+        idleUntil { viewModel.positionNavSelected == 1 && activity.getSecondaryAdapter().itemCount == 4 }
+        assertEquals(2, activity.colorAdapter().itemCount)
+        // "none", "random", then the eyes.
+        activity.binding.rvSecondary.tap(2)
+        idleUntil { viewModel.layerPaths[1].isNotEmpty() }
+        assertEquals("$asset/cat/2-2/1e88e5/1.png", viewModel.layerPaths[1])
+        idleUntil { viewModel.imageViews[1].drawable != null }
+        activity.binding.rvColor.tap(1)
+        idleUntil { viewModel.layerPaths[1].contains("43a047") }
+        assertEquals("$asset/cat/2-2/43a047/1.png", viewModel.layerPaths[1])
+        // Delete takes the item off the chosen part.
+        activity.binding.ivDelete.performClick()
+        idleUntil { viewModel.imageViews[1].drawable == null }
+        assertEquals("", viewModel.navPaths[1])
+    }
+
+    @Test
+    fun saveWritesTheAvatarAndItsRowThenOpensTheSuccessScreen() {
+        val activity = openCustomize(1)
+        val dao = DataLocalDatabase.getDatabase(activity).dao()
+        val io = Executors.newSingleThreadExecutor()
+        activity.binding.ivSave.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val success = shadowOf(activity).nextStartedActivity
+        assertEquals("from_add_to_my_icon", success.getStringExtra("intent_key"))
+        val name = Constant.emojis.single().name
+        val file = File(activity.cacheDir, "$name.png")
+        assertTrue(file.length() > 0)
+        val url = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file).toString()
+        idleUntil { io.submit<Int> { dao.isEmojiExists(url, Constant.ICON_PACKAGE_NAME) }.get() == 1 }
+        assertEquals(1, io.submit<Int> { dao.isEmojiExists(url, Constant.ICON_PACKAGE_NAME) }.get())
+    }
+
+    @Test
+    fun addToPackageStoresTheAvatarInTheTickedPackage() {
+        val dao = DataLocalDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).dao()
+        val io = Executors.newSingleThreadExecutor()
+        io.submit { dao.insert(DataLocalEntity(null, "", "", "Avatars")) }.get()
+        val activity = openCustomize(0)
+        activity.binding.ivAdd.performClick()
+        val packages = DataBindingUtil.getBinding<DialogAddToPackageBinding>(
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        )!!
+        packages.addTo("Avatars")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("from_add_to_package", shadowOf(activity).nextStartedActivity.getStringExtra("intent_key"))
+        assertTrue(io.submit<String?> { dao.getUrlByPackageName("Avatars") }.get()!!.startsWith("content://"))
+    }
+
+    @Test
+    fun shareSendsTheAvatarAndBackAsksBeforeLeaving() {
+        val activity = openCustomize(0)
+        activity.binding.ivShare.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/png", send.type)
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) != null)
+
+        activity.onBackPressed()
+        val confirm = ShadowDialog.getLatestDialog() as app.dialog.ConfirmDialog
+        assertFalse(activity.isFinishing)
+        (confirm.binding as app.databinding.QuadTextBindingBase).btnYes.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun randomPicksItemsAndNextAndPreviousMoveThroughTheParts() {
+        val activity = openCustomize(0)
+        val viewModel = activity.getCustomizeViewModel()
+        activity.binding.ivNextButton.performClick()
+        idleUntil { viewModel.positionNavSelected == 1 }
+        // The part's "random" item puts one of its items, in one of its colours, on its level.
+        activity.binding.rvSecondary.tap(1)
+        idleUntil { viewModel.layerPaths[1].isNotEmpty() }
+        assertTrue(viewModel.layerPaths[1].matches(Regex("$asset/cat/2-2/(1e88e5|43a047)/[12].png")))
+        activity.binding.ivDelete.performClick()
+        idleUntil { viewModel.layerPaths[1].isEmpty() }
+        activity.binding.ivPrevButton.performClick()
+        idleUntil { viewModel.positionNavSelected == 0 }
+        // Random all fills every level again.
+        activity.binding.ivBackButton.performClick()
+        idleUntil { viewModel.layerPaths[1].isNotEmpty() }
+        assertTrue(viewModel.layerPaths[0].matches(Regex("$asset/cat/1-1/[12].png")))
+        assertTrue(viewModel.layerPaths[1].matches(Regex("$asset/cat/2-2/(1e88e5|43a047)/[12].png")))
+    }
+
+    @Test
+    fun theApiAvatarsJoinTheListAreCachedAndNeedTheNetwork() {
+        val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        val internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+        val server = avatarapi.AvatarApiServer(18767, File("stubs/avatarapi")).apply { start() }
+        val host = "http://localhost:18767/packages/robot"
+        try {
+            val adapter = openChooser().binding.recyclerView.adapter as avatar.AvatarAdapter
+            idleUntil { adapter.currentList.size == 3 }
+            // Level 1 (the API's) sorts before the assets' 100.
+            assertEquals(listOf("robot", "cat", "dog"), adapter.currentList.map { (it as CustomizeModel).dataName })
+        } finally {
+            server.stop()
+        }
+        val robot = runBlocking {
+            val activity = Robolectric.buildActivity(ChooseAvatarActivity::class.java).create().also { opened.add(it) }.get()
+            TaskCoroutine().loadAssetCustomizeList(activity, ApiServiceA.api)
+        }.first { it.dataName == "robot" }
+        // The parts' "a-b" levels, the items' files and the colour folders become the model's paths.
+        assertEquals("$host/avatar.png", robot.avatar)
+        assertEquals(listOf("$host/1-1/1.png", "$host/1-1/2.png"), robot.layerList[0].layer.map { it.image })
+        assertEquals("$host/2-2/nav.png", robot.layerList[1].imageNavigation)
+        assertEquals(listOf("#00acc1" to "$host/2-2/00acc1/1.png", "#fdd835" to "$host/2-2/fdd835/1.png"),
+            robot.layerList[1].layer[0].listColor.map { it.color to it.path })
+
+        // Offline, the API avatar asks for the network instead of opening.
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val chooser = openChooser()
+        chooser.binding.recyclerView.tap(0)
+        assertTrue(ShadowDialog.getLatestDialog() is app.dialog.ConfirmDialog)
+        assertEquals(null, shadowOf(chooser).nextStartedActivity)
     }
 }

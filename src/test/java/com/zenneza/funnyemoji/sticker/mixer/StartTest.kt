@@ -54,4 +54,18 @@ class StartTest {
         // A stored intro flag leads back to the intro: the first check, as the code gives it.
         assertEquals(FemIntroActivity::class.java.name, route())
     }
+
+    @Test
+    fun theSplashDropsTheApiAvatarCacheEachLaunchAndTheAssetCacheOnANewVersion() {
+        val files = RuntimeEnvironment.getApplication().filesDir
+        val assets = java.io.File(files, "data_json.txt").apply { writeText("[]") }
+        val api = java.io.File(files, "data_api_json.txt").apply { writeText("[]") }
+        launchSplash()
+        assertEquals(listOf(false, false), listOf(assets.exists(), api.exists()))
+        // The same version again keeps the asset cache.
+        assets.writeText("[]")
+        api.writeText("[]")
+        launchSplash()
+        assertEquals(listOf(true, false), listOf(assets.exists(), api.exists()))
+    }
 }
