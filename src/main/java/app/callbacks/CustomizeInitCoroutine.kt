@@ -14,7 +14,8 @@ import kotlin.coroutines.Continuation
  * The customize screen's steps, by kind: 7 builds the parts, items and colours of the chosen
  * avatar; 4 puts a random item (and colour) in the chosen part; 5 resets every part; 9 keeps
  * the parts bar on the navigation list; 0 the empty state on the ready flag; 1 hides the overlay
- * shown before an ad once the screen is back.
+ * shown before an ad once the screen is back. Kind 2 has no flow of its own in the view model
+ * (CustomizeEmitHandlerRest.kt keeps the collectors of the flows it doesn't hold) and does nothing.
  */
 class CustomizeInitCoroutine(
     private val activity: CustomizeActivity,

@@ -4,8 +4,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.status.DownloadStatus
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,9 +18,20 @@ class ClickAction : ViewModel() {
     val downloadStatus = MutableStateFlow(DownloadStatus.IDLE)
     val stateFlow: StateFlow<DownloadStatus> get() = downloadStatus
 
-    val dataSource = MutableStateFlow<ArrayList<Any>>(arrayListOf())
-    val flow: StateFlow<ArrayList<Any>> get() = dataSource
+    private val lists = Channel<ArrayList<Any>>(Channel.CONFLATED)
+
+    /** The loaded list, handed on once: a screen that starts again keeps what it made of it. */
+    val flow = lists.receiveAsFlow()
     private var attached = false
+
+    inner class DataSource {
+        fun setData(list: ArrayList<*>) {
+            @Suppress("UNCHECKED_CAST")
+            lists.trySend(list as ArrayList<Any>)
+        }
+    }
+
+    val dataSource = DataSource()
 
     fun attach(activity: AppCompatActivity) {
         if (attached) return

@@ -28,7 +28,7 @@ class LoadDataCoroutine(
 
         // This runs back on the caller's dispatcher. A result that is not an ArrayList<EmojiModel>
         // throws at the cast before reaching here.
-        viewModel.dataSource.value = result as ArrayList<Any>
+        viewModel.dataSource.setData(result)
 
         Log.d("devuser", "time load data: ${System.currentTimeMillis() - startTime}")
     }

@@ -151,6 +151,10 @@ class AvatarTest {
         activity.binding.rvColor.tap(1)
         idleUntil { viewModel.layerPaths[1].contains("43a047") }
         assertEquals("$asset/cat/2-2/43a047/1.png", viewModel.layerPaths[1])
+        // Coming back to the screen (from the share sheet, say) keeps the choices.
+        opened.last().pause().stop().restart().start().resume()
+        idleUntil()
+        assertEquals("$asset/cat/2-2/43a047/1.png", viewModel.layerPaths[1])
         // Delete takes the item off the chosen part.
         activity.binding.ivDelete.performClick()
         idleUntil { viewModel.imageViews[1].drawable == null }
