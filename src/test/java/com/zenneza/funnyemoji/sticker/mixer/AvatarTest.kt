@@ -157,8 +157,8 @@ class AvatarTest {
         assertEquals("$asset/cat/2-2/43a047/1.png", viewModel.layerPaths[1])
         // Delete takes the item off the chosen part.
         activity.binding.ivDelete.performClick()
-        idleUntil { viewModel.imageViews[1].drawable == null }
-        assertEquals("", viewModel.navPaths[1])
+        idleUntil { viewModel.navPaths[1].isEmpty() && viewModel.imageViews[1].drawable == null }
+        assertEquals(listOf("", null), listOf(viewModel.navPaths[1], viewModel.imageViews[1].drawable))
     }
 
     @Test
