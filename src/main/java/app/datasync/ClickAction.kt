@@ -20,20 +20,27 @@ class ClickAction : ViewModel() {
 
     private val lists = Channel<ArrayList<Any>>(Channel.CONFLATED)
 
-    /** The loaded list, handed on once: a screen that starts again keeps what it made of it. */
+    /**
+     * The loaded list, handed on once to each screen that attaches: a screen that only starts
+     * again keeps what it made of it.
+     */
     val flow = lists.receiveAsFlow()
     private var attached = false
+    private var loaded: ArrayList<Any>? = null
 
     inner class DataSource {
         fun setData(list: ArrayList<*>) {
             @Suppress("UNCHECKED_CAST")
-            lists.trySend(list as ArrayList<Any>)
+            loaded = list as ArrayList<Any>
+            lists.trySend(list)
         }
     }
 
     val dataSource = DataSource()
 
     fun attach(activity: AppCompatActivity) {
+        // A screen made again (after a configuration change) gets the list again.
+        loaded?.let { lists.trySend(it) }
         if (attached) return
         attached = true
         viewModelScope.launch { LoadDataCoroutine(this@ClickAction, activity)(this) }

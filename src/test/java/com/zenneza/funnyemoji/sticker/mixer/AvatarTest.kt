@@ -159,6 +159,10 @@ class AvatarTest {
         activity.binding.ivDelete.performClick()
         idleUntil { viewModel.navPaths[1].isEmpty() && viewModel.imageViews[1].drawable == null }
         assertEquals(listOf("", null), listOf(viewModel.navPaths[1], viewModel.imageViews[1].drawable))
+        // A screen made again (turned, say) shows the avatar again.
+        val turned = opened.last().recreate().get() as CustomizeActivity
+        idleUntil { turned.getCustomizeViewModel().imageViews.firstOrNull()?.parent == turned.binding.flImage }
+        assertEquals(turned.binding.flImage, turned.getCustomizeViewModel().imageViews[0].parent)
     }
 
     @Test

@@ -88,7 +88,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
             viewModel.currentModelState.value = model
             // The !! throws NullPointerException if currentModel holds no value here.
             val avatar = viewModel.currentModel.value!!.avatar
-            // True only when the model's avatar is one of AppConstants.defaultAvatars.
+            // True only for the API's avatars (Common.LIST_AVATAR), whose steps then need the network.
             viewModel.defaultAvatarState.value = Common.LIST_AVATAR.contains(avatar)
 
             activity.getCustomizeViewModel().statusFrom = activity.intent.getIntExtra("STATUS_FROM_KEY", 0)
