@@ -1,21 +1,19 @@
 package app.callbacks
 
-import androidx.lifecycle.Lifecycle
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ItemColorModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.NavigationModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewext.gone
 import kotlin.coroutines.Continuation
 
 /**
  * The customize screen's steps, by kind: 7 builds the parts, items and colours of the chosen
  * avatar; 4 puts a random item (and colour) in the chosen part; 5 resets every part; 9 keeps
- * the parts bar on the navigation list; 0 the empty state on the ready flag; 1 hides the overlay
- * shown before an ad once the screen is back. Kind 2 has no flow of its own in the view model
- * (CustomizeEmitHandlerRest.kt keeps the collectors of the flows it doesn't hold) and does nothing.
+ * the parts bar on the navigation list; 0 the empty state on the ready flag. Kinds 1 and 2 have no
+ * flow of their own in the view model (CustomizeEmitHandlerRest.kt keeps the collectors of the flows
+ * it doesn't hold) and do nothing.
  */
 class CustomizeInitCoroutine(
     private val activity: CustomizeActivity,
@@ -30,9 +28,6 @@ class CustomizeInitCoroutine(
         val viewModel = activity.getCustomizeViewModel()
         when (kind) {
             0 -> viewModel.isDataLoaded.collect { if (it) withContext(Dispatchers.Main) { activity.updateEmptyState() } }
-            1 -> activity.lifecycle.currentStateFlow.collect {
-                if (it == Lifecycle.State.RESUMED) activity.binding.viewOverlay.gone()
-            }
             4 -> {
                 val (path, hasColor) = viewModel.updateRandomSingleLayer()
                 withContext(Dispatchers.Main) { SelectedItemLoader(activity, path, hasColor).loadCharacter() }
