@@ -25,6 +25,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.callback.SplashCallback;
 
@@ -65,7 +67,7 @@ public final class AdManager {
         this.context = context.getApplicationContext();
     }
 
-    /** Starts the ads SDK once; the splash asks for it once consent allows ads. */
+    /** Starts the ads SDK once; the splash's ad asks for it once consent allows ads. */
     public void initialize(Context context) {
         if (this.context == null) {
             init(context);
@@ -76,8 +78,9 @@ public final class AdManager {
         }
     }
 
+    /** Whether the splash may start its ad step: the manager has its context. */
     public boolean isReady() {
-        return initialized;
+        return context != null;
     }
 
     public static AdRequest buildAdRequest() {
@@ -85,26 +88,17 @@ public final class AdManager {
     }
 
     /**
-     * Loads the splash interstitial and shows it once it comes; the callback goes on when the ad
-     * is closed, fails, or does not come within splashTimeout.
+     * Asks for consent first (the consent form, where one is required); then the splash
+     * interstitial loads (AdLoadCallbacks.loadInterstitial, which starts the ads SDK when consent
+     * allows ads) and shows once it comes. The callback goes on when the ad is closed, fails, or
+     * does not come in time.
      */
     public void loadSplashInterstitial(Activity activity, String adUnitId, SplashCallback callback) {
-        splashInterstitial = null;
-        splashTimedOut = false;
-        showWhenLoaded = false;
-        if (!adsEnabled || adsBlocked) {
-            if (callback != null) {
-                callback.onNextAction();
-            }
-            return;
-        }
-        splashLoading = true;
-        timeoutHandler = new Handler(Looper.getMainLooper());
-        timeoutRunnable = new SplashAdTimeoutRunnable(this, activity, callback, 0);
-        timeoutHandler.postDelayed(timeoutRunnable, splashTimeout);
-        timeoutHandler.post(new SplashAdTimeoutRunnable(this, activity, callback, 1));
-        InterstitialAd.load(activity, adUnitId, buildAdRequest(),
-                new InterstitialLoadCallback(new SplashLoadHandler(this, activity, callback), activity));
+        AdsConsentManager consentManager = new AdsConsentManager(activity);
+        AdLoadCallbacks next = new AdLoadCallbacks(this, activity, callback, adUnitId);
+        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
+                new ConsentRequestParameters.Builder().build(), new CallbackDispatcher(0, consentManager, next),
+                new ConsentFailureListener(consentManager, next));
     }
 
     public void cancelTimeout() {

@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import settings.SettingsFragment
@@ -23,7 +25,8 @@ import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
  * [primary] and [secondary] hold the captured values.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
+class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo>,
+    ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     /**
      * kind picks the branch in every override that has several, and fixes what primary and
@@ -122,5 +125,16 @@ class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo> {
             }
 
         }
+    }
+
+    override fun onConsentInfoUpdateSuccess() {
+        val consentManager = primary as AdsConsentManager
+        val listener = secondary as AdLoadCallbacks
+        // The form is loaded and shown only when consent requires it. The dismissal is handled by
+        // ConsentDismissListener.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+            consentManager.activity,
+            ConsentDismissListener(consentManager, listener)
+        )
     }
 }

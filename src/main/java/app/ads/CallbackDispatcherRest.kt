@@ -410,17 +410,6 @@ class CallbackDispatcher : OnPaidEventListener, ConsentInformation.OnConsentInfo
         }
     }
 
-    override fun onConsentInfoUpdateSuccess() {
-        val consentManager = primary as AdsConsentManager
-        val listener = secondary as OnConsentGatheringCompleteListener
-        // The form is loaded and shown only when consent requires it. The dismissal is handled by
-        // ConsentFormDismissedHandler.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-            consentManager.activity,
-            ConsentFormDismissedHandler(consentManager, listener)
-        )
-    }
-
     override fun onInitializeSuccess() {
         val adapter = primary as com.google.ads.mediation.applovin.n_2
         val adUnitId = secondary as String

@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import app.ads.AdManager
 
-/** The splash's work before it moves on: it starts the ads SDK, which the splash ad waits for. */
+/** The splash's work before it moves on: it readies the ads manager, which the splash ad waits for. */
 class SplashViewModel : ViewModel() {
     fun initialize(activity: Activity) {
-        AdManager.getInstance().initialize(activity)
+        AdManager.getInstance().init(activity)
     }
 }
