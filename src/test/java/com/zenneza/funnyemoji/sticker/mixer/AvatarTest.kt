@@ -220,7 +220,7 @@ class AvatarTest {
         val activity = openCustomize(0)
         val viewModel = activity.getCustomizeViewModel()
         activity.binding.ivNextButton.performClick()
-        idleUntil { viewModel.positionNavSelected == 1 }
+        idleUntil { viewModel.positionNavSelected == 1 && activity.getSecondaryAdapter().itemCount == 4 }
         // The part's "random" item puts one of its items, in one of its colours, on its level.
         activity.binding.rvSecondary.tap(1)
         idleUntil { viewModel.layerPaths[1].isNotEmpty() }
