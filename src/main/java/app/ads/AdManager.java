@@ -143,9 +143,9 @@ public final class AdManager {
                 .loadAd(buildAdRequest());
     }
 
-    /** Whether ads may be requested: no consent form stands in the way here, so they may. */
+    /** Whether ads may be requested: as the consent step left it (the stored TCF string). */
     public boolean canRequestAds() {
-        return true;
+        return AdsConsentManager.hasAdConsent(context);
     }
 
     public boolean shouldSkipAd(NativeAd nativeAd, String adUnitId) {
