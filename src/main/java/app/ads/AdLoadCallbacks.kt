@@ -47,7 +47,7 @@ class AdLoadCallbacks private constructor(
         val context = container as Context
         val listener = host as SplashCallback
         val adUnitId = adUnitId as String
-        // With upgrade set, the singleton is re-initialized before anything is scheduled.
+        // With upgrade (consent) set, the ads SDK is started before anything is scheduled.
         if (upgrade) AdManager.getInstance().initialize(context)
         // Handler() binds to the calling thread's Looper, so this must run on a Looper thread. The
         // task fires after 2 s whatever the load outcome.

@@ -9,9 +9,12 @@ import app.ads.AdsConsentManager
 import app.ads.AppOpenManager
 import app.ads.ConsentDismissListener
 import app.ads.ConsentFailureListener
+import app.ads.InterstitialLoadCallback
 import app.ads.SplashAdTimeoutRunnable
 import app.ads.SplashLoadHandler
 import app.callback.SplashCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.ump.FormError
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
@@ -75,7 +78,8 @@ class AdsTest {
         val counter = Counter()
         adManager.splashInterstitial = null
         SplashAdTimeoutRunnable(adManager, app, counter, 0).run()
-        SplashLoadHandler(adManager, app, counter).onLoadFailed(null)
+        InterstitialLoadCallback(SplashLoadHandler(adManager, app, counter), app)
+            .onAdFailedToLoad(LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "late"))
         assertEquals(1, counter.next)
     }
 
