@@ -2,11 +2,12 @@ package app.splash
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import app.ads.AdManager
 
-/** The splash's work before it moves on: it readies the ads manager, which the splash ad waits for. */
+/**
+ * The splash's view model. The application readies the ads manager, and the ads SDK starts after
+ * the consent step (AdLoadCallbacks.loadInterstitial), so initialize has nothing left to do.
+ */
 class SplashViewModel : ViewModel() {
     fun initialize(activity: Activity) {
-        AdManager.getInstance().init(activity)
     }
 }
