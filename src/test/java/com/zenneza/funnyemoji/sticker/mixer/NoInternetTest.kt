@@ -3,10 +3,12 @@ package com.zenneza.funnyemoji.sticker.mixer
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkInfo
 import android.os.Looper
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class NoInternetTest {
@@ -22,6 +25,7 @@ class NoInternetTest {
 
     private fun networkEvent(available: Boolean) {
         val network: Network = ShadowNetwork.newInstance(1)
+        shadowOf(manager).setActiveNetworkInfo(if (available) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
         shadowOf(manager).networkCallbacks.forEach { if (available) it.onAvailable(network) else it.onLost(network) }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -32,6 +36,7 @@ class NoInternetTest {
         networkEvent(false)
         assertEquals(FemNoInternetActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         val offline = Robolectric.buildActivity(FemNoInternetActivity::class.java).setup().get()
+        assertFalse(offline.isFinishing)
         networkEvent(true)
         assertTrue(offline.isFinishing)
     }
