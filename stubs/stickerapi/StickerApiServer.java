@@ -4,7 +4,7 @@
  * under /main, the backup ones under /backup (Constant.host and hostBackup map the app's URLs so
  * when the system property sticker.api=http://localhost:<port>/ is set). From a folder holding one
  * subfolder of images per category it answers
- *   GET <host>/api/emoji2/sticker         the categories: [{type, links: the first five images}]
+ *   GET <host>/api/emoji2/sticker         the categories: [{type, links: five images, repeated when fewer}]
  *   GET <host>/api/emoji2/sticker/<type>  a category's stickers: [{id, category, type, link, name}]
  *   GET <host>/images/<type>/<file>       an image
  * with links relative to the host. A host passed to down() answers 503, as an unreachable one would
@@ -70,8 +70,10 @@ public final class StickerApiServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (File type : sorted(folder)) {
             List<String> links = new ArrayList<>();
-            for (File image : sorted(type)) {
-                if (links.size() < 5) links.add("/images/" + type.getName() + "/" + image.getName());
+            File[] images = sorted(type);
+            // Five previews, as the API gives, repeating the folder's images when it has fewer.
+            for (int i = 0; images.length > 0 && i < 5; i++) {
+                links.add("/images/" + type.getName() + "/" + images[i % images.length].getName());
             }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("type", type.getName());

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stickerapi.StickerApiServer
 import android.content.Intent
 import android.net.Uri
@@ -54,12 +55,9 @@ class StickersTest {
 
     private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
-    /** The main screen on its stickers tab, once its list has arrived (or the wait ran out). */
+    /** The main screen, shown at its own size, on its stickers tab (the first tap), once its list has arrived (or the wait ran out). */
     private fun stickersTab(): SuggestFragment {
-        val controller = Robolectric.buildActivity(FemMainActivity::class.java).setup().also { opened.add(it) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The screen counts the stickers tab as current until another one is chosen.
-        controller.get().binding.includedLayout.btnLanguage.performClick()
+        val controller = Robolectric.buildActivity(FemMainActivity::class.java).setup().visible().also { opened.add(it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         controller.get().binding.includedLayout.btnEmoji.performClick()
         idle()
@@ -69,16 +67,20 @@ class StickersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun theTabListsTheServersCategoriesWithTheirPreviews() {
         val tab = stickersTab()
         assertEquals(listOf("funny_face", "love"), tab.adapter.currentList.map { it.type })
         val row = tab.adapter.currentList[1]
         assertEquals(5, row.links.size)
         assertEquals(View.GONE, tab.binding.layoutShimmer.visibility)
-        // No emoji list has answered, so Constant.stateCallApi is false and previews come from the backup host.
+        assertEquals(View.GONE, tab.binding.layoutEmpty.visibility)
+        // Laid out by its own pass at a phone's size, the list shows both rows.
         val list = tab.binding.rcv
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        idle { list.childCount == 2 }
+        assertEquals(2, list.childCount)
+        assertTrue(list.getChildAt(1).bottom <= list.height)
+        // No emoji list has answered, so Constant.stateCallApi is false and previews come from the backup host.
         val shown = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemSuggestBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
         assertEquals(System.getProperty("sticker.api") + "backup" + row.links[0], shown.link0)
     }
@@ -100,9 +102,10 @@ class StickersTest {
         idle { tab.adapter.itemCount == 1 }
         assertEquals(listOf("love"), tab.adapter.currentList.map { it.type })
         tab.binding.searchInput.setText("cars")
-        idle { tab.adapter.itemCount == 0 }
+        idle { tab.adapter.itemCount == 0 && tab.binding.layoutEmpty.height > 0 }
         assertEquals(0, tab.adapter.itemCount)
         assertEquals(View.VISIBLE, tab.binding.layoutEmpty.visibility)
+        assertTrue(tab.binding.layoutEmpty.height > 0)
     }
 
     @Test

@@ -30,10 +30,10 @@ import sticker.ui.PackageListFragment
 @AndroidEntryPoint
 class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
     /**
-     * Tabs are numbered 1 emoji, 2 package, 3 my icon, 4 settings, 5 language. Starting at 1 means
-     * selectEmojiTab does nothing until another tab has been chosen.
+     * Tabs are numbered 1 emoji, 2 package, 3 my icon, 4 settings, 5 language. It starts at 5, the
+     * tab the screen opens on.
      */
-    private var currentTab: Int = 1
+    private var currentTab: Int = 5
     private var popupWindow: PopupWindow? = null
     private val logTag = "Tag: MainActivity ===>"
     private var lastBackPressTime: Long = 0L
