@@ -155,7 +155,10 @@ class PackagesTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         val row = tab.adapter.currentList.indexOfFirst { it.name == name }
+        // The dimming overlay shows only while the menu is open.
+        assertEquals(View.GONE, activity.binding.actionButton.visibility)
         DataBindingUtil.getBinding<ItemPackageBinding>(list.findViewHolderForAdapterPosition(row)!!.itemView)!!.btnMore.performClick()
+        assertEquals(View.VISIBLE, activity.binding.actionButton.visibility)
         val popup = shadowOf(app).latestPopupWindow
         return activity to DataBindingUtil.getBinding<ThreeLayoutBinding>(popup.contentView)!!
     }
