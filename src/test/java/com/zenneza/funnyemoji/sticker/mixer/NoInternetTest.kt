@@ -37,6 +37,9 @@ class NoInternetTest {
         assertEquals(FemNoInternetActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         val offline = Robolectric.buildActivity(FemNoInternetActivity::class.java).setup().get()
         assertFalse(offline.isFinishing)
+        val message = ArrayList<android.view.View>()
+        offline.window.decorView.findViewsWithText(message, offline.getString(R.string.txt_no_internet), android.view.View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, message.size)
         networkEvent(true)
         assertTrue(offline.isFinishing)
     }
