@@ -76,9 +76,18 @@ class MixerTest {
         val activity = open()
         activity.pick(0)
         assertEquals(System.getProperty("emojikitchen.api") + "20201001/u1f600/u1f600_", activity.api.toString())
+        // The list and the first slot read the same asset image, each as it loads it.
+        idle { activity.binding.v1.drawable != null }
+        assertTrue(activity.binding.v1.drawable != null)
+        assertTrue(androidx.databinding.DataBindingUtil.getBinding<app.databinding.ImageBaseBinding>(activity.binding.rcvDetail.findViewHolderForAdapterPosition(0)!!.itemView)!!.imageView.drawable != null)
         activity.pick(1)
-        idle { ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
-        assertTrue(ShadowDialog.getLatestDialog() is EmojiPreviewDialog)
+        idle { activity.binding.v2.drawable != null && ShadowDialog.getLatestDialog() is EmojiPreviewDialog }
+        assertTrue(activity.binding.v2.drawable != null)
+        val result = (ShadowDialog.getLatestDialog() as EmojiPreviewDialog).binding<app.databinding.ComplexBaseBinding>()
+        // Each action shows its word.
+        for ((action, word) in listOf(result.btnDownload to R.string.download, result.btnShare to R.string.share, result.btnAdd to R.string.add_to_package, result.btnAddIcon to R.string.add_to_my_icons)) {
+            assertEquals(activity.getString(word), (action.getChildAt(0) as android.widget.TextView).text.toString())
+        }
         assertEquals(System.getProperty("emojikitchen.api") + "20201001/u1f600/u1f600_u1f60d.png", activity.api.toString())
     }
 

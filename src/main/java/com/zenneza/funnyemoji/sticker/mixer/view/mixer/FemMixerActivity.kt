@@ -277,12 +277,11 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
     }
 
     /**
-     * Emoji images are read from the bundled "Emoji/<emojiUnicode>.png" assets. The type icons in
-     * initData use the same path.
+     * Emoji images are read from the bundled "Emoji/<emojiUnicode>.png" assets, which hold GIF data
+     * for asGif. The type icons in initData use the same path.
      */
     private fun setImageMixer(view: ImageView, url: String) {
         Glide.with(this@FemMixerActivity).asGif()
-            .dontAnimate()
             .load(Uri.parse("file:///android_asset/Emoji/$url.png"))
             .into(view)
     }
