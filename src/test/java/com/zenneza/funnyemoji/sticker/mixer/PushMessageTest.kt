@@ -29,7 +29,7 @@ class PushMessageTest {
         assertEquals("com.google.firebase.MESSAGING_EVENT", start.action)
         assertEquals(MyFirebaseMessagingService::class.java.name, start.component!!.className)
         Robolectric.buildService(MyFirebaseMessagingService::class.java, start).create().startCommand(0, 1)
-        idleUntil { logged().isNotEmpty() }
+        idleUntil { logged().size >= 2 }
         assertTrue(logged().contains("From: sender-1"))
         assertTrue(logged().any { it.startsWith("Message data payload: ") && it.contains("mood=happy") })
     }
