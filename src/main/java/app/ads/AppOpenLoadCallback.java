@@ -41,9 +41,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // This time starts the four-hour window checked by isAdAvailable.
             manager.splashLoadTime = (new Date()).getTime();
         } else {
-            // fetchAd already increments this counter when the load starts, so a successful load
-            // moves it by two in total.
-            AnalyticsLogger.adOpenPosition++;
+            // fetchAd increments this counter when the load starts; the success event logs that value.
             Bundle bundle = new Bundle();
             bundle.putInt("ad_open_position", AnalyticsLogger.adOpenPosition);
             AnalyticsLogger.logEvent(manager.application.getApplicationContext(), "ad_open_load_success", bundle);
@@ -73,7 +71,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // logged as "false".
             boolean isConnected = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
             bundle.putString("internet_status", String.valueOf(isConnected));
-            AnalyticsLogger.logEvent(manager.application.getApplicationContext(), "ad_inter_load_failed", bundle);
+            AnalyticsLogger.logEvent(manager.application.getApplicationContext(), "ad_open_load_failed", bundle);
         }
     }
 

@@ -95,7 +95,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             isLoadingAd = true;
             loadCallback = new AppOpenLoadCallback(this, isSplash);
             AdRequest request = new AdRequest.Builder().build();
-            String adUnit = isSplash ? null : adUnitId;
+            String adUnit = adUnitId;
             AppOpenAd.load(application, adUnit, request, loadCallback);
         }
     }
@@ -167,6 +167,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
 
+        if (currentActivity == null) {
+            return;
+        }
         for (Class activityClass : disabledActivities) {
             // Matching is by class name, not by class identity.
             if (activityClass.getName().equals(currentActivity.getClass().getName())) {

@@ -551,13 +551,14 @@ class MultiTypeHolder : DiagnosticListener, OnUserEarnedRewardListener, CacheKey
     }
 
     /**
-     * A successful response must have a body, because `!!` throws on a null one. A non-2xx
+     * A successful response without a body resumes with a NullPointerException. A non-2xx
      * response resumes with an HttpException carrying that response.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         (obj as CallContinuation).run {
             if (response.isSuccessful) {
-                resumeWithValue(response.body()!!)
+                val body = response.body()
+                if (body == null) resumeWithError(NullPointerException("Response body was null")) else resumeWithValue(body)
             } else {
                 resumeWithError(HttpException(response))
             }

@@ -48,8 +48,11 @@ class BinaryCacheLoader(val source: Any?) : FileListener, PointerHandler, Deferr
                 val size = input.available()
                 val dataInput = DataInputStream(input)
                 val buf = ByteArray(size)
-                dataInput.readFully(buf)
-                dataInput.close()
+                try {
+                    dataInput.readFully(buf)
+                } finally {
+                    dataInput.close()
+                }
                 if (size < 4) {
                     null
                 } else {
@@ -127,15 +130,16 @@ class BinaryCacheLoader(val source: Any?) : FileListener, PointerHandler, Deferr
                     null
                 }
             } else null
+            keyAliases ?: return@let null
             val mapped = HashMap<String, FloatArrayHolder>()
             for ((key, value) in src) {
                 // Keys without an alias keep their name. A key whose alias is null discards the
                 // whole result.
-                if (!keyAliases!!.containsKey(key)) {
+                if (!keyAliases.containsKey(key)) {
                     mapped[key] = value
                     continue
                 }
-                val alias = keyAliases!![key] ?: return@let null
+                val alias = keyAliases[key] ?: return@let null
                 mapped[alias] = value
             }
             mapped

@@ -179,7 +179,7 @@ class CrashReportTask(val taskType: Int) : OnFailureListener, m_2, Continuation<
                     val files: Array<File> = if (reportDir == null) {
                         arrayOf()
                     } else {
-                        reportDir.listFiles(ReportFileFilter(5))
+                        reportDir.listFiles(ReportFileFilter(5)) ?: arrayOf()
                     }
                     val reports = ArrayList<ErrorReport>()
                     for (file in files) {

@@ -21,7 +21,7 @@ class AppEventStore(@Suppress("UNUSED_PARAMETER") type: Int) {
             }
         }
 
-        for (entry in entries!!) {
+        for (entry in entries ?: return) {
             entry as Map.Entry<*, *>
             // Keys whose session cannot be created return null, and their events are dropped.
             val session = getOrCreateSession(entry.key as b_2)

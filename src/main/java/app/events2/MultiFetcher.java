@@ -77,7 +77,10 @@ public final class MultiFetcher implements com.bumptech.glide.load.data.e_2, com
     public final void e(com.bumptech.glide.e_2 priority, com.bumptech.glide.load.data.d_2 callback) {
         this.priority = priority;
         this.callback = callback;
-        this.exceptions = (List) this.pool.acquire();
+        // The next fetcher keeps the list that holds the earlier fetchers' failures.
+        if (this.exceptions == null) {
+            this.exceptions = (List) this.pool.acquire();
+        }
         ((com.bumptech.glide.load.data.e_2) this.fetchers.get(this.currentIndex)).e(priority, this);
         // If cancel() ran while the fetcher was starting, it is called again so the fetcher just
         // started is cancelled too.

@@ -184,9 +184,10 @@ abstract class SplashCallback {
             if (file.isFile()) {
                 val buffer = ByteArray(1024)
                 val digest2: MessageDigest
+                var bufferedInputStream: BufferedInputStream? = null
                 try {
                     digest2 = MessageDigest.getInstance("MD5")
-                    val bufferedInputStream = BufferedInputStream(FileInputStream(file))
+                    bufferedInputStream = BufferedInputStream(FileInputStream(file))
                     while (true) {
                         val read: Int = bufferedInputStream.read(buffer, 0, 1024)
                         if (read == -1) {
@@ -200,6 +201,7 @@ abstract class SplashCallback {
                     bufferedInputStream.close()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    bufferedInputStream?.close()
                     return ""
                 }
                 val digest: ByteArray? = digest2.digest()

@@ -221,6 +221,10 @@ class MultiTypeHolder : OnCompleteListener<Any?>, ObjectFactory, ScrollListener,
                 val details: ReferrerDetails = try {
                     client.details()
                 } catch (e: RemoteException) {
+                    try {
+                        client.disconnect()
+                    } catch (e: Exception) {
+                    }
                     return
                 }
                 val installReferrer = details.a.getString("install_referrer")

@@ -11,7 +11,8 @@ class ShapeSticker(
   jitter: Float, private val shape: Int
 ) : Sticker(bitmap, jitter, baseRotation) {
   /**
-   * Both shapes report a size-by-size box, which render uses to center the sticker.
+   * The circle reports a size-by-size box and the oval a size-by-size/4 one, which render uses to
+   * center the sticker.
    */
   override fun getWidth(): Int {
     return when (shape) {
@@ -23,7 +24,7 @@ class ShapeSticker(
   override fun getHeight(): Int {
     return when (shape) {
       0 -> size
-      else -> size
+      else -> size / 4
     }
   }
 

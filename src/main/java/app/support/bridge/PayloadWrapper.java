@@ -578,8 +578,12 @@ public class PayloadWrapper
                     WeakHashMap weakhashmap = ViewCompatHolder.viewMap;
                     if (view1.getFitsSystemWindows()) {
                         Object o = ((LayoutParamsHolder) view1.getLayoutParams()).behavior;
-                        if (o != null && inset.isConsumed()) {
-                            break;
+                        if (o != null) {
+                            windowinsetscompat = ((CoordinatorLayout.Behavior) o).onApplyWindowInsets(coordinatorlayout, view1, windowinsetscompat);
+                            inset = windowinsetscompat.impl;
+                            if (inset.isConsumed()) {
+                                break;
+                            }
                         }
                     }
                 }

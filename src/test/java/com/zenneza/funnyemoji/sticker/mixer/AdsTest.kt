@@ -91,6 +91,9 @@ class AdsTest {
         manager.onResume()
         manager.currentActivity = Robolectric.buildActivity(FemMainActivity::class.java).get()
         manager.onResume()
+        // Back in front after a destroy cleared the current activity: nothing to show, no crash.
+        manager.currentActivity = null
+        manager.onResume()
         val decisions = ShadowLog.getLogsForTag(AppOpenManager.LOG_TAG).map { it.msg }
             .filter { it.startsWith("onStart:") }
         assertEquals(listOf("onStart: activity is disabled", "onStart: show resume ads :" + FemMainActivity::class.java.name), decisions)
