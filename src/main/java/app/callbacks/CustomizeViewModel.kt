@@ -275,15 +275,15 @@ class CustomizeViewModel : ViewModel() {
         val type = currentTarget
         val startIndex = if (type == 0) 1 else 2
         val selectedPathPos =
-            if (type == 0 && navigationItems[type].size == 1) 1 else (startIndex until navigationItems[type].size).random()
+            if (type == 0 && navigationItems[type].size == 1) 0 else (startIndex until navigationItems[type].size).random()
         var colorPos = -1
         var hasColor = false
 
         // The color choice is random here. Unlike updateRandomLayer, it does not try to match a
         // shared color.
-        if (navigationItems[type][startIndex].listImageColor.isNotEmpty()) {
+        if (navigationItems[type][selectedPathPos].listImageColor.isNotEmpty()) {
             hasColor = true
-            colorPos = (0 until navigationItems[type][startIndex].listImageColor.size).random()
+            colorPos = (0 until navigationItems[type][selectedPathPos].listImageColor.size).random()
         }
 
         var path = navigationItems[type][selectedPathPos].path
@@ -291,10 +291,10 @@ class CustomizeViewModel : ViewModel() {
         layerSelectedPaths[type] = path
 
         if (!hasColor) {
-            setActionClickPosition(selectedPaletteIndex, 0)
+            setActionClickPosition(type, 0)
         } else {
             path = navigationItems[type][selectedPathPos].listImageColor[colorPos].path
-            setActionClickPosition(selectedPaletteIndex, colorPos)
+            setActionClickPosition(type, colorPos)
         }
         displayedLayerPaths[selectedPaletteIndex] = path
 

@@ -196,10 +196,11 @@ class TaskCoroutine {
                 // a missing file just means no saved list
             } catch (e:Exception) {
                 e.printStackTrace()
+                // A cache that can't be read or parsed is dropped and the list rebuilt from assets.
+                file.delete()
+                return loadAssetCustomizeList(appContext, apiService)
             }
 
-            // If the cached JSON cannot be read or parsed, customList stays empty. The cache is
-            // not rebuilt, because the file still exists and is not empty.
             list?.let {
                 customList.clear()
                 customList.addAll(it)

@@ -200,7 +200,8 @@ class HomeFragment : BaseFragment<ToolbarRowBinding>() {
             model.isSelected = !model.isSelected
             dialogBinding.btnAdd.isEnabled = items.any { it.isSelected }
         }
-        viewModel.packageName.observe(viewLifecycleOwner) { state ->
+        // Observed for the sheet's life: the observer goes when the sheet is dismissed.
+        viewModel.packageName.observe(bottomSheetDialog) { state ->
             if (state is SuccessState) {
                 items.clear()
                 @Suppress("UNCHECKED_CAST")

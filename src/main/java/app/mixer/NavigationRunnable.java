@@ -4,6 +4,7 @@ import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
+import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
@@ -46,10 +47,10 @@ public final class NavigationRunnable extends SplashCallback {
                 FemSplashActivity splash = (FemSplashActivity) activity;
                 int flag = FemSplashActivity.DEFAULT_FLAG;
                 // The checks run in order and the first match decides. Each branch starts its
-                // screen and then finishes the splash. If no branch matches, nothing is started
-                // and the splash stays open.
-                if (splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_INTRO", false)) {
-                    splash.goTo(splash, FemIntroActivity.class);
+                // screen and then finishes the splash. Once the last step (try-it) is stored, the
+                // main screen opens; before that, the first step not yet stored.
+                if (splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_INTERACT", false)) {
+                    splash.goTo(splash, FemMainActivity.class);
                     splash.finish();
                 } else if (!splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_LANGUAGE", false)) {
                     splash.goTo(splash, FemLanguageActivity.class);
@@ -61,7 +62,7 @@ public final class NavigationRunnable extends SplashCallback {
                     splash.goTo(splash, FemPermissionActivity.class);
                     splash.finish();
                 } else if (!splash.getSharedPref().getPrefs().getBoolean("SHAREDPREF_FIRST_TIME_INTERACT", false)) {
-                    splash.goTo(splash, FemIntroActivity.class);
+                    splash.goTo(splash, FemInteractActivity.class);
                     splash.finish();
                 }
                 return;

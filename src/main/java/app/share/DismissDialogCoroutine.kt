@@ -18,8 +18,9 @@ class DismissDialogCoroutine(
         // 1. Check if loading finished
         val finished = state.await()
 
-        // On false the dialog stays visible and no ad is shown.
+        // On false the dialog is dismissed and no ad is shown.
         if (!finished) {
+            dialog.dismiss()
             return
         }
 

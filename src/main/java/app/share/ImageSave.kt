@@ -164,7 +164,10 @@ fun downloadLocalImages(context: Context, originals: ArrayList<DataLocalEntity>,
     val dialog = LoadingDialog(context)
     dialog.show()
 
-    if (originals.isEmpty()) return
+    if (originals.isEmpty()) {
+        dialog.dismiss()
+        return
+    }
     val newList = ArrayList<EmojiModel>()
     originals.forEach {
         Glide
@@ -206,7 +209,10 @@ fun downloadUrlImages(context: Context, list: ArrayList<String>) {
     val dialog = LoadingDialog(context)
     dialog.show()
 
-    if (list.isEmpty()) return
+    if (list.isEmpty()) {
+        dialog.dismiss()
+        return
+    }
     val urls = list
     val luotts = arrayListOf<EmojiModel>()
 

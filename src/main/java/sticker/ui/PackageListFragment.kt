@@ -134,7 +134,8 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
     @Subscribe
     fun onDeleteEvent(event: DeleteEvent) {
         // Observing again hands the current package state to a new handler, so the list is rebuilt
-        // after a delete.
+        // after a delete. With no view, setupBinding loads the list when the view comes back.
+        view ?: return
         viewModel.packageName.observe(
             viewLifecycleOwner,
             PackageStateHandler(this, 0)

@@ -35,8 +35,7 @@ class PackageStateHandler(
             fragment.updatePackageList(list)
         }
 
-        is ErrorState -> {
-        }
+        is ErrorState -> fragment.dismissLoading()
     }
 
     private fun handleAdCallback(model: PackageModel) {

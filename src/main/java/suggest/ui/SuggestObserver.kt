@@ -27,8 +27,8 @@ class SuggestObserver(
                         ViewUtils.show(fragment.binding.rcv)
                         @Suppress("UNCHECKED_CAST")
                         val items = state.items as ArrayList<SuggestModel>
-                        // Appends rather than replaces. The search pool keeps items from every
-                        // success state, while the adapter shows only this batch.
+                        // The search pool holds the items of the last success state, as the adapter does.
+                        fragment.suggestions.clear()
                         fragment.suggestions.addAll(items)
                         fragment.adapter.submitList(items)
                     }
@@ -51,6 +51,7 @@ class SuggestObserver(
                         ViewUtils.show(fragment.binding.rcv)
                         @Suppress("UNCHECKED_CAST")
                         val items = state.items as ArrayList<SuggestModel>
+                        fragment.suggestions.clear()
                         fragment.suggestions.addAll(items)
                         fragment.adapter.submitList(items)
                     }

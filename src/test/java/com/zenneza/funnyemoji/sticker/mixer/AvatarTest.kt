@@ -91,6 +91,11 @@ class AvatarTest {
         cache.writeText(cache.readText().replace("\"cat\"", "\"cached cat\""))
         val again = runBlocking { TaskCoroutine().loadAssetCustomizeList(activity, ApiServiceA.api) }
         assertEquals(listOf("cached cat", "dog"), again.map { it.dataName })
+
+        // A cache that doesn't parse (a half-written file) is rebuilt from the assets.
+        cache.writeText("[{\"dataName\": \"cat\",")
+        val rebuilt = runBlocking { TaskCoroutine().loadAssetCustomizeList(activity, ApiServiceA.api) }
+        assertEquals(listOf("cat", "dog"), rebuilt.map { it.dataName })
     }
 
     private fun openCustomize(position: Int): CustomizeActivity {

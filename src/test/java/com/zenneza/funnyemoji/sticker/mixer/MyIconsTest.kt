@@ -20,6 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import app.dialog2.LoadingDialog
+import app.share.DismissDialogCoroutine
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +94,10 @@ class MyIconsTest {
         assertEquals("from_download", success.getStringExtra("intent_key"))
         val saved = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals("kept.png", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME))
+        // A save that fails closes the loading dialog and goes no further.
+        val loading = LoadingDialog(sheet.context).apply { show() }
+        runBlocking { DismissDialogCoroutine(CompletableDeferred(false), 0L, loading, sheet.context)(this) }
+        assertFalse(loading.isShowing)
     }
 
     @Test

@@ -15,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import app.share.downloadUrlImages
+import sticker.ui.PackageStateHandler
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -173,6 +175,9 @@ class PackagesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+        // With no image to fetch, the loading dialog closes at once.
+        downloadUrlImages(activity, arrayListOf())
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -234,5 +239,10 @@ class PackagesTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(event.PackageEvent(PackageModel("", "")))
         idle { tab.adapter.currentList.any { it.name == "Late" } }
         assertTrue(tab.adapter.currentList.any { it.name == "Late" })
+        // A load that fails closes the loading dialog its start opened.
+        val handler = PackageStateHandler(tab, 0)
+        handler(LoadingState)
+        handler(ErrorState("offline"))
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 }

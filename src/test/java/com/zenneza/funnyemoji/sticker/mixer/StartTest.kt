@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import app.mixer.NavigationRunnable
 import app.modules.AppModule
+import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.interact.FemInteractActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
+import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.splash.FemSplashActivity
 import java.time.Duration
@@ -51,8 +54,11 @@ class StartTest {
         flags("SHAREDPREF_FIRST_TIME_LANGUAGE")
         assertEquals(FemIntroActivity::class.java.name, route())
         flags("SHAREDPREF_FIRST_TIME_INTRO")
-        // A stored intro flag leads back to the intro: the first check, as the code gives it.
-        assertEquals(FemIntroActivity::class.java.name, route())
+        assertEquals(FemPermissionActivity::class.java.name, route())
+        flags("SHAREDPREF_FIRST_TIME_PERMISSION")
+        assertEquals(FemInteractActivity::class.java.name, route())
+        flags("SHAREDPREF_FIRST_TIME_INTERACT")
+        assertEquals(FemMainActivity::class.java.name, route())
     }
 
     @Test

@@ -98,6 +98,9 @@ class StickersTest {
     @Test
     fun searchKeepsTheCategoriesWhoseTypeIsInTheQueryAndShowsTheEmptyStateWithoutOne() {
         val tab = stickersTab()
+        // A new view's observer is handed the last list again (as after back navigation); the search pool keeps it once.
+        tab.viewModel.suggestList.observe(tab.viewLifecycleOwner, app.callbacks.WrappedCallback(suggest.ui.SuggestObserver(tab, 0), 6))
+        idle()
         tab.binding.searchInput.setText("love stickers")
         idle { tab.adapter.itemCount == 1 }
         assertEquals(listOf("love"), tab.adapter.currentList.map { it.type })

@@ -13,15 +13,14 @@ class FemBannerAdapter(private val onClick: (Int) -> Unit) :
   ListAdapter<Banner, FemBannerAdapter.BannerVH>(
     object : DiffUtil.ItemCallback<Banner>() {
       /**
-       * Both callbacks return true, so DiffUtil treats every item as unchanged. Only a change in
-       * list size adds or removes rows; existing rows are not rebound.
+       * A banner is the same item by id, and unchanged when all its fields are equal.
        */
       override fun areContentsTheSame(oldItem: Banner, newItem: Banner): Boolean {
-        return true
+        return oldItem == newItem
       }
 
       override fun areItemsTheSame(oldItem: Banner, newItem: Banner): Boolean {
-        return true
+        return oldItem.id == newItem.id
       }
     }) {
 

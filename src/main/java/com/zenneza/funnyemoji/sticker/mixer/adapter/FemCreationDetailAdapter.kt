@@ -37,11 +37,14 @@ class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
 
     inner class CreationDetailVH(private val binding: ItemCreationDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var target: CustomTarget<Bitmap>? = null
 
         fun bindData(dataLocal: DataLocalEntity) {
             // The first request decodes the bitmap at its original size, since CustomTarget has no
-            // size. The second shows that bitmap without writing it to the disk cache.
-            Glide.with(itemView.context)
+            // size. The second shows that bitmap without writing it to the disk cache. The row's
+            // earlier request is cleared first, so it can't show another item's image.
+            Glide.with(itemView.context).clear(target)
+            target = Glide.with(itemView.context)
                 .asBitmap()
                 .load(dataLocal.url)
                 .into(object : CustomTarget<Bitmap>() {

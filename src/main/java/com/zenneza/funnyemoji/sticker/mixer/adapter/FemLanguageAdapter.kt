@@ -54,14 +54,14 @@ class FemLanguageAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * The click uses the position captured at bind time.
+         * The click uses the holder's position at click time, which a moved row keeps up to date.
          */
         fun bindData(language: Language, position: Int) {
             itemView.setOnClickListener {
                 // selectedItem changes before both notifications, so the new row rebinds as
                 // selected and the previous one as unselected.
                 val old = selectedItem
-                selectedItem = position
+                selectedItem = adapterPosition
                 // Notify that the entire row has changed
                 notifyItemChanged(selectedItem)
                 // Notify that the old selected item has changed too

@@ -141,6 +141,8 @@ class FemLayerAdapter(
 
             if (emojiItem is TextEmojiItem) {
                 binding.subtitle.text =emojiItem.text
+            } else {
+                binding.subtitle.text = ""
             }
 
             // The toggle both highlights the row and flips the item's selected flag, then repaints

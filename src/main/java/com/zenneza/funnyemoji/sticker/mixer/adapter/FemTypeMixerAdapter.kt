@@ -60,11 +60,11 @@ class FemTypeMixerAdapter(private val onClick: (TypeMixerModel) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(typeMixerModel: TypeMixerModel, position: Int) {
-            // The position is the one from bind time. Both the new and old rows are rebound so
+            // The position is the holder's at click time. Both the new and old rows are rebound so
             // only one divider stays visible. Clicking the selected row notifies it twice.
             itemView.setOnClickListener {
                 val typeMixerModelOld = selectedItem
-                selectedItem = position
+                selectedItem = adapterPosition
                 notifyItemChanged(selectedItem)
                 notifyItemChanged(typeMixerModelOld)
                 onClick.invoke(typeMixerModel)

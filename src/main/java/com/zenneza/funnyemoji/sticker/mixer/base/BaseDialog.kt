@@ -70,14 +70,14 @@ abstract class BaseDialog(
         val decorView = dialogWindow.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        initView()
-        initAction()
-        // Dialog keeps one dismiss listener. A subclass that sets its own replaces this keyboard
-        // hiding.
+        // Dialog keeps one dismiss listener. A subclass that sets its own in initView or
+        // initAction replaces this keyboard hiding.
         setOnDismissListener {
             val inputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(dialogWindow.decorView.windowToken, 0)
         }
+        initView()
+        initAction()
     }
 }

@@ -24,8 +24,8 @@ abstract class DataLocalDatabase : RoomDatabase() {
         ): DataLocalDatabase {
             return INSTANCE ?: synchronized(this) {
                 // The application context keeps this long-lived singleton from holding an
-                // Activity.
-                val instance = Room.databaseBuilder(
+                // Activity. A thread that waited on the lock takes the instance built meanwhile.
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     DataLocalDatabase::class.java,
                     "emoji_local"

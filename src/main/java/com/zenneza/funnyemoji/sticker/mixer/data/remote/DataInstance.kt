@@ -7,15 +7,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object DataInstance : BaseRetrofitHelper() {
-    init {
-        GsonBuilder()
+    private val gson = GsonBuilder()
             .setLenient()
             .create()
-    }
 
     var api: DataApi = Retrofit.Builder()
         .baseUrl(Constant.host("http://api.example/api/emoji2/"))
-        .addConverterFactory(GsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CallAdapterFactory())
         .client(
             okHttpClient!!
@@ -25,7 +23,7 @@ object DataInstance : BaseRetrofitHelper() {
 
     var apiBackup: DataApi = Retrofit.Builder()
         .baseUrl(Constant.hostBackup("http://api-backup.example/api/emoji2/"))
-        .addConverterFactory(GsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CallAdapterFactory())
         .client(
             okHttpClient!!

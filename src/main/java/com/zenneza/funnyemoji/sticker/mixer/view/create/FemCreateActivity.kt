@@ -1027,7 +1027,10 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
         setOnSingleClick(btnMenuDone) {
             val loadingDialog = LoadingDialog(this@FemCreateActivity)
-            val uriString = createCacheUri(this@FemCreateActivity, event).toString()
+            val uriString = createCacheUri(this@FemCreateActivity, event)?.toString() ?: run {
+                notify(getString(2131886256))
+                return@setOnSingleClick
+            }
             // The emoji is saved once, and the same URI is recorded in every selected package.
             viewModel.insert(event.name, uriString, packageNames).observe(this@FemCreateActivity) { state ->
                 when (state) {

@@ -277,11 +277,11 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
     }
 
     /**
-     * Emoji images are read from the bundled "Emoji/<emojiUnicode>.png" assets, which hold GIF data
-     * for asGif. The type icons in initData use the same path.
+     * Emoji images are read from the bundled "Emoji/<emojiUnicode>.png" assets; Glide decodes GIF
+     * and PNG data alike. The type icons in initData use the same path.
      */
     private fun setImageMixer(view: ImageView, url: String) {
-        Glide.with(this@FemMixerActivity).asGif()
+        Glide.with(this@FemMixerActivity)
             .load(Uri.parse("file:///android_asset/Emoji/$url.png"))
             .into(view)
     }
@@ -512,7 +512,10 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
                 val loading = LoadingDialog(this@FemMixerActivity)
                 // Once the save succeeds, this URI string also becomes the url of each selected
                 // package.
-                val data = createCacheUri(this@FemMixerActivity, emoji).toString()
+                val data = createCacheUri(this@FemMixerActivity, emoji)?.toString() ?: run {
+                    notify(getString(R.string.failed_to_create_package_title))
+                    return@setOnSingleClick
+                }
                 viewModel.insert(
                     emoji.name,
                     data,

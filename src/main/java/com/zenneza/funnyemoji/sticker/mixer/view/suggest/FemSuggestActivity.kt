@@ -48,6 +48,7 @@ import app.share.addStickersToWhatsapp
 import app.share.downloadRemoteImages
 import app.share.saveBitmapToCache
 import app.core.utils.LocaleResolver
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +69,10 @@ class FemSuggestActivity :
     private val remoteViewModel by viewModels<RemoteViewModel>()
     lateinit var dataRemoteModel: DataRemoteModel
     val packageNameList = ArrayList<PackageModel>()
-    val _uriList: MutableList<Uri> = mutableListOf()
+    // Filled by preloadBitmap on an IO thread while the main thread reads it, so access is synchronized.
+    val _uriList: MutableList<Uri> = Collections.synchronizedList(mutableListOf())
+    /** How many stickers preloadBitmap has tried, cached or not. */
+    @Volatile var preloadedCount = 0
     val originalList = ArrayList<DataRemoteModel>()
     val stickerAdapter: FemSuggestDetailAdapter by lazy {
         FemSuggestDetailAdapter(::handleItemEvent)
@@ -79,8 +83,9 @@ class FemSuggestActivity :
      * main thread, as preloadBitmap does from Dispatchers.IO.
      */
     fun getBitmap(url: String): Bitmap {
-        return (Glide.with(this).asDrawable().load(url)
-            .submit().get()).toBitmap()
+        val target = Glide.with(this).asDrawable().load(url).submit()
+        // A copy is returned, so the target can be cleared and its resources go back to Glide.
+        return target.get().toBitmap().copy(Bitmap.Config.ARGB_8888, false).also { Glide.with(this).clear(target) }
     }
 
     fun getUrl(link: String): String {
@@ -229,9 +234,9 @@ class FemSuggestActivity :
     }
 
     private fun handleWhatsapp() {
-        // The cache URIs are filled in one at a time by preloadBitmap, so a count below the
-        // adapter's list means preloading is still running and the export is refused.
-        if(_uriList.size != stickerAdapter.currentList.size) {
+        // The cache URIs are filled in one at a time by preloadBitmap, so while fewer stickers than
+        // the adapter's list have been tried, preloading is still running and the export is refused.
+        if(preloadedCount != stickerAdapter.currentList.size) {
             notify(getString(R.string.please_wait_the_sticker_creation_process_is_currently_in_progress))
             return
         }
@@ -330,6 +335,7 @@ class FemSuggestActivity :
                     // on with the next one.
                     Log.e("Tag: failed upload ======>", "error: ${e.message}", e)
                 }
+                preloadedCount++
             }
         }
     }
@@ -449,7 +455,8 @@ class FemSuggestActivity :
                 ColorStateList.valueOf(color)
         }
 
-        viewModel.packageName.observe(this) { state ->
+        // Observed for the sheet's life: the observer goes when the sheet is dismissed.
+        viewModel.packageName.observe(dialog) { state ->
             when (state) {
                 is LoadingState -> {
                     bindingAddPackage.vLoading.show()
@@ -479,7 +486,7 @@ class FemSuggestActivity :
             val url = if (Constant.stateCallApi) getUrl(dataRemoteModel.link) else getUrlBackup(dataRemoteModel.link)
             // The sticker is inserted once into every selected package using the same host choice
             // as the preview.
-            viewModel.insert(dataRemoteModel.name, url, packageNameList).observe(this) { state ->
+            viewModel.insert(dataRemoteModel.name, url, packageNameList).observe(dialog) { state ->
                 when (state) {
                     is LoadingState -> {
                         femLoadingDialog.show()

@@ -92,11 +92,10 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
             viewModel.defaultAvatarState.value = Common.LIST_AVATAR.contains(avatar)
 
             activity.getCustomizeViewModel().statusFrom = activity.intent.getIntExtra("STATUS_FROM_KEY", 0)
-            // SupervisorJob keeps a failing child from cancelling the scope, and uncaught errors
-            // go to CustomizeExceptionHandler. The scope is not tied to lifecycleScope, so it is
-            // not cancelled when the activity finishes.
-            CoroutineScope(SupervisorJob() + Dispatchers.IO + CustomizeExceptionHandler(activity))
-                .launch(block = CustomizeLaunchJob(activity, null, 1))
+            // Uncaught errors go to CustomizeExceptionHandler. The job runs in the activity's
+            // lifecycleScope, so it is cancelled when the activity is destroyed.
+            activity.lifecycleScope
+                .launch(Dispatchers.IO + CustomizeExceptionHandler(activity), block = CustomizeLaunchJob(activity, null, 1))
         }
     }
 
