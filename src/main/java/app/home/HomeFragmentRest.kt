@@ -23,16 +23,17 @@ class HomeFragmentRest {
         val packageIcons = FemAddPackageAdapter()
         dialogBinding.rvPackageIcons.adapter = packageIcons
 
-        // Each click marks only the clicked position as selected and clears every other item.
+        // Each click toggles the clicked icon and leaves the others as they are.
         packageIcons.setOnItemClickListener { position, items ->
             items.forEachIndexed { index, item ->
-                item.isSelected = index == position
+                if (index == position) item.isSelected = !item.isSelected
             }
             val countSelected = countSelectedEmojis(items)
             dialogBinding.btnSave.isEnabled = countSelected == 3
         }
 
-        viewModel.packageName.observe(viewLifecycleOwner) { emojis ->
+        // Observed for the sheet's life: the observer goes when the sheet is dismissed.
+        viewModel.packageName.observe(bottomSheetDialog) { emojis ->
             if (emojis != null) {
                 packageIcons.differ.submitList(emojis)
             }

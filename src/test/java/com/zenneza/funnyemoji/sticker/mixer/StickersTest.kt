@@ -118,10 +118,10 @@ class StickersTest {
         assertEquals(server + "backup", Constant.hostBackup("https://api-backup.example"))
     }
 
-    private fun category(type: String, name: String): FemSuggestActivity {
+    private fun category(type: String, name: String, cached: Int = 5): FemSuggestActivity {
         val intent = Intent().putExtra("intent_key", type).putExtra("intent_key_detail", name)
         val activity = Robolectric.buildActivity(FemSuggestActivity::class.java, intent).setup().also { opened.add(it) }.get()
-        idle { activity._uriList.size == 5 }
+        idle { activity._uriList.size == cached }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return activity
     }
@@ -155,6 +155,19 @@ class StickersTest {
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", enable.action)
         assertEquals("Love", enable.getStringExtra("sticker_pack_name"))
         assertEquals(5, StickerPackList.packs.getValue(enable.getStringExtra("sticker_pack_id")!!).stickers.size)
+
+        // A sticker that can't be loaded is passed over: once every one is tried, WhatsApp takes the rest.
+        server.stop()
+        val folder = File(RuntimeEnvironment.getApplication().cacheDir, "partial/love").apply { mkdirs() }
+        File("stubs/stickerapi/images/love").listFiles()!!.sorted().take(3).forEach { it.copyTo(File(folder, it.name)) }
+        File(folder, "zz.png").mkdirs() // listed as a sticker, but the server has no such image (404)
+        server = StickerApiServer(Regex(":(\\d+)/").find(System.getProperty("sticker.api")!!)!!.groupValues[1].toInt(), folder.parentFile!!)
+        server.start()
+        val partial = category("love", "Love", 3)
+        partial.binding.btnWhatsapp.performClick()
+        idle { shadowOf(partial).peekNextStartedActivityForResult() != null }
+        val pack = shadowOf(partial).nextStartedActivityForResult!!.intent.getStringExtra("sticker_pack_id")!!
+        assertEquals(3, StickerPackList.packs.getValue(pack).stickers.size)
     }
 
     @Test
