@@ -112,6 +112,20 @@ class CreateTest {
         dialog.findViewById<View>(R.id.btn_text_done)!!.performClick()
         val text = activity.binding.ev.emojis.single() as stickers.TextEmoji
         assertEquals("Hello", text.text)
+        // In the layers sheet, the text's row shows the text; bound again for a part, it shows none.
+        activity.pickPart(0)
+        activity.binding.btnLayer.performClick()
+        val rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_bottom_sheet)!!
+        idle { rows.adapter!!.itemCount == 2 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1000)
+        val layers = rows.adapter as com.zenneza.funnyemoji.sticker.mixer.adapter.FemLayerAdapter
+        val textRow = (0..1).first { layers.currentList[it] is stickers.TextEmoji }
+        val holder = rows.findViewHolderForAdapterPosition(textRow) as com.zenneza.funnyemoji.sticker.mixer.adapter.FemLayerAdapter.LayerVH
+        val subtitle = holder.itemView.findViewById<android.widget.TextView>(R.id.subtitle)!!
+        assertEquals("Hello", subtitle.text.toString())
+        layers.onBindViewHolder(holder, 1 - textRow)
+        assertEquals("", subtitle.text.toString())
     }
 
     @Test
