@@ -51,9 +51,7 @@ import app.callbacks.ResultHandler
 import app.callbacks.ShowPackageDialogHandler
 import app.callbacks.WrappedCallback
 import extensions.AdClickLogger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import listeners.SettingsHolder
 import app.datasync.ClickAction
