@@ -69,7 +69,8 @@ class AvatarTest {
 
     @Test
     fun theAssetTreeBecomesPartsItemsAndColoursAndIsCached() {
-        val activity = Robolectric.buildActivity(ChooseAvatarActivity::class.java).create().also { opened.add(it) }.get()
+        // Not created: a created screen starts its own load, which would write the cache beside this test's.
+        val activity = Robolectric.buildActivity(ChooseAvatarActivity::class.java).get()
         val list = runBlocking { TaskCoroutine().loadAssetCustomizeList(activity, ApiServiceA.api) }
         val cat = list.first { it.dataName == "cat" }
         assertEquals("100", cat.level)

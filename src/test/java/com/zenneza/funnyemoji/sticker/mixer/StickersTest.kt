@@ -164,6 +164,7 @@ class StickersTest {
         server = StickerApiServer(Regex(":(\\d+)/").find(System.getProperty("sticker.api")!!)!!.groupValues[1].toInt(), folder.parentFile!!)
         server.start()
         val partial = category("love", "Love", 3)
+        idle { partial.preloadedCount == 4 }
         partial.binding.btnWhatsapp.performClick()
         idle { shadowOf(partial).peekNextStartedActivityForResult() != null }
         val pack = shadowOf(partial).nextStartedActivityForResult!!.intent.getStringExtra("sticker_pack_id")!!
