@@ -15,8 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import app.share.downloadUrlImages
-import sticker.ui.PackageStateHandler
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +35,8 @@ import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import app.share.ErrorState
 import app.share.LoadingState
 import app.share.SuccessState
+import app.share.downloadUrlImages
+import sticker.ui.PackageStateHandler
 
 @RunWith(RobolectricTestRunner::class)
 class PackagesTest {
@@ -177,7 +177,7 @@ class PackagesTest {
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
         // With no image to fetch, the loading dialog closes at once.
         downloadUrlImages(activity, arrayListOf())
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -243,6 +243,6 @@ class PackagesTest {
         val handler = PackageStateHandler(tab, 0)
         handler(LoadingState)
         handler(ErrorState("offline"))
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -36,11 +36,11 @@ import suggest.ui.SuggestFragment
 @RunWith(RobolectricTestRunner::class)
 class StickersTest {
     private lateinit var server: StickerApiServer
+    private val port = Regex(":(\\d+)/").find(System.getProperty("sticker.api")!!)!!.groupValues[1].toInt()
     private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun startServer() {
-        val port = Regex(":(\\d+)/").find(System.getProperty("sticker.api")!!)!!.groupValues[1].toInt()
         server = StickerApiServer(port, File("stubs/stickerapi/images"))
         server.start()
         // FileProvider keeps each authority's paths in a static map; each test has its own cache dir.
@@ -161,7 +161,7 @@ class StickersTest {
         val folder = File(RuntimeEnvironment.getApplication().cacheDir, "partial/love").apply { mkdirs() }
         File("stubs/stickerapi/images/love").listFiles()!!.sorted().take(3).forEach { it.copyTo(File(folder, it.name)) }
         File(folder, "zz.png").mkdirs() // listed as a sticker, but the server has no such image (404)
-        server = StickerApiServer(Regex(":(\\d+)/").find(System.getProperty("sticker.api")!!)!!.groupValues[1].toInt(), folder.parentFile!!)
+        server = StickerApiServer(port, folder.parentFile!!)
         server.start()
         val partial = category("love", "Love", 3)
         idle { partial.preloadedCount == 4 }
