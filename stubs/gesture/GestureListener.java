@@ -1,7 +1,7 @@
 /* Part of the RasmView stand-in (see com/raed/rasmview/RasmView): applies a change to the canvas state. */
 package gesture;
 
-import app.modifier.Modifier2;
+import app.modifier.ImageStateModifier;
 import app.rasm.ImageState;
 
 public final class GestureListener {
@@ -11,7 +11,7 @@ public final class GestureListener {
         this.state = state;
     }
 
-    public void dispatch(Modifier2 modifier) {
+    public void dispatch(ImageStateModifier modifier) {
         modifier.apply(state);
     }
 }

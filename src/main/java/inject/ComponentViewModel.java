@@ -2,7 +2,7 @@ package inject;
 
 import androidx.lifecycle.ViewModel;
 
-import app.injection.ScopedComponent;
+import app.injection.ActivityRetainedComponentImpl;
 import app.viewmodel.ViewModelComponent;
 
 /**
@@ -10,10 +10,10 @@ import app.viewmodel.ViewModelComponent;
  */
 public final class ComponentViewModel extends ViewModel {
 
-    public final ScopedComponent componentManager;
+    public final ActivityRetainedComponentImpl componentManager;
     public final ExtrasHolder holder;
 
-    public ComponentViewModel(ScopedComponent componentManager, ExtrasHolder holder) {
+    public ComponentViewModel(ActivityRetainedComponentImpl componentManager, ExtrasHolder holder) {
         this.componentManager = componentManager;
         this.holder = holder;
     }
@@ -23,7 +23,7 @@ public final class ComponentViewModel extends ViewModel {
         // The base class is cleared first, then the component is released, so its lifetime ends
         // with this ViewModel.
         super.onCleared();
-        ((ViewModelComponent) ((ScopedComponent) (ViewModelEntryPoint) com.facebook.appevents.g_2.l(ViewModelEntryPoint.class, componentManager)).viewModelComponentProvider.get()).release();
+        ((ViewModelComponent) ((ActivityRetainedComponentImpl) (ViewModelEntryPoint) com.facebook.appevents.g_2.l(ViewModelEntryPoint.class, componentManager)).viewModelComponentProvider.get()).release();
     }
 
 }

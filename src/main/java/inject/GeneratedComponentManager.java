@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.velmetro.MultiTypeHolder;
 import app.injection.ActivityComponent;
 import app.injection.ApplicationComponent;
-import app.injection.ModuleComponent;
+import app.injection.FragmentComponentImpl;
 import app.injection.modules.ApplicationComponentManager;
 import com.zenneza.funnyemoji.sticker.mixer.FemApplication;
 import com.google.android.gms.measurement.internal.r_2;
@@ -73,8 +73,8 @@ public final class GeneratedComponentManager implements inject.generated.Generat
         return applicationComponent;
     }
 
-    public ModuleComponent createFragmentComponent() {
-        ModuleComponent component;
+    public FragmentComponentImpl createFragmentComponent() {
+        FragmentComponentImpl component;
         Fragment fragment = (Fragment) owner;
         // getHost is null before the fragment is attached, so the component cannot be built yet.
         if (fragment.getHost() == null) {
@@ -86,7 +86,7 @@ public final class GeneratedComponentManager implements inject.generated.Generat
         ActivityComponent activityComponent = (ActivityComponent) (ActivityEntryPoint) com.facebook.appevents.g_2.l(ActivityEntryPoint.class, fragment.getHost());
         ApplicationComponent applicationComponent = activityComponent.singletonComponent;
         // A new component is built on each call. generatedComponent keeps the first one.
-        component = new ModuleComponent(applicationComponent, activityComponent.selfComponent);
+        component = new FragmentComponentImpl(applicationComponent, activityComponent.selfComponent);
         return component;
     }
 
@@ -105,7 +105,7 @@ public final class GeneratedComponentManager implements inject.generated.Generat
                         }
                     }
                 }
-                return (ModuleComponent) component;
+                return (FragmentComponentImpl) component;
         }
     }
 }

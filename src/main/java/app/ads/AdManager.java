@@ -161,7 +161,7 @@ public final class AdManager {
         if (!adsEnabled || adsBlocked) {
             return;
         }
-        MixerFragment listener = new MixerFragment();
+        NativeAdStateListener listener = new NativeAdStateListener();
         new AdLoader.Builder(activity, adUnitId).forNativeAd(listener).withAdListener(listener).build()
                 .loadAd(buildAdRequest());
     }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
@@ -71,12 +72,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i = picker.e;
                 if (i == 2) {
                     picker.c(1);
-                    picker.h.announceForAccessibility(picker.getString(2131886449));
+                    picker.h.announceForAccessibility(picker.getString(R.string.mtrl_picker_toggle_to_day_selection));
                     return;
                 } else {
                     if (i == 1) {
                         picker.c(2);
-                        picker.g.announceForAccessibility(picker.getString(2131886450));
+                        picker.g.announceForAccessibility(picker.getString(R.string.mtrl_picker_toggle_to_year_selection));
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -74,7 +75,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
                     Dialog dialog2 = this.dialog;
                     if (dialog2.isShowing()) {
                         // Continue only once the user closes the native ad dialog
-                        dialog2.findViewById(2131296506).setOnClickListener(new DialogClickListener(this, 0));
+                        dialog2.findViewById(R.id.view_00fa).setOnClickListener(new DialogClickListener(this, 0));
                     } else if (!z) {
                         this.splashCallback.onNextAction();
                     }

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.callback.ViewFinder;
+import app.callback.NativeAdCallback;
 
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -15,7 +15,7 @@ import java.util.List;
  * Walks a list of ad unit ids in order. The head of the list is always the id currently being
  * loaded.
  */
-public final class NativeAdQueueLoader extends ViewFinder {
+public final class NativeAdQueueLoader extends NativeAdCallback {
     public final AdManager manager;
     public final BaseActivity activity;
     public final int layoutId;

@@ -1,5 +1,6 @@
 package app.bridge
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.accessibility.NodeInfo
 import app.accessibility.NodeProvider
 import app.accessibility.NodeProviderApi26
@@ -471,8 +472,8 @@ class MultiTypeHolder : DiagnosticListener, OnUserEarnedRewardListener, CacheKey
                     val statusBar = delegate.statusGuard
                     statusBar.setBackgroundColor(
                         if ((statusBar.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0)
-                            ContextHelper.getColor(context, 2131034118)
-                        else ContextHelper.getColor(context, 2131034117)
+                            ContextHelper.getColor(context, R.color.abc_decor_view_status_guard_light)
+                        else ContextHelper.getColor(context, R.color.abc_decor_view_status_guard)
                     )
                 }
 

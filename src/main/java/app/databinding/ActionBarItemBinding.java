@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,11 +20,11 @@ public final class ActionBarItemBinding extends ActionBarBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297005, 2);
-    sViewsWithIds.put(2131296618, 3);
-    sViewsWithIds.put(2131297311, 4);
-    sViewsWithIds.put(2131296465, 5);
-    sViewsWithIds.put(2131296998, 6);
+    sViewsWithIds.put(R.id.view_02ed, 2);
+    sViewsWithIds.put(R.id.container, 3);
+    sViewsWithIds.put(R.id.v_popup, 4);
+    sViewsWithIds.put(R.id.view_00d1, 5);
+    sViewsWithIds.put(R.id.view_02e6, 6);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,15 +20,15 @@ public final class CardBinding extends CardLayoutBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296716, 3);
-    sViewsWithIds.put(2131297269, 4);
-    sViewsWithIds.put(2131296452, 5);
-    sViewsWithIds.put(2131296439, 6);
-    sViewsWithIds.put(2131297283, 7);
-    sViewsWithIds.put(2131296679, 8);
-    sViewsWithIds.put(2131296444, 9);
-    sViewsWithIds.put(2131297284, 10);
-    sViewsWithIds.put(2131296680, 11);
+    sViewsWithIds.put(R.id.view_01cc, 3);
+    sViewsWithIds.put(R.id.view_03f5, 4);
+    sViewsWithIds.put(R.id.view_00c4, 5);
+    sViewsWithIds.put(R.id.view_00b7, 6);
+    sViewsWithIds.put(R.id.view_0403, 7);
+    sViewsWithIds.put(R.id.view_01a7, 8);
+    sViewsWithIds.put(R.id.view_00bc, 9);
+    sViewsWithIds.put(R.id.view_0404, 10);
+    sViewsWithIds.put(R.id.view_01a8, 11);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,22 +28,22 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297238, 2);
-    sViewsWithIds.put(2131296710, 3);
-    sViewsWithIds.put(2131297308, 4);
-    sViewsWithIds.put(2131296467, 5);
-    sViewsWithIds.put(2131296445, 6);
-    sViewsWithIds.put(2131297304, 7);
-    sViewsWithIds.put(2131297277, 8);
-    sViewsWithIds.put(2131296718, 9);
-    sViewsWithIds.put(2131296509, 10);
-    sViewsWithIds.put(2131297121, 11);
-    sViewsWithIds.put(2131297122, 12);
-    sViewsWithIds.put(2131296723, 13);
-    sViewsWithIds.put(2131297287, 14);
-    sViewsWithIds.put(2131297123, 15);
-    sViewsWithIds.put(2131297084, 16);
-    sViewsWithIds.put(2131297303, 17);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.view_01c6, 3);
+    sViewsWithIds.put(R.id.view_041c, 4);
+    sViewsWithIds.put(R.id.view_00d3, 5);
+    sViewsWithIds.put(R.id.view_00bd, 6);
+    sViewsWithIds.put(R.id.view_0418, 7);
+    sViewsWithIds.put(R.id.view_03fd, 8);
+    sViewsWithIds.put(R.id.view_01ce, 9);
+    sViewsWithIds.put(R.id.view_00fd, 10);
+    sViewsWithIds.put(R.id.view_0361, 11);
+    sViewsWithIds.put(R.id.view_0362, 12);
+    sViewsWithIds.put(R.id.view_01d3, 13);
+    sViewsWithIds.put(R.id.view_0407, 14);
+    sViewsWithIds.put(R.id.view_0363, 15);
+    sViewsWithIds.put(R.id.rasm_view, 16);
+    sViewsWithIds.put(R.id.view_0417, 17);
   }
 
   public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,16 +25,16 @@ public final class ComplexBinding extends ComplexBaseBinding {
         // Ten ids at indexes 1 to 10, two more than the base's view fields. Several of these ids
         // appear in the ThreeLayoutBinding, TextImageEditBinding and ImageLinearTextBinding tables
         // under other indexes.
-        sViewsWithIds.put(2131297282, 1);
-        sViewsWithIds.put(2131296434, 2);
-        sViewsWithIds.put(2131296664, 3);
-        sViewsWithIds.put(2131296706, 4);
-        sViewsWithIds.put(2131296442, 5);
-        sViewsWithIds.put(2131296474, 6);
-        sViewsWithIds.put(2131296430, 7);
-        sViewsWithIds.put(2131297259, 8);
-        sViewsWithIds.put(2131296431, 9);
-        sViewsWithIds.put(2131297260, 10);
+        sViewsWithIds.put(R.id.view_0402, 1);
+        sViewsWithIds.put(R.id.view_00b2, 2);
+        sViewsWithIds.put(R.id.view_0198, 3);
+        sViewsWithIds.put(R.id.view_01c2, 4);
+        sViewsWithIds.put(R.id.view_00ba, 5);
+        sViewsWithIds.put(R.id.view_00da, 6);
+        sViewsWithIds.put(R.id.view_00ae, 7);
+        sViewsWithIds.put(R.id.view_03eb, 8);
+        sViewsWithIds.put(R.id.view_00af, 9);
+        sViewsWithIds.put(R.id.view_03ec, 10);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,20 +30,20 @@ public final class EmojiMixerBinding extends EmojiMixerBaseBinding {
 
     // view ids mapped to their binding indexes
     static {
-        sViewsWithIds.put(2131297238, 1);
-        sViewsWithIds.put(2131296715, 2);
-        sViewsWithIds.put(2131297090, 3);
-        sViewsWithIds.put(2131297095, 4);
-        sViewsWithIds.put(2131296457, 5);
-        sViewsWithIds.put(2131296712, 6);
-        sViewsWithIds.put(2131296601, 7);
-        sViewsWithIds.put(2131296477, 8);
-        sViewsWithIds.put(2131296467, 9);
-        sViewsWithIds.put(2131296450, 10);
-        sViewsWithIds.put(2131296451, 11);
-        sViewsWithIds.put(2131296456, 12);
-        sViewsWithIds.put(2131296479, 13);
-        sViewsWithIds.put(2131296998, 14);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.view_01cb, 2);
+        sViewsWithIds.put(R.id.rcv_type, 3);
+        sViewsWithIds.put(R.id.rcv_type_detail, 4);
+        sViewsWithIds.put(R.id.view_00c9, 5);
+        sViewsWithIds.put(R.id.layout_emoji, 6);
+        sViewsWithIds.put(R.id.ev, 7);
+        sViewsWithIds.put(R.id.view_00dd, 8);
+        sViewsWithIds.put(R.id.view_00d3, 9);
+        sViewsWithIds.put(R.id.view_00c2, 10);
+        sViewsWithIds.put(R.id.view_00c3, 11);
+        sViewsWithIds.put(R.id.view_00c8, 12);
+        sViewsWithIds.put(R.id.view_00df, 13);
+        sViewsWithIds.put(R.id.view_02e6, 14);
     }
 
     public EmojiMixerBinding(View view) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +17,10 @@ public final class IconLabelItemBinding extends IconLabelBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296542, 1);
-    sViewsWithIds.put(2131296664, 2);
-    sViewsWithIds.put(2131297278, 3);
-    sViewsWithIds.put(2131296679, 4);
+    sViewsWithIds.put(R.id.view_011e, 1);
+    sViewsWithIds.put(R.id.view_0198, 2);
+    sViewsWithIds.put(R.id.view_03fe, 3);
+    sViewsWithIds.put(R.id.view_01a7, 4);
   }
 
   /**

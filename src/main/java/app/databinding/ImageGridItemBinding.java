@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,17 +20,17 @@ public final class ImageGridItemBinding extends ImageGridBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297238, 1);
-    sViewsWithIds.put(2131296678, 2);
-    sViewsWithIds.put(2131297301, 3);
-    sViewsWithIds.put(2131297302, 4);
-    sViewsWithIds.put(2131297256, 5);
-    sViewsWithIds.put(2131297257, 6);
-    sViewsWithIds.put(2131296715, 7);
-    sViewsWithIds.put(2131297095, 8);
-    sViewsWithIds.put(2131297090, 9);
-    sViewsWithIds.put(2131297314, 10);
-    sViewsWithIds.put(2131296998, 11);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.view_01a6, 2);
+    sViewsWithIds.put(R.id.v1, 3);
+    sViewsWithIds.put(R.id.v2, 4);
+    sViewsWithIds.put(R.id.tv1, 5);
+    sViewsWithIds.put(R.id.tv2, 6);
+    sViewsWithIds.put(R.id.view_01cb, 7);
+    sViewsWithIds.put(R.id.rcv_type_detail, 8);
+    sViewsWithIds.put(R.id.rcv_type, 9);
+    sViewsWithIds.put(R.id.view_0422, 10);
+    sViewsWithIds.put(R.id.view_02e6, 11);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,9 +22,9 @@ public final class ImageLinearTextBinding extends ImageLinearTextBaseBinding {
     // view ids mapped to their binding indexes
     static {
         // Three ids, mapped to indexes 1 to 3.
-        sViewsWithIds.put(2131296664, 1);
-        sViewsWithIds.put(2131297277, 2);
-        sViewsWithIds.put(2131297313, 3);
+        sViewsWithIds.put(R.id.view_0198, 1);
+        sViewsWithIds.put(R.id.view_03fd, 2);
+        sViewsWithIds.put(R.id.view_0421, 3);
     }
 
     public ImageLinearTextBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class IncludeItemBinding extends IncludeBaseBinding {
 
     // view ids mapped to their binding indexes
     static {
-        sViewsWithIds.put(2131296464, 1);
+        sViewsWithIds.put(R.id.view_00d0, 1);
     }
 
     public IncludeItemBinding(View root, int fieldCount, Object bindingComponent) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,9 +18,9 @@ public final class ListItemRowBinding extends ToolbarRowBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297238, 1);
-    sViewsWithIds.put(2131297087, 2);
-    sViewsWithIds.put(2131296713, 3);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.rcv, 2);
+    sViewsWithIds.put(R.id.layout_empty, 3);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,10 +21,10 @@ public final class PagerCardBinding extends PagerBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297308, 3);
-    sViewsWithIds.put(2131297319, 4);
-    sViewsWithIds.put(2131296570, 5);
-    sViewsWithIds.put(2131297279, 6);
+    sViewsWithIds.put(R.id.view_041c, 3);
+    sViewsWithIds.put(R.id.view_pager, 4);
+    sViewsWithIds.put(R.id.dots_indicator, 5);
+    sViewsWithIds.put(R.id.view_03ff, 6);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,17 +20,17 @@ public final class ProfileBinding extends ProfileBaseBinding {
     static {
         // Eleven ids at indexes 1 to 11. Index 1's id is also index 1 in EmojiMixerBinding, and
         // index 10's id is index 3 in RatingBinding.
-        sViewsWithIds.put(2131297238, 1);
-        sViewsWithIds.put(2131296709, 2);
-        sViewsWithIds.put(2131296634, 3);
-        sViewsWithIds.put(2131297262, 4);
-        sViewsWithIds.put(2131296438, 5);
-        sViewsWithIds.put(2131296636, 6);
-        sViewsWithIds.put(2131297258, 7);
-        sViewsWithIds.put(2131296443, 8);
-        sViewsWithIds.put(2131296635, 9);
-        sViewsWithIds.put(2131297257, 10);
-        sViewsWithIds.put(2131296444, 11);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.view_01c5, 2);
+        sViewsWithIds.put(R.id.view_017a, 3);
+        sViewsWithIds.put(R.id.view_03ee, 4);
+        sViewsWithIds.put(R.id.view_00b6, 5);
+        sViewsWithIds.put(R.id.view_017c, 6);
+        sViewsWithIds.put(R.id.view_03ea, 7);
+        sViewsWithIds.put(R.id.view_00bb, 8);
+        sViewsWithIds.put(R.id.view_017b, 9);
+        sViewsWithIds.put(R.id.tv2, 10);
+        sViewsWithIds.put(R.id.view_00bc, 11);
     }
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root, TextView titleTextView,

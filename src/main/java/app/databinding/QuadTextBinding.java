@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ public final class QuadTextBinding extends QuadTextBindingBase {
     static {
         // Indexes run from 1 to 4. The last two ids also appear in TwoTextBinding's table, under
         // indexes 1 and 2, but each class keeps its own table.
-        sViewsWithIds.put(2131297292, 1);
-        sViewsWithIds.put(2131297266, 2);
-        sViewsWithIds.put(2131296462, 3);
-        sViewsWithIds.put(2131296481, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.view_03f2, 2);
+        sViewsWithIds.put(R.id.view_00ce, 3);
+        sViewsWithIds.put(R.id.view_00e1, 4);
     }
 
     public QuadTextBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView,

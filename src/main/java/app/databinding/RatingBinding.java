@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,12 @@ public final class RatingBinding extends RatingBaseBinding {
     static {
         // Six ids at indexes 1 to 6. The id mapped to 3 here is mapped to 10 in ProfileBinding's
         // table.
-        sViewsWithIds.put(2131296670, 1);
-        sViewsWithIds.put(2131297256, 2);
-        sViewsWithIds.put(2131297257, 3);
-        sViewsWithIds.put(2131297085, 4);
-        sViewsWithIds.put(2131296471, 5);
-        sViewsWithIds.put(2131296446, 6);
+        sViewsWithIds.put(R.id.view_019e, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.tv2, 3);
+        sViewsWithIds.put(R.id.rating_bar, 4);
+        sViewsWithIds.put(R.id.view_00d7, 5);
+        sViewsWithIds.put(R.id.view_00be, 6);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,15 +23,15 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
     // view ids mapped to their binding indexes
     static {
         // Nine ids at indexes 1 to 9, two more than the base's seven view fields.
-        sViewsWithIds.put(2131297315, 1);
-        sViewsWithIds.put(2131296436, 2);
-        sViewsWithIds.put(2131296478, 3);
-        sViewsWithIds.put(2131296441, 4);
-        sViewsWithIds.put(2131296589, 5);
-        sViewsWithIds.put(2131296721, 6);
-        sViewsWithIds.put(2131297094, 7);
-        sViewsWithIds.put(2131297093, 8);
-        sViewsWithIds.put(2131297275, 9);
+        sViewsWithIds.put(R.id.view_0423, 1);
+        sViewsWithIds.put(R.id.view_00b4, 2);
+        sViewsWithIds.put(R.id.btn_text_done, 3);
+        sViewsWithIds.put(R.id.view_00b9, 4);
+        sViewsWithIds.put(R.id.edt_text, 5);
+        sViewsWithIds.put(R.id.view_01d1, 6);
+        sViewsWithIds.put(R.id.rcv_text_font, 7);
+        sViewsWithIds.put(R.id.rcv_text_color, 8);
+        sViewsWithIds.put(R.id.view_03fb, 9);
     }
 
     public RecyclerBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -30,16 +31,16 @@ public final class SearchSuggestBinding extends SearchBinding {
     sIncludes.setIncludes(1,
         new String[] {"item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer", "item_suggest_shimmer"},
         new int[] {3, 4, 5, 6, 7},
-        new int[] {2131493017,
-          2131493017, 2131493017, 2131493017,
-          2131493017});
+        new int[] {R.layout.item_suggest_shimmer,
+          R.layout.item_suggest_shimmer, R.layout.item_suggest_shimmer, R.layout.item_suggest_shimmer,
+          R.layout.item_suggest_shimmer});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297238, 2);
-    sViewsWithIds.put(2131296588, 8);
-    sViewsWithIds.put(2131296722, 9);
-    sViewsWithIds.put(2131297087, 10);
-    sViewsWithIds.put(2131296713, 11);
-    sViewsWithIds.put(2131296668, 12);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.view_014c, 8);
+    sViewsWithIds.put(R.id.layout_shimmer, 9);
+    sViewsWithIds.put(R.id.rcv, 10);
+    sViewsWithIds.put(R.id.layout_empty, 11);
+    sViewsWithIds.put(R.id.view_019c, 12);
   }
 
   public long mDirtyFlags;

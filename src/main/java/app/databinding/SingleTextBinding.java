@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
 
     // view ids mapped to their binding indexes
     static {
-        sViewsWithIds.put(2131297255, 1);
+        sViewsWithIds.put(R.id.view_03e7, 1);
     }
 
     public SingleTextBinding(DataBindingComponent bindingComponent, View root, TextView textView) {

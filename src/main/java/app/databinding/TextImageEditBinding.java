@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,12 +22,12 @@ public final class TextImageEditBinding extends TextImageEditBaseBinding {
     static {
         // Six ids at indexes 1 to 6, more than the base's four view fields. Indexes follow this
         // table, not the field order.
-        sViewsWithIds.put(2131296706, 1);
-        sViewsWithIds.put(2131296434, 2);
-        sViewsWithIds.put(2131297292, 3);
-        sViewsWithIds.put(2131296587, 4);
-        sViewsWithIds.put(2131296433, 5);
-        sViewsWithIds.put(2131296464, 6);
+        sViewsWithIds.put(R.id.view_01c2, 1);
+        sViewsWithIds.put(R.id.view_00b2, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.view_014b, 4);
+        sViewsWithIds.put(R.id.view_00b1, 5);
+        sViewsWithIds.put(R.id.view_00d0, 6);
     }
 
     public TextImageEditBinding(DataBindingComponent bindingComponent, View root, TextView titleTextView,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public final class TextOnlyBinding extends TextBaseBinding {
 
     // view ids mapped to their binding indexes
     static {
-        sViewsWithIds.put(2131296481, 1);
+        sViewsWithIds.put(R.id.view_00e1, 1);
     }
 
     public TextOnlyBinding(DataBindingComponent bindingComponent, View root, TextView textView) {

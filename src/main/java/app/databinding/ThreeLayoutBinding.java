@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,12 +21,12 @@ public final class ThreeLayoutBinding extends ThreeLayoutBaseBinding {
     static {
         // Indexes 1 to 6 are given by table order. Which view goes into which field is set by the
         // constructor arguments, not by these indexes.
-        sViewsWithIds.put(2131296442, 1);
-        sViewsWithIds.put(2131297267, 2);
-        sViewsWithIds.put(2131296474, 3);
-        sViewsWithIds.put(2131297286, 4);
-        sViewsWithIds.put(2131296440, 5);
-        sViewsWithIds.put(2131297265, 6);
+        sViewsWithIds.put(R.id.view_00ba, 1);
+        sViewsWithIds.put(R.id.view_03f3, 2);
+        sViewsWithIds.put(R.id.view_00da, 3);
+        sViewsWithIds.put(R.id.view_0406, 4);
+        sViewsWithIds.put(R.id.view_00b8, 5);
+        sViewsWithIds.put(R.id.view_03f1, 6);
     }
 
     public ThreeLayoutBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat leftLayout,

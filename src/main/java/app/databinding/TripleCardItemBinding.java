@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,16 +16,16 @@ public final class TripleCardItemBinding extends TripleCardBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297238, 1);
-    sViewsWithIds.put(2131296474, 2);
-    sViewsWithIds.put(2131296672, 3);
-    sViewsWithIds.put(2131296666, 4);
-    sViewsWithIds.put(2131296471, 5);
-    sViewsWithIds.put(2131296671, 6);
-    sViewsWithIds.put(2131296665, 7);
-    sViewsWithIds.put(2131296468, 8);
-    sViewsWithIds.put(2131296673, 9);
-    sViewsWithIds.put(2131296667, 10);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.view_00da, 2);
+    sViewsWithIds.put(R.id.view_01a0, 3);
+    sViewsWithIds.put(R.id.view_019a, 4);
+    sViewsWithIds.put(R.id.view_00d7, 5);
+    sViewsWithIds.put(R.id.view_019f, 6);
+    sViewsWithIds.put(R.id.view_0199, 7);
+    sViewsWithIds.put(R.id.view_00d4, 8);
+    sViewsWithIds.put(R.id.view_01a1, 9);
+    sViewsWithIds.put(R.id.view_019b, 10);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public final class TwoTextBinding extends TwoTextBaseBinding {
     // view ids mapped to their binding indexes
     static {
         // QuadTextBinding maps these same two ids to 3 and 4; here they map to 1 and 2.
-        sViewsWithIds.put(2131296462, 1);
-        sViewsWithIds.put(2131296481, 2);
+        sViewsWithIds.put(R.id.view_00ce, 1);
+        sViewsWithIds.put(R.id.view_00e1, 2);
     }
 
     public TwoTextBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView,

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import report.CustomAttribute;
 import report.EventApplication;
 import report.EventDetails;
@@ -350,8 +351,8 @@ public final class MessageBridge implements zzdlt, zzgen, xml.Converter {
 
     public static LayerDrawable createLayerDrawable(DrawableLoader loader, Context context, int dimenId) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenId);
-        Drawable star = loader.getDrawable(context, 2131165299);
-        Drawable halfStar = loader.getDrawable(context, 2131165300);
+        Drawable star = loader.getDrawable(context, R.drawable.abc_star_black_48dp);
+        Drawable halfStar = loader.getDrawable(context, R.drawable.abc_star_half_black_48dp);
         BitmapDrawable backgroundDrawable;
         BitmapDrawable progressDrawable;
         // A bitmap star of exactly the target size is reused. Any other drawable is rendered into
@@ -653,13 +654,13 @@ public final class MessageBridge implements zzdlt, zzgen, xml.Converter {
     }
 
     public ColorStateList getColorForResource(int resId, Context context) {
-        if (resId == 2131165256) {
-            return compat.ContextColorUtil.getColorStateList(context, 2131034133);
+        if (resId == R.drawable.abc_edit_text_material) {
+            return compat.ContextColorUtil.getColorStateList(context, R.color.abc_tint_edittext);
         }
-        if (resId == 2131165302) {
-            return compat.ContextColorUtil.getColorStateList(context, 2131034136);
+        if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
+            return compat.ContextColorUtil.getColorStateList(context, R.color.abc_tint_switch_track);
         }
-        if (resId == 2131165301) {
+        if (resId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
             ColorStateList list = ThemeColors.getColorStateList(2130903382, context);
@@ -683,34 +684,34 @@ public final class MessageBridge implements zzdlt, zzgen, xml.Converter {
             }
             return new ColorStateList(states, colors);
         }
-        if (resId == 2131165244) {
+        if (resId == R.drawable.abc_btn_default_mtrl_shape) {
             return createColorStateList(ThemeColors.getColor(2130903325, context), context);
         }
-        if (resId == 2131165238) {
+        if (resId == R.drawable.abc_btn_borderless_material) {
             return createColorStateList(0, context);
         }
-        if (resId == 2131165243) {
+        if (resId == R.drawable.abc_btn_colored_material) {
             return createColorStateList(ThemeColors.getColor(2130903323, context), context);
         }
         // Two ids share one color list. Any id not listed here or in the three id arrays gives
         // null. In this role the arrays in eventCategory, rewardType and rewardAmount must be
         // non-null int[].
-        if (!(resId == 2131165297 || resId == 2131165298)) {
+        if (!(resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material)) {
             if (containsId(resId, (int[]) this.eventCategory)) {
                 return ThemeColors.getColorStateList(2130903331, context);
             }
             if (containsId(resId, (int[]) this.rewardType)) {
-                return compat.ContextColorUtil.getColorStateList(context, 2131034132);
+                return compat.ContextColorUtil.getColorStateList(context, R.color.abc_tint_default);
             }
             if (containsId(resId, (int[]) this.rewardAmount)) {
-                return compat.ContextColorUtil.getColorStateList(context, 2131034131);
+                return compat.ContextColorUtil.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
-            if (resId == 2131165294) {
-                return compat.ContextColorUtil.getColorStateList(context, 2131034134);
+            if (resId == R.drawable.abc_seekbar_thumb_material) {
+                return compat.ContextColorUtil.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }
-        return compat.ContextColorUtil.getColorStateList(context, 2131034135);
+        return compat.ContextColorUtil.getColorStateList(context, R.color.abc_tint_spinner);
     }
 
     public void readAttributes(node.NodeReader source, Object obj, Section section) throws B3_2, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, XmlPullParserException {

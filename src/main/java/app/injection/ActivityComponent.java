@@ -23,9 +23,9 @@ import java.util.Map;
 public final class ActivityComponent extends BaseInjector implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ActivityComponent selfComponent;
     public final ApplicationComponent singletonComponent;
-    public final ScopedComponent serviceComponent;
+    public final ActivityRetainedComponentImpl serviceComponent;
 
-    public ActivityComponent(ApplicationComponent singletonComponent, ScopedComponent serviceComponent) {
+    public ActivityComponent(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl serviceComponent) {
         this.selfComponent = this;
         this.singletonComponent = singletonComponent;
         this.serviceComponent = serviceComponent;
@@ -42,7 +42,7 @@ public final class ActivityComponent extends BaseInjector implements FragmentCom
         Preconditions.checkNotNull(value);
         Map<String, Boolean> map = Collections.singletonMap(name, value);
         Map<Class<?>, Boolean> mapProviderFactory = LazyClassKeyMap.of(map);
-        AdLoadCallback loadCallback = new AdLoadCallback(singletonComponent,serviceComponent);
+        ViewModelComponentBuilderImpl loadCallback = new ViewModelComponentBuilderImpl(singletonComponent,serviceComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProviderFactory, loadCallback);
     }
 

@@ -1,5 +1,6 @@
 package app.lambda
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -64,7 +65,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                     val task = reviewManager.requestReviewFlow()
                     task.addOnCompleteListener(CallbackDispatcher(14, settings, reviewManager))
                 }
-                val message = settings.getString(2131886537)
+                val message = settings.getString(R.string.rate_thanks)
                 settings.showMessage(message)
                 return Unit
             }

@@ -3,6 +3,7 @@
 // here, out of the build (build/excludes-lib.txt).
 package app.core.utils
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.core.utils.a_2
 import app.core.utils.c_2
 import app.core.utils.e_2
@@ -395,7 +396,7 @@ internal object AppUtilsLib {
             val serialExecutor: Q_2 = taskExecutor.a
             val clock: Z0.w_2 = configuration.d
             // Boolean resource that selects an in-memory database.
-            val useInMemoryDatabase = context.resources.getBoolean(2130968582)
+            val useInMemoryDatabase = context.resources.getBoolean(R.bool.workmanager_test_configuration)
             val builder: androidx.room.B_2<WorkDatabase>
             if (useInMemoryDatabase) {
                 // A null name selects an in-memory database; the other branch uses the file name

@@ -2,13 +2,13 @@ package com.zenneza.funnyemoji.sticker.mixer;
 
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
-import app.injection.ModuleComponent;
+import app.injection.FragmentComponentImpl;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import app.injection.ActivityComponent;
 import app.injection.ApplicationComponent;
-import app.injection.ScopedComponent;
+import app.injection.ActivityRetainedComponentImpl;
 import app.modules.AppModule;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -58,15 +58,15 @@ public final class DaggerFemApplication_HiltComponents_SingletonC {
 
         @Override
         public ActivityRetainedComponent build() {
-            return new ScopedComponent(singletonComponent);
+            return new ActivityRetainedComponentImpl(singletonComponent);
         }
     }
 
     public static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final ApplicationComponent singletonComponent;
-        private final ScopedComponent retainedComponent;
+        private final ActivityRetainedComponentImpl retainedComponent;
 
-        public ActivityCBuilder(ApplicationComponent singletonComponent, ScopedComponent retainedComponent) {
+        public ActivityCBuilder(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl retainedComponent) {
             this.singletonComponent = singletonComponent;
             this.retainedComponent = retainedComponent;
         }
@@ -98,7 +98,7 @@ public final class DaggerFemApplication_HiltComponents_SingletonC {
 
         @Override
         public FragmentComponent build() {
-            return new ModuleComponent(singletonComponent, activityComponent);
+            return new FragmentComponentImpl(singletonComponent, activityComponent);
         }
     }
 }

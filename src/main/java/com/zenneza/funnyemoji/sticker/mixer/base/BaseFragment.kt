@@ -2,7 +2,7 @@ package com.zenneza.funnyemoji.sticker.mixer.base
 
 import android.content.Context
 import android.os.Bundle
-import app.injection.ModuleComponent
+import app.injection.FragmentComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
@@ -34,7 +34,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), GeneratedCompone
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (generatedComponent() as ModuleComponent).inject(this)
+        (generatedComponent() as FragmentComponentImpl).inject(this)
     }
 
     private val componentManager by lazy { FragmentComponentManager(this) }

@@ -19,7 +19,7 @@ import draw.tools.BrushSizeListener
 import draw.tools.DrawToolClickListener
 import handlers.ActivityObserver
 import app.core.utils.LocaleResolver
-import app.modifier.SizeModifier
+import app.modifier.TextColorModifier
 import brush.PaintSettings
 import app.share.ConnectivityLiveData as LanguageObserver
 import app.share.PreferencesStore
@@ -93,7 +93,7 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
             (includedBinding.btnBack as ImageView).makeInvisible()
             (includedBinding.title as TextView).isSelected = true
             val rasmContext = drawView.rasmContext
-            rasmContext.listener.dispatch(SizeModifier(ContextCompat.getColor(this@FemDrawActivity, R.color.color_1)))
+            rasmContext.listener.dispatch(TextColorModifier(ContextCompat.getColor(this@FemDrawActivity, R.color.color_1)))
             // A fresh PaintSettings replaces the previous one, so size and opacity must be set
             // after this line or they go with the old object.
             rasmContext.paintSettings = PaintSettings()

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Each get() call creates a new RetainedLifecycleImpl; this class keeps no instance between calls.
  */
-public final class ObjectProvider implements Provider {
+public final class RetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
         return new RetainedLifecycleImpl();

@@ -7,7 +7,7 @@ import app.home.HomeHandler;
 import sticker.ui.StickerHandler;
 import app.dialog.DialogHandler;
 import suggest.ui.SuggestHandler;
-import app.components.ModuleHandler;
+import app.components.AppFragmentComponent;
 import app.share.PreferencesStore;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,12 +19,12 @@ import suggest.ui.SuggestFragment;
  * Has no members beyond the two component references. Any abstract methods in the listed
  * interfaces would have to be implemented here.
  */
-public final class ModuleComponent implements LanguageHandler, HomeHandler, StickerHandler, DialogHandler, SuggestHandler,
-        ModuleHandler, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+public final class FragmentComponentImpl implements LanguageHandler, HomeHandler, StickerHandler, DialogHandler, SuggestHandler,
+        AppFragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
     public final ApplicationComponent applicationComponent;
     public final ActivityComponent activityComponent;
 
-    public ModuleComponent(ApplicationComponent applicationComponent, ActivityComponent activityComponent) {
+    public FragmentComponentImpl(ApplicationComponent applicationComponent, ActivityComponent activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityComponent = activityComponent;
     }

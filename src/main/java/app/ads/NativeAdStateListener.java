@@ -2,12 +2,12 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.callback.ViewFinder;
+import app.callback.NativeAdCallback;
 
 /**
  * Stores the latest native ad in shared state, or null after a load failure.
  */
-public final class MixerFragment extends ViewFinder {
+public final class NativeAdStateListener extends NativeAdCallback {
 
     @Override
     public final void onNativeAdFailed() {

@@ -2,13 +2,13 @@ package app.modifier;
 
 import app.rasm.ImageState;
 
-public interface Modifier2 {
+public interface ImageStateModifier {
     void apply(ImageState target);
 
     /**
      * Returns a new modifier that captures source's current value.
      */
-    Modifier2 snapshot(ImageState source);
+    ImageStateModifier snapshot(ImageState source);
 
     int getSize();
 }

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 
-public final class ViewModelHolder extends BaseViewModelComponent {
+public final class ViewModelComponentImpl extends BaseViewModelComponent {
     /**
      * Public and not final; it stays null until something assigns it.
      */

@@ -6,17 +6,17 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import com.zenneza.funnyemoji.sticker.mixer.DaggerFemApplication_HiltComponents_SingletonC;
 
-public final class ScopedComponent extends BaseComponent {
-    public final ScopedComponent selfComponent;
+public final class ActivityRetainedComponentImpl extends BaseComponent {
+    public final ActivityRetainedComponentImpl selfComponent;
     public final ApplicationComponent applicationComponent;
     public final Provider objectProvider;
 
-    public ScopedComponent(ApplicationComponent applicationComponent) {
+    public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
         this.selfComponent = this;
         this.applicationComponent = applicationComponent;
         // The factory is wrapped by ProviderFactory.provider, so callers reach it only through
         // that wrapper.
-        this.objectProvider = DoubleCheck.provider(new ObjectProvider());
+        this.objectProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     @Override

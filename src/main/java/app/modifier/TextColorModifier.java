@@ -6,10 +6,10 @@ import app.rasm.ImageState;
  * apply writes the stored int into target.textColor, and snapshot reads that same field, so the
  * two round-trip.
  */
-public final class SizeModifier implements Modifier2 {
+public final class TextColorModifier implements ImageStateModifier {
     public final int size;
 
-    public SizeModifier(int size) {
+    public TextColorModifier(int size) {
         this.size = size;
     }
 
@@ -19,8 +19,8 @@ public final class SizeModifier implements Modifier2 {
     }
 
     @Override
-    public final Modifier2 snapshot(ImageState source) {
-        return new SizeModifier(source.getTextColor());
+    public final ImageStateModifier snapshot(ImageState source) {
+        return new TextColorModifier(source.getTextColor());
     }
 
     @Override
