@@ -1,13 +1,11 @@
 package app.dialog
 
-import app.functions.UnaryFunction
-
 import android.view.View
 
 class ClickHandler(
     val owner: ConfirmDialog,
     val kind: Int,
-) : UnaryFunction<View, Unit> {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
             // Kind 0 is the negative button and any other kind is the positive one. A null

@@ -1,10 +1,10 @@
 package app.dialog
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.core.utils.AppUtils
 import app.databinding.BindingInflater
 import app.databinding.BindingMapper
 import app.databinding.QuadTextBindingBase
-import app.functions.NullaryFunction
 import viewext.hide
 import app.ui.setDebouncedClick
 
@@ -31,10 +31,10 @@ class ConfirmDialog(
     private val height = ViewGroup.LayoutParams.MATCH_PARENT
     private val gravityValue = Gravity.CENTER
     // Layout resource id of the dialog content
-    private val layoutRes = 2131492984
+    private val layoutRes = R.layout.dialog_confirm
 
-    var onPositive: NullaryFunction? = null
-    var onNegative: NullaryFunction? = null
+    var onPositive: (() -> Any?)? = null
+    var onNegative: (() -> Any?)? = null
 
     lateinit var binding: BindingInflater
 

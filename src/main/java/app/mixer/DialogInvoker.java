@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a FemMixerActivity callback that receives the held dialog. Kind 0 picks
  * resetAndDismissDialog, and any other value picks the new-package variant.
  */
-public final class DialogInvoker implements NullaryFunction {
+public final class DialogInvoker implements Function0 {
     public final int kind;
     public final FemMixerActivity activity;
     public final Dialog dialog;

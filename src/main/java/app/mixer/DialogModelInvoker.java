@@ -5,14 +5,14 @@ import android.app.Dialog;
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel;
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a FemMixerActivity callback with a dialog, the activity and an emoji model, all held as
  * given. Kind 0 calls dismissAndCreatePackage, and any other value calls
  * dismissAndShowPackageDialog.
  */
-public final class DialogModelInvoker implements NullaryFunction {
+public final class DialogModelInvoker implements Function0 {
     public final int kind;
     public final Dialog dialog;
     public final FemMixerActivity activity;

@@ -2,10 +2,10 @@ package app.mixer;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.mixer.FemMixerActivity;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of FemMixerActivity's callbacks, chosen by kind.
-public final class MixerInvoker implements NullaryFunction {
+public final class MixerInvoker implements Function0 {
     public final int kind;
     public final FemMixerActivity activity;
 

@@ -9,7 +9,6 @@ import app.ads.AdManager
 import androidx.core.content.ContextCompat as ContextColorUtil
 import app.databinding.PermissionBinding
 import app.dialog.ButtonClickListener
-import app.function.NullaryFunction
 import app.mixer.NavigationRunnable
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity
@@ -21,7 +20,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivit
 class PermissionAction(
     val activity: FemPermissionActivity,
     val type: Int
-) : NullaryFunction<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         when (type) {
             0 -> {
@@ -81,7 +80,7 @@ class PermissionAction(
                     // The dialog can't be cancelled by back or outside taps, so it closes through
                     // its button and the dismiss listener then runs.
                     AlertDialog.Builder(activity).setMessage(activity.getString(R.string.permission_popup_contents))
-                        .setTitle(activity.getString(2131886539))
+                        .setTitle(activity.getString(R.string.permission_required))
                         .setCancelable(false).setPositiveButton(
                             Html.fromHtml(
                                 "<font color='" + "#160F30" + "'>" + activity.getString(
@@ -94,7 +93,7 @@ class PermissionAction(
                 }
             }
         }
-        // Unit fills the NullaryFunction<Any> result; it carries no value.
+        // Unit fills the () -> Any result; it carries no value.
         return Unit
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import coroutines.CoroutineBuilders;
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import schedulers.IoScheduler;
 import target.ImageTarget;
 import transition.Transition;
@@ -30,7 +30,7 @@ public final class LocalEmojiTarget extends ImageTarget {
     public final DataLocalEntity localEntity;
     public final List names;
     public final Context context;
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final LoadingDialog listener;
 
 
@@ -57,7 +57,7 @@ public final class LocalEmojiTarget extends ImageTarget {
     /**
      * list must be shared by all targets of one batch for the count comparison to hold.
      */
-    public LocalEmojiTarget(ArrayList list, DataLocalEntity dataLocalEntity, List list2, Context context2, NullaryFunction nullaryFunction, LoadingDialog loadingDialog) {
+    public LocalEmojiTarget(ArrayList list, DataLocalEntity dataLocalEntity, List list2, Context context2, Function0 nullaryFunction, LoadingDialog loadingDialog) {
         super();
         this.emojis = list;
         this.localEntity = dataLocalEntity;
