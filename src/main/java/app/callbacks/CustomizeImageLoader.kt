@@ -15,11 +15,11 @@ class CustomizeImageLoader(private val activity: CustomizeActivity, private val 
         when (variant) {
             0 -> {
                 // currentPositionCustom must be a valid index into imageViews or this throws.
-                Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
+                Glide.with(activity).load(path).override(512, 512).dontAnimate().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
                 activity.colorAdapter().submitList(activity.getCustomizeViewModel().colorLists[activity.getCustomizeViewModel().positionNavSelected])
             }
             1 -> {
-                Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
+                Glide.with(activity).load(path).override(512, 512).dontAnimate().into(activity.getCustomizeViewModel().imageViews[activity.getCustomizeViewModel().currentPositionCustom])
                 activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().itemNavLists[activity.getCustomizeViewModel().positionNavSelected])
                 AdClickLogger.log("path: $path")
             }
@@ -27,7 +27,7 @@ class CustomizeImageLoader(private val activity: CustomizeActivity, private val 
                 // Every view is cleared first because only one of them is reloaded below, so no
                 // other layer keeps its old image.
                 activity.getCustomizeViewModel().imageViews.forEach { Glide.with(activity).clear(it) }
-                val source = Glide.with(activity).load(path).override(512, 512).f()
+                val source = Glide.with(activity).load(path).override(512, 512).dontAnimate()
                 val imageViews = activity.getCustomizeViewModel().imageViews
                 // customizeModel.value must be non-null here, or the !! throws.
                 val idx = activity.getCustomizeViewModel().customizeModel.value!!.layerList.first().positionCustom

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class CustomizeRandomRefresh(private val activity: CustomizeActivity, private val showAd: Boolean, private val startTime: Long) {
     suspend fun run(scope: CoroutineScope) {
         // layerPaths[i] goes into imageViews[i], so layerPaths must not be longer than imageViews.
-        activity.getCustomizeViewModel().layerPaths.forEachIndexed { index, path -> Glide.with(activity).load(path).override(512, 512).f().into(activity.getCustomizeViewModel().imageViews[index]) }
+        activity.getCustomizeViewModel().layerPaths.forEachIndexed { index, path -> Glide.with(activity).load(path).override(512, 512).dontAnimate().into(activity.getCustomizeViewModel().imageViews[index]) }
         activity.getPrimaryAdapter().submitList(activity.getCustomizeViewModel().navigationList.value)
         activity.getSecondaryAdapter().submitList(activity.getCustomizeViewModel().secondaryItemLists[activity.getCustomizeViewModel().positionNavSelected])
         // binding must be non-null when showAd is true.

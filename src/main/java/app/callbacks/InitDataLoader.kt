@@ -58,11 +58,11 @@ class InitDataLoader {
         // With loadType 0 only the picked path goes into the selected layer. Otherwise each
         // non-empty saved path is restored into the layer at the same index.
         if (activity.viewModel().loadType == 0) {
-            Glide.with(activity).load((pathRef as Ref.ObjectRef<*>).element as String).override(512, 512).f().into(activity.viewModel().imageViews[activity.viewModel().selectedLayerPosition])
+            Glide.with(activity).load((pathRef as Ref.ObjectRef<*>).element as String).override(512, 512).dontAnimate().into(activity.viewModel().imageViews[activity.viewModel().selectedLayerPosition])
         } else {
             activity.viewModel().selectedPaths.forEachIndexed { index, path ->
                 if (path != "") {
-                    Glide.with(activity).load(path).override(512, 512).f().into(activity.viewModel().imageViews[index])
+                    Glide.with(activity).load(path).override(512, 512).dontAnimate().into(activity.viewModel().imageViews[index])
                 }
             }
         }

@@ -7,7 +7,7 @@ class SelectedItemLoader(private val activity: CustomizeActivity, private val im
     fun loadCharacter() {
         // The picked image is loaded at 512x512 into the selected layer's view, and the item list
         // shown is the one for the selected nav tab.
-        Glide.with(activity).load(imagePath).override(512, 512).f().into(activity.viewModel().imageViews[activity.viewModel().selectedLayerPosition])
+        Glide.with(activity).load(imagePath).override(512, 512).dontAnimate().into(activity.viewModel().imageViews[activity.viewModel().selectedLayerPosition])
         activity.itemAdapter().submitList(activity.viewModel().itemLists[activity.viewModel().selectedNavPosition])
         // Colors are resubmitted only when updateColors is set; otherwise the color list and its
         // scroll position stay as they were.
