@@ -184,8 +184,7 @@ def main():
         cmd += ['-S', r]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
-    # Files that import app.R use the app's own R under that name.
-    pk = sorted(set(p for p in packages + ['app'] if p != APP_PACKAGE))
+    pk = sorted(set(p for p in packages if p != APP_PACKAGE))
     if pk:
         cmd += ['--extra-packages', ':'.join(pk)]
     r = subprocess.run(cmd, capture_output=True, text=True)

@@ -3,7 +3,7 @@ package app.callbacks
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import app.R
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.databinding.TextImageEditBaseBinding
 import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel

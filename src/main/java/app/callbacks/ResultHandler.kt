@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.R
+import com.zenneza.funnyemoji.sticker.mixer.R
 import databinding.DialogAddPackageBinding
 import app.dialog2.LoadingDialog
 import app.share.ErrorState

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
-import app.R
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.cache.FileCache
 import app.databinding.ComplexBaseBinding
 import viewext.clicks

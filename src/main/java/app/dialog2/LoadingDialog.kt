@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.content.Context
-import app.R
+import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseDialog
 
 class LoadingDialog(context: Context) : BaseDialog(context, 22) {

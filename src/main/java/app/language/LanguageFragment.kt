@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation.findNavController
-import app.R
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.lambda.DispatchLambda
 import viewext.setThrottledClickListener
 import androidx.core.content.ContextCompat as ContextColorUtil
