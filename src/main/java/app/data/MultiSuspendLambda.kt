@@ -1,7 +1,7 @@
 package app.data
 
 import androidx.lifecycle.ViewModelProvider
-import app.datasync.ClickAction
+import app.datasync.AvatarDataViewModel
 import app.splash.ActivityCallback
 import com.zenneza.funnyemoji.sticker.mixer.view.splash.FemSplashActivity
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class MultiSuspendLambda(@JvmField val captured: Any?, completion: Continuation<
         4 -> {
             val splash: FemSplashActivity = captured as FemSplashActivity
             // The collection is not expected to return: it lasts as long as the splash.
-            ViewModelProvider(splash)[ClickAction::class.java].stateFlow.collect(ActivityCallback(splash, 0))
+            ViewModelProvider(splash)[AvatarDataViewModel::class.java].stateFlow.collect(ActivityCallback(splash, 0))
         }
     }
   }

@@ -4,7 +4,7 @@ package app.data
 
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
-import app.datasync.ClickAction
+import app.datasync.AvatarDataViewModel
 import app.home.HomeFragment
 import app.share.ActionCoroutine
 import app.splash.ActivityCallback

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadDataCoroutine(
-    private val viewModel: ClickAction,
+    private val viewModel: AvatarDataViewModel,
     private val activity: AppCompatActivity,
 ) {
 

@@ -19,7 +19,7 @@ import app.databinding.IncludedLayoutBinding
 import app.dialog.ConfirmDialog
 import extensions.AdClickLogger
 import kotlinx.coroutines.launch
-import app.datasync.ClickAction
+import app.datasync.AvatarDataViewModel
 import app.avatar.LoadAvatarCoroutine
 
 /**
@@ -27,7 +27,7 @@ import app.avatar.LoadAvatarCoroutine
  * showBanner and again on every restart.
  */
 class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
-    val viewModel by viewModels<ClickAction>()
+    val viewModel by viewModels<AvatarDataViewModel>()
     private val avatarAdapter by lazy {
         AvatarAdapter()
     }

@@ -54,7 +54,7 @@ import extensions.AdClickLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.SettingsHolder
-import app.datasync.ClickAction
+import app.datasync.AvatarDataViewModel
 import app.core.utils.AppUtils
 
 @AndroidEntryPoint
@@ -62,7 +62,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
 
     lateinit var dataLocalViewModel : DataLocalViewModel
     internal val customizeViewModel by viewModels<CustomizeViewModel>()
-    val avatarViewModel by viewModels<ClickAction>()
+    val avatarViewModel by viewModels<AvatarDataViewModel>()
     private val secondaryAdapterLazy by lazy { SecondaryAdapter(this@CustomizeActivity) }
     private val primaryAdapterLazy by lazy { PrimaryAdapter(this@CustomizeActivity) }
     private val colorAdapterLazy by lazy { ColorAdapter(this@CustomizeActivity) }

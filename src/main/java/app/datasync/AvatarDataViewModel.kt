@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * The avatar data that the splash, the avatar list and the customize screen share: the status of
  * the API avatars' download, and the avatar list, loaded once on the first attach.
  */
-class ClickAction : ViewModel() {
+class AvatarDataViewModel : ViewModel() {
     val downloadStatus = MutableStateFlow(DownloadStatus.IDLE)
     val stateFlow: StateFlow<DownloadStatus> get() = downloadStatus
 
@@ -43,6 +43,6 @@ class ClickAction : ViewModel() {
         loaded?.let { lists.trySend(it) }
         if (attached) return
         attached = true
-        viewModelScope.launch { LoadDataCoroutine(this@ClickAction, activity)(this) }
+        viewModelScope.launch { LoadDataCoroutine(this@AvatarDataViewModel, activity)(this) }
     }
 }
