@@ -1,5 +1,6 @@
 package app.avatar
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.dialog.ConfirmDialog
 import app.utils.hide
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.choose_avatar.ChooseAvatarActivity
@@ -34,7 +35,7 @@ class DispatchLambda(val kind: Int, val receiver: Any, val argument: Any) : () -
             // The list passed in is the same instance just mutated, so a full refresh follows.
             listPackage.adapter.submitList(packages)
             listPackage.adapter.notifyDataSetChanged()
-            val message = listPackage.getString(2131886219)
+            val message = listPackage.getString(R.string.delete_package_success)
             listPackage.showToast(message)
             listPackage.requireActivity().window.decorView.systemUiVisibility = 12290
             Unit

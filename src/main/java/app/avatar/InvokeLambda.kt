@@ -59,7 +59,7 @@ class InvokeLambda(val receiver: Any, val kind: Int) : (Any?, Any?) -> Any? {
           // When offline, the click is neither logged nor applied. The dialog's positive action
           // dismisses it and calls hide on the activity.
           if (!isNetworkConnected) {
-            val confirmDialog = ConfirmDialog(activity, 2131886501, 2131886525, true)
+            val confirmDialog = ConfirmDialog(activity, R.string.offline_title, R.string.offline_message, true)
             confirmDialog.show()
             confirmDialog.onPositive = DispatchLambda(0, confirmDialog, activity)
             return Unit

@@ -65,8 +65,8 @@ class ShowPackageDialogHandler(
         AdClickLogger.setOnSingleClick(binding.subtitleText, 200L) {
             val name = binding.inputEdit.text.toString().trim()
             when {
-                name.isEmpty() -> activity.showToast(2131886157)
-                activity.primaryItems.any { it.name == name } -> activity.showToast(2131886258)
+                name.isEmpty() -> activity.showToast(R.string.create_package_name_empty)
+                activity.primaryItems.any { it.name == name } -> activity.showToast(R.string.error_package_exists)
                 else -> {
                     activity.dataLocalViewModel.insert(name)
                     nameDialog.dismiss()

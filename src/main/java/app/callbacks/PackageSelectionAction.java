@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.zenneza.funnyemoji.sticker.mixer.R;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -99,8 +100,8 @@ public final class PackageSelectionAction implements kotlin.jvm.functions.Functi
 					secondary.clear();
 					// Nothing is selected any more, so saving is disabled until a new selection.
 					saveButton.setEnabled(false);
-					saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(customizeActivity, 2131034324)));
-					customizeActivity.showToast(2131886256);
+					saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(customizeActivity, R.color.gray)));
+					customizeActivity.showToast(R.string.error_add_failed);
 				}
 				return kotlin.Unit.INSTANCE;
 			// Kind 1 and the default (Create and the mixer, which handle their results in their own

@@ -1,5 +1,6 @@
 package app.language2
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import app.lambda.DispatchLambda
 import app.core.utils.LocaleResolver
 import localization.LanguageStore
@@ -30,7 +31,7 @@ class LanguageTask(
                 // Nothing chosen yet: show the message and stay on this screen without saving
                 // anything.
                 if (!activity.languageSelected) {
-                    val string = activity.getString(2131886161)
+                    val string = activity.getString(R.string.choose_language_first)
                     activity.notify(string)
                 } else {
                     // The first-time flag is set on every confirmed choice, before the code is

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.zenneza.funnyemoji.sticker.mixer.R
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.language.LanguageFragment
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import androidx.core.content.ContextCompat as ContextColorUtil
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import settings.SettingsFragment
 import suggest.ui.SuggestFragment
 import theming.LocaleResolver
@@ -36,16 +37,16 @@ class ModeSwitchAction(
                     binding.includedLayout.let {
                         // The selected tab's icon and label take the first color, and all other
                         // tabs take the second.
-                        LocaleResolver.tint(instance, 2131035295, it.ivLanguage)
-                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, 2131035295))
-                        LocaleResolver.tint(instance, 2131035241, it.ivSuggest)
-                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivPackage)
-                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivSettings)
-                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivMyIcon)
-                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
+                        LocaleResolver.tint(instance, R.color.tab_tint_selected, it.ivLanguage)
+                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_selected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSuggest)
+                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivPackage)
+                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSettings)
+                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivMyIcon)
+                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
                     }
                     ViewUtils.visible(binding.btnOption)
                     instance.showFragment(LanguageFragment())
@@ -57,16 +58,16 @@ class ModeSwitchAction(
                     instance.currentTab = 5
                     val binding = instance.binding
                     binding.includedLayout.let {
-                        LocaleResolver.tint(instance, 2131035241, it.ivLanguage)
-                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035295, it.ivSuggest)
-                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, 2131035295))
-                        LocaleResolver.tint(instance, 2131035241, it.ivPackage)
-                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivSettings)
-                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivMyIcon)
-                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivLanguage)
+                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_selected, it.ivSuggest)
+                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_selected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivPackage)
+                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSettings)
+                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivMyIcon)
+                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
                     }
                     // The option button is gone on this tab, so it takes no layout space.
                     ViewUtils.gone(binding.btnOption)
@@ -87,16 +88,16 @@ class ModeSwitchAction(
                     instance.currentTab = 4
                     val binding = instance.binding
                     binding.includedLayout.let {
-                        LocaleResolver.tint(instance, 2131035295, it.ivSettings)
-                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, 2131035295))
-                        LocaleResolver.tint(instance, 2131035241, it.ivSuggest)
-                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivLanguage)
-                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivPackage)
-                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
-                        LocaleResolver.tint(instance, 2131035241, it.ivMyIcon)
-                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, 2131035241))
+                        LocaleResolver.tint(instance, R.color.tab_tint_selected, it.ivSettings)
+                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_selected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSuggest)
+                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivLanguage)
+                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivPackage)
+                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivMyIcon)
+                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
                     }
                     // Invisible rather than gone, so the option button keeps its layout space on
                     // this tab.
@@ -113,21 +114,21 @@ class ModeSwitchAction(
                 // The overlay shown here is hidden again by the dismiss listener set below.
                 ViewUtils.visible(mPopupView)
 
-                val layout = LayoutInflater.from(instance).inflate(2131493168, null, false)
+                val layout = LayoutInflater.from(instance).inflate(R.layout.popup_mode, null, false)
 
                 // Binds the popup layout's required children; the first missing one is reported below
-                var missingId = 2131296439
+                var missingId = R.id.view_00b7
                 // missingId always holds the ID being checked, so the exception below names the
                 // first absent child.
-                val firstItem = ViewFinder.findChildViewById(2131296439, layout) as LinearLayoutCompat?
+                val firstItem = ViewBindings.findChildViewById<View>(layout, R.id.view_00b7) as LinearLayoutCompat?
                 if (firstItem != null) {
-                    missingId = 2131296444
-                    val secondItem = ViewFinder.findChildViewById(2131296444, layout) as LinearLayoutCompat?
+                    missingId = R.id.view_00bc
+                    val secondItem = ViewBindings.findChildViewById<View>(layout, R.id.view_00bc) as LinearLayoutCompat?
                     if (secondItem != null) {
-                        missingId = 2131297264
-                        if (ViewFinder.findChildViewById(2131297264, layout) as TextView? != null) {
-                            missingId = 2131297268
-                            if (ViewFinder.findChildViewById(2131297268, layout) as TextView? != null) {
+                        missingId = R.id.view_03f0
+                        if (ViewBindings.findChildViewById<View>(layout, R.id.view_03f0) as TextView? != null) {
+                            missingId = R.id.view_03f4
+                            if (ViewBindings.findChildViewById<View>(layout, R.id.view_03f4) as TextView? != null) {
                                 val root = layout as LinearLayoutCompat
                                 // -2 is WRAP_CONTENT for both width and height.
                                 val popupWindow = PopupWindow(root, -2, -2)
