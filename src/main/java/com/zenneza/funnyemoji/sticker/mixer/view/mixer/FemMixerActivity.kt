@@ -189,29 +189,25 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
         )
 
         with(binding) {
-            val t = header
-            val r = rcvDetail
-            val s = rcvType
-
-            val btnBack = t.btnBack
-            val txtTitle = t.title
-            val btnReload = t.languageFlag
+            val btnBack = header.btnBack
+            val txtTitle = header.title
+            val btnReload = header.languageFlag
             ViewUtils.visible(btnBack)
             btnReload.setImageDrawable(ContextColorUtil.getDrawable(this@FemMixerActivity, R.drawable.icon_back))
             ViewUtils.gone(btnReload)
-            ViewUtils.invisible(t.btnDone)
+            ViewUtils.invisible(header.btnDone)
 
             txtTitle.text = getString(R.string.mixer_emoji)
             txtTitle.isSelected = true
 
             // The order of typeMixer set in initData is the tab order: face, plant, food, animal,
             // heart, planets, other.
-            s.adapter = typeAdapter
-            s.itemAnimator = null
+            rcvType.adapter = typeAdapter
+            rcvType.itemAnimator = null
             typeAdapter.submitList(typeMixer)
 
-            r.adapter = detailAdapter
-            r.itemAnimator = null
+            rcvDetail.adapter = detailAdapter
+            rcvDetail.itemAnimator = null
             detailAdapter.submitList(faces)
 
         }
@@ -602,7 +598,6 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
 
         val binding = TextImageEditBaseBinding.inflate(layoutInflater)
         val view = binding.root
-        val v = binding.subtitleText
         val btnClose = binding.iconView
 
         dialog.setContentView(view)
@@ -617,7 +612,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         btnClose.isSelected = true
-        v.isSelected = true
+        binding.subtitleText.isSelected = true
         btnClose.setOnSingleClick {
             reset()
             dialog.dismiss()
@@ -628,7 +623,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
         }
         // The name is trimmed first, so an entry of only spaces counts as empty. The duplicate
         // check is an exact, case-sensitive match.
-        v.setOnSingleClick {
+        binding.subtitleText.setOnSingleClick {
             val value = binding.inputEdit.text.toString().trim()
             if (!TextUtils.isEmpty(value)) {
                 var haveData = false
