@@ -212,20 +212,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // missingId is set to each id just before its lookup, so when a lookup returns null
               // the exception below names exactly that id. For example, if the first two lookups
               // succeed and the third returns null, the message is built from 2131296346.
-              int missingId = 2131296344;
-              if ((TextView) ViewBindings.findChildViewById(adView, 2131296344) != null) {
-                missingId = 2131296345;
-                if ((ImageView) ViewBindings.findChildViewById(adView, 2131296345) != null) {
-                  missingId = 2131296346;
-                  if ((TextView) ViewBindings.findChildViewById(adView, 2131296346) != null) {
-                    missingId = 2131296347;
-                    if ((AppCompatButton) ViewBindings.findChildViewById(adView, 2131296347) != null) {
-                      missingId = 2131296350;
-                      if ((TextView) ViewBindings.findChildViewById(adView, 2131296350) != null) {
-                        missingId = 2131296351;
-                        if ((MediaView) ViewBindings.findChildViewById(adView, 2131296351) != null) {
-                          missingId = 2131296353;
-                          if ((RelativeLayout) ViewBindings.findChildViewById(adView, 2131296353) != null) {
+              int missingId = R.id.view_0058;
+              if ((TextView) ViewBindings.findChildViewById(adView, R.id.view_0058) != null) {
+                missingId = R.id.view_0059;
+                if ((ImageView) ViewBindings.findChildViewById(adView, R.id.view_0059) != null) {
+                  missingId = R.id.view_005a;
+                  if ((TextView) ViewBindings.findChildViewById(adView, R.id.view_005a) != null) {
+                    missingId = R.id.view_005b;
+                    if ((AppCompatButton) ViewBindings.findChildViewById(adView, R.id.view_005b) != null) {
+                      missingId = R.id.view_005e;
+                      if ((TextView) ViewBindings.findChildViewById(adView, R.id.view_005e) != null) {
+                        missingId = R.id.view_005f;
+                        if ((MediaView) ViewBindings.findChildViewById(adView, R.id.view_005f) != null) {
+                          missingId = R.id.view_0061;
+                          if ((RelativeLayout) ViewBindings.findChildViewById(adView, R.id.view_0061) != null) {
                             // The cast throws ClassCastException if the included root is not a
                             // ShimmerFrameLayout, so the include's root type is enforced as well
                             // as its children.
@@ -276,16 +276,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Only the last five of the seven ids required in activity_interact are checked. The
               // first two ids checked there are not required here. The first-missing reporting
               // works the same way.
-              int missingId = 2131296346;
-              if ((TextView) ViewBindings.findChildViewById(adView, 2131296346) != null) {
-                missingId = 2131296347;
-                if ((AppCompatButton) ViewBindings.findChildViewById(adView, 2131296347) != null) {
-                  missingId = 2131296350;
-                  if ((TextView) ViewBindings.findChildViewById(adView, 2131296350) != null) {
-                    missingId = 2131296351;
-                    if ((MediaView) ViewBindings.findChildViewById(adView, 2131296351) != null) {
-                      missingId = 2131296353;
-                      if ((RelativeLayout) ViewBindings.findChildViewById(adView, 2131296353) != null) {
+              int missingId = R.id.view_005a;
+              if ((TextView) ViewBindings.findChildViewById(adView, R.id.view_005a) != null) {
+                missingId = R.id.view_005b;
+                if ((AppCompatButton) ViewBindings.findChildViewById(adView, R.id.view_005b) != null) {
+                  missingId = R.id.view_005e;
+                  if ((TextView) ViewBindings.findChildViewById(adView, R.id.view_005e) != null) {
+                    missingId = R.id.view_005f;
+                    if ((MediaView) ViewBindings.findChildViewById(adView, R.id.view_005f) != null) {
+                      missingId = R.id.view_0061;
+                      if ((RelativeLayout) ViewBindings.findChildViewById(adView, R.id.view_0061) != null) {
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) adView;
                         binding.frameLayout.setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -350,50 +350,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // There are fifteen children in a fixed order: five LinearLayoutCompat, five
                 // ImageView, then five TextView. missingId again tracks the lookup in progress, so
                 // a failure names the first absent child in that order.
-                int missingId = 2131296454;
-                LinearLayoutCompat tab1 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296454);
+                int missingId = R.id.view_00c6;
+                LinearLayoutCompat tab1 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, R.id.view_00c6);
                 if (tab1 != null) {
-                  missingId = 2131296455;
-                  LinearLayoutCompat tab2 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296455);
+                  missingId = R.id.view_00c7;
+                  LinearLayoutCompat tab2 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, R.id.view_00c7);
                   if (tab2 != null) {
-                    missingId = 2131296466;
-                    LinearLayoutCompat tab3 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296466);
+                    missingId = R.id.view_00d2;
+                    LinearLayoutCompat tab3 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, R.id.view_00d2);
                     if (tab3 != null) {
-                      missingId = 2131296473;
-                      LinearLayoutCompat tab4 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296473);
+                      missingId = R.id.view_00d9;
+                      LinearLayoutCompat tab4 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, R.id.view_00d9);
                       if (tab4 != null) {
-                        missingId = 2131296475;
-                        LinearLayoutCompat tab5 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, 2131296475);
+                        missingId = R.id.view_00db;
+                        LinearLayoutCompat tab5 = (LinearLayoutCompat) ViewBindings.findChildViewById(tabBarView, R.id.view_00db);
                         if (tab5 != null) {
-                          missingId = 2131296669;
-                          ImageView icon1 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296669);
+                          missingId = R.id.view_019d;
+                          ImageView icon1 = (ImageView) ViewBindings.findChildViewById(tabBarView, R.id.view_019d);
                           if (icon1 != null) {
-                            missingId = 2131296670;
-                            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296670);
+                            missingId = R.id.view_019e;
+                            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(tabBarView, R.id.view_019e);
                             if (icon2 != null) {
-                              missingId = 2131296676;
-                              ImageView icon3 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296676);
+                              missingId = R.id.view_01a4;
+                              ImageView icon3 = (ImageView) ViewBindings.findChildViewById(tabBarView, R.id.view_01a4);
                               if (icon3 != null) {
-                                missingId = 2131296681;
-                                ImageView icon4 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296681);
+                                missingId = R.id.view_01a9;
+                                ImageView icon4 = (ImageView) ViewBindings.findChildViewById(tabBarView, R.id.view_01a9);
                                 if (icon4 != null) {
-                                  missingId = 2131296682;
-                                  ImageView icon5 = (ImageView) ViewBindings.findChildViewById(tabBarView, 2131296682);
+                                  missingId = R.id.view_01aa;
+                                  ImageView icon5 = (ImageView) ViewBindings.findChildViewById(tabBarView, R.id.view_01aa);
                                   if (icon5 != null) {
-                                    missingId = 2131297270;
-                                    TextView label1 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297270);
+                                    missingId = R.id.view_03f6;
+                                    TextView label1 = (TextView) ViewBindings.findChildViewById(tabBarView, R.id.view_03f6);
                                     if (label1 != null) {
-                                      missingId = 2131297271;
-                                      TextView label2 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297271);
+                                      missingId = R.id.view_03f7;
+                                      TextView label2 = (TextView) ViewBindings.findChildViewById(tabBarView, R.id.view_03f7);
                                       if (label2 != null) {
-                                        missingId = 2131297280;
-                                        TextView label3 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297280);
+                                        missingId = R.id.view_0400;
+                                        TextView label3 = (TextView) ViewBindings.findChildViewById(tabBarView, R.id.view_0400);
                                         if (label3 != null) {
-                                          missingId = 2131297285;
-                                          TextView label4 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297285);
+                                          missingId = R.id.view_0405;
+                                          TextView label4 = (TextView) ViewBindings.findChildViewById(tabBarView, R.id.view_0405);
                                           if (label4 != null) {
-                                            missingId = 2131297288;
-                                            TextView label5 = (TextView) ViewBindings.findChildViewById(tabBarView, 2131297288);
+                                            missingId = R.id.view_0408;
+                                            TextView label5 = (TextView) ViewBindings.findChildViewById(tabBarView, R.id.view_0408);
                                             if (label5 != null) {
                                               LinearLayoutCompat tabBarRoot = (LinearLayoutCompat) tabBarView;
                                               // The fifteen views are passed in the same order
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // under a keyed tag on the root view.
             binding.layout.setTag(null);
             // keep the binding on the root view
-            view.setTag(2131296545, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.container.setTag(null);
             binding.label.setTag(null);
             // keep the binding on the root view
-            view.setTag(2131296545, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -1033,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Same keyed-tag storage as bs_new_package and item_language, with no setRootTag call.
             binding.container.setTag(null);
             // keep the binding on the root view
-            view.setTag(2131296545, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }

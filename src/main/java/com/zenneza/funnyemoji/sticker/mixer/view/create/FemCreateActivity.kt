@@ -294,20 +294,20 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         loadAds()
         viewModel = ViewModelProvider(this)[DataLocalViewModel::class.java]
         val accessories = ArrayList<AccessoryModel>()
-        accessories.add(AccessoryModel("face", getString(2131886265), "file:///android_asset/Accessory/face/face1.png"))
-        accessories.add(AccessoryModel("eyes", getString(2131886262), "file:///android_asset/Accessory/eyes/eyes1.png"))
-        accessories.add(AccessoryModel("big_eyes", getString(2131886140), "file:///android_asset/Accessory/big_eyes/big_eyes1.png"))
-        accessories.add(AccessoryModel("happy_mouth", getString(2131886282), "file:///android_asset/Accessory/happy_mouth/happy_mouth1.png"))
-        accessories.add(AccessoryModel("sad_mouth", getString(2131886550), "file:///android_asset/Accessory/sad_mouth/sad_mouth1.png"))
-        accessories.add(AccessoryModel("eyebrows", getString(2131886261), "file:///android_asset/Accessory/eyebrows/eyebrows1.png"))
-        accessories.add(AccessoryModel("beard", getString(2131886139), "file:///android_asset/Accessory/beard/beard1.png"))
-        accessories.add(AccessoryModel("nose", getString(2131886499), "file:///android_asset/Accessory/nose/nose1.png"))
-        accessories.add(AccessoryModel("glasses", getString(2131886275), "file:///android_asset/Accessory/glasses/glasses1.png"))
-        accessories.add(AccessoryModel("hair", getString(2131886280), "file:///android_asset/Accessory/hair/hair1.png"))
-        accessories.add(AccessoryModel("hands", getString(2131886281), "file:///android_asset/Accessory/hands/hands1.png"))
-        accessories.add(AccessoryModel("hat", getString(2131886283), "file:///android_asset/Accessory/hat/hat1.png"))
-        accessories.add(AccessoryModel("mask", getString(2131886322), "file:///android_asset/Accessory/mask/mask1.png"))
-        accessories.add(AccessoryModel("misc", getString(2131886393), "file:///android_asset/Accessory/misc/misc1.png"))
+        accessories.add(AccessoryModel("face", getString(R.string.face), "file:///android_asset/Accessory/face/face1.png"))
+        accessories.add(AccessoryModel("eyes", getString(R.string.eyes), "file:///android_asset/Accessory/eyes/eyes1.png"))
+        accessories.add(AccessoryModel("big_eyes", getString(R.string.big_eyes), "file:///android_asset/Accessory/big_eyes/big_eyes1.png"))
+        accessories.add(AccessoryModel("happy_mouth", getString(R.string.happy_mouth), "file:///android_asset/Accessory/happy_mouth/happy_mouth1.png"))
+        accessories.add(AccessoryModel("sad_mouth", getString(R.string.sad_mouth), "file:///android_asset/Accessory/sad_mouth/sad_mouth1.png"))
+        accessories.add(AccessoryModel("eyebrows", getString(R.string.eyebrows), "file:///android_asset/Accessory/eyebrows/eyebrows1.png"))
+        accessories.add(AccessoryModel("beard", getString(R.string.beard), "file:///android_asset/Accessory/beard/beard1.png"))
+        accessories.add(AccessoryModel("nose", getString(R.string.nose), "file:///android_asset/Accessory/nose/nose1.png"))
+        accessories.add(AccessoryModel("glasses", getString(R.string.glasses), "file:///android_asset/Accessory/glasses/glasses1.png"))
+        accessories.add(AccessoryModel("hair", getString(R.string.hair), "file:///android_asset/Accessory/hair/hair1.png"))
+        accessories.add(AccessoryModel("hands", getString(R.string.hands), "file:///android_asset/Accessory/hands/hands1.png"))
+        accessories.add(AccessoryModel("hat", getString(R.string.hat), "file:///android_asset/Accessory/hat/hat1.png"))
+        accessories.add(AccessoryModel("mask", getString(R.string.mask), "file:///android_asset/Accessory/mask/mask1.png"))
+        accessories.add(AccessoryModel("misc", getString(R.string.misc), "file:///android_asset/Accessory/misc/misc1.png"))
         typeAdapter.submitList(accessories)
         // The first list shown is the face set, read directly rather than into Constant.faces. The
         // first tap on the face tab reads it again if that list is still empty.
@@ -828,14 +828,14 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         initColorRcv()
 
         bindingA.ivFont.setOnClickListener {
-            Glide.with(this).load(2131165621).into(bindingA.ivFont)
-            Glide.with(this).load(2131165513).into(bindingA.ivColor)
+            Glide.with(this).load(R.drawable.ic_text_font_selected).into(bindingA.ivFont)
+            Glide.with(this).load(R.drawable.ic_color_unselected).into(bindingA.ivColor)
             ViewExtensions.show(bindingA.rcvTextFont)
             ViewExtensions.hide(bindingA.rcvTextColor)
         }
         bindingA.ivColor.setOnClickListener {
-            Glide.with(this).load(2131165622).into(bindingA.ivFont)
-            Glide.with(this).load(2131165512).into(bindingA.ivColor)
+            Glide.with(this).load(R.drawable.ic_text_font_unselected).into(bindingA.ivFont)
+            Glide.with(this).load(R.drawable.ic_color_selected).into(bindingA.ivColor)
             ViewExtensions.hide(bindingA.rcvTextFont)
             ViewExtensions.show(bindingA.rcvTextColor)
         }
@@ -923,7 +923,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                     // Names are compared exactly after trimming, so two names that differ only in
                     // case are both accepted.
                     if (packages.any { it.name == packageName }) {
-                        notify(getString(2131886258))
+                        notify(getString(R.string.error_package_exists))
                     } else {
                         // The new package goes first in the local list and is stored through the
                         // view model. The package dialog is then reopened so the new package can
@@ -934,7 +934,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                         addNewPackageDialog.dismiss()
                     }
                 } else {
-                    notify(getString(2131886157))
+                    notify(getString(R.string.create_package_name_empty))
                 }
             }
 
@@ -1028,7 +1028,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         setOnSingleClick(btnMenuDone) {
             val loadingDialog = LoadingDialog(this@FemCreateActivity)
             val uriString = createCacheUri(this@FemCreateActivity, event)?.toString() ?: run {
-                notify(getString(2131886256))
+                notify(getString(R.string.error_add_failed))
                 return@setOnSingleClick
             }
             // The emoji is saved once, and the same URI is recorded in every selected package.
@@ -1065,8 +1065,8 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                         packageNames.clear()
                         btnMenuDone.isEnabled = false
                         btnMenuDone.backgroundTintList =
-                            ColorStateList.valueOf(ContextCompat.getColor(this@FemCreateActivity, 2131034324))
-                        notify(getString(2131886256) + state.error + ".")
+                            ColorStateList.valueOf(ContextCompat.getColor(this@FemCreateActivity, R.color.gray))
+                        notify(getString(R.string.error_add_failed) + state.error + ".")
                     }
                 }
             }
