@@ -12,7 +12,7 @@ import com.zenneza.funnyemoji.sticker.mixer.model.EmojiModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 import databinding.DialogAddPackageBinding
-import extensions.AdClickLogger
+import extensions.AvatarViewUtils
 
 /** The customize screen's package list: the packages (kind 0) as the data view model lists them. */
 class AddPackageHandler(
@@ -57,12 +57,12 @@ class ShowPackageDialogHandler(
         nameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding = TextImageEditBaseBinding.inflate(activity.layoutInflater)
         nameDialog.setContentView(binding.root)
-        AdClickLogger.setOnSingleClick(binding.iconView, 200L) { nameDialog.dismiss() }
-        AdClickLogger.setOnSingleClick(binding.titleText, 200L) {
+        AvatarViewUtils.setOnSingleClick(binding.iconView, 200L) { nameDialog.dismiss() }
+        AvatarViewUtils.setOnSingleClick(binding.titleText, 200L) {
             nameDialog.dismiss()
             activity.showPackageDialog(item)
         }
-        AdClickLogger.setOnSingleClick(binding.subtitleText, 200L) {
+        AvatarViewUtils.setOnSingleClick(binding.subtitleText, 200L) {
             val name = binding.inputEdit.text.toString().trim()
             when {
                 name.isEmpty() -> activity.showToast(R.string.create_package_name_empty)

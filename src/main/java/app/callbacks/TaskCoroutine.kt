@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.AssetConfig
 import flows.BlockFlow
-import lambdas.FlowBlock
+import lambdas.AvatarDownloadBlock
 import sorting.SortComparator
 import java.io.File
 import java.io.FileNotFoundException
@@ -231,7 +231,7 @@ class TaskCoroutine {
             // There is no fetch without an active network that reports internet capability, so the
             // result then holds only asset entries.
             if (hasCapability) {
-                BlockFlow(FlowBlock(appContext, apiService, null, 2))
+                BlockFlow(AvatarDownloadBlock(appContext, apiService, null, 2))
                     .collect(FlowCollectorWrapper(0, apiData, appContext))
             }
         }

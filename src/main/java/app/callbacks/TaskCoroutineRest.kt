@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import lambdas.FlowBlock
+import lambdas.AvatarDownloadBlock
 import lambdas.InvalidationBlock
 import lambdas.ResultBlock
 import listener.ActionCallback

@@ -1,7 +1,7 @@
 package app.utils
 
 import android.app.Activity
-import extensions.AdClickLogger
+import extensions.AvatarViewUtils
 
 /** Hides the system bars again once a dialog over the activity is gone. */
-fun Activity.hide() = AdClickLogger.hideSystemBars(this)
+fun Activity.hide() = AvatarViewUtils.hideSystemBars(this)

@@ -17,7 +17,7 @@ import com.zenneza.funnyemoji.sticker.mixer.update_hieu.core.base.BaseActivity
 import app.databinding.ContentRootBinding
 import app.databinding.IncludedLayoutBinding
 import app.dialog.ConfirmDialog
-import extensions.AdClickLogger
+import extensions.AvatarViewUtils
 import kotlinx.coroutines.launch
 import app.datasync.AvatarDataViewModel
 import app.avatar.LoadAvatarCoroutine
@@ -40,12 +40,12 @@ class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
         binding.includedBinding.apply {
             btnBack.apply {
                 setImageResource(R.drawable.c_18_back)
-                AdClickLogger.visible(this)
+                AvatarViewUtils.visible(this)
             }
 
             title.apply {
                 text = getString(R.string.bbbb)
-                AdClickLogger.visible(this)
+                AvatarViewUtils.visible(this)
                 // Marquee scrolling runs only while a TextView is selected, so this is needed when
                 // the layout sets ellipsize to marquee.
                 isSelected = true
@@ -66,7 +66,7 @@ class ChooseAvatarActivity : BaseActivity<ContentRootBinding>() {
     }
 
     override fun bindListeners() {
-        AdClickLogger.setOnSingleClick(binding.includedBinding.btnBack, 200L, DispatchLambda(this, 1))
+        AvatarViewUtils.setOnSingleClick(binding.includedBinding.btnBack, 200L, DispatchLambda(this, 1))
         avatarAdapter.clickListener = InvokeLambda(this, 0)
     }
 

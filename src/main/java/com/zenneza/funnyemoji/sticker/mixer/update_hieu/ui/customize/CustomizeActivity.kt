@@ -50,10 +50,10 @@ import app.callbacks.DialogActionLambda as DismissHandler
 import app.callbacks.ResultHandler
 import app.callbacks.ShowPackageDialogHandler
 import app.callbacks.WrappedCallback
-import extensions.AdClickLogger
+import extensions.AvatarViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.SettingsHolder
+import listeners.PackageTickListener
 import app.datasync.AvatarDataViewModel
 import app.core.utils.AppUtils
 
@@ -193,13 +193,13 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
 
     override fun bindListeners() {
         binding.apply {
-            AdClickLogger.setOnSingleClick(ivAdd, 200L, CustomizeClickHandler(this@CustomizeActivity, 3))
-            AdClickLogger.setOnSingleClick(ivPrevButton, 200L, CustomizeClickHandler(this@CustomizeActivity, 4))
-            AdClickLogger.setOnSingleClick(ivDelete, 200L, CustomizeClickHandler(this@CustomizeActivity, 5))
-            AdClickLogger.setOnSingleClick(ivShare, 200L, CustomizeClickHandler(this@CustomizeActivity, 6))
-            AdClickLogger.setOnSingleClick(ivBackButton, 200L, CustomizeClickHandler(this@CustomizeActivity, 7))
-            AdClickLogger.setOnSingleClick(ivNextButton, 200L, CustomizeClickHandler(this@CustomizeActivity, 8))
-            AdClickLogger.setOnSingleClick(ivSave, 200L, CustomizeClickHandler(this@CustomizeActivity, 9))
+            AvatarViewUtils.setOnSingleClick(ivAdd, 200L, CustomizeClickHandler(this@CustomizeActivity, 3))
+            AvatarViewUtils.setOnSingleClick(ivPrevButton, 200L, CustomizeClickHandler(this@CustomizeActivity, 4))
+            AvatarViewUtils.setOnSingleClick(ivDelete, 200L, CustomizeClickHandler(this@CustomizeActivity, 5))
+            AvatarViewUtils.setOnSingleClick(ivShare, 200L, CustomizeClickHandler(this@CustomizeActivity, 6))
+            AvatarViewUtils.setOnSingleClick(ivBackButton, 200L, CustomizeClickHandler(this@CustomizeActivity, 7))
+            AvatarViewUtils.setOnSingleClick(ivNextButton, 200L, CustomizeClickHandler(this@CustomizeActivity, 8))
+            AvatarViewUtils.setOnSingleClick(ivSave, 200L, CustomizeClickHandler(this@CustomizeActivity, 9))
 
             getSecondaryAdapter().apply {
                 clickListener = InvokeLambda(this@CustomizeActivity, 1)
@@ -221,13 +221,13 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
         if (getCustomizeViewModel().selectedIndex == -1) return
         if (getCustomizeViewModel().itemLists[getCustomizeViewModel().selectedIndex].isEmpty()) {
             binding.apply {
-                AdClickLogger.gone(ivBackButton)
-                AdClickLogger.gone(rootView)
+                AvatarViewUtils.gone(ivBackButton)
+                AvatarViewUtils.gone(rootView)
             }
         } else {
             binding.apply {
-                AdClickLogger.visible(ivBackButton)
-                AdClickLogger.visible(rootView)
+                AvatarViewUtils.visible(ivBackButton)
+                AvatarViewUtils.visible(rootView)
             }
         }
     }
@@ -245,7 +245,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
     }
     override fun onResume() {
         super.onResume()
-        AdClickLogger.hideSystemBars(this)
+        AvatarViewUtils.hideSystemBars(this)
     }
     fun showExitDialog() {
         val dialog = ConfirmDialog(this, R.string.co_h, R.string.co_ex_1, false)
@@ -320,19 +320,19 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
         btnCreate.isEnabled = false
         val packageAdapter = FemAddPackageAdapter()
         dBinding.rvPackage.adapter = packageAdapter
-        packageAdapter.setOnItemClickListener(SettingsHolder(this, false, dBinding, 10))
+        packageAdapter.setOnItemClickListener(PackageTickListener(this, false, dBinding, 10))
         // The observer is bound to the activity's lifecycle, not the dialog's, so it stays
         // registered after the dialog is dismissed.
         dataLocalViewModel.packageName.observe(this, WrappedCallback(AddPackageHandler(dBinding, this, packageAdapter, 0), 0))
 
 
         val btnClose = dBinding.btnClose
-        AdClickLogger.setOnSingleClick(btnClose, 200L, DismissClickHandler(dialog, 0))
+        AvatarViewUtils.setOnSingleClick(btnClose, 200L, DismissClickHandler(dialog, 0))
 
         val btnNewPackage = dBinding.btnNewPackage
-        AdClickLogger.setOnSingleClick(btnNewPackage, 200L, ShowPackageDialogHandler(dialog, this, item, 0))
+        AvatarViewUtils.setOnSingleClick(btnNewPackage, 200L, ShowPackageDialogHandler(dialog, this, item, 0))
 
-        AdClickLogger.setOnSingleClick(
+        AvatarViewUtils.setOnSingleClick(
             btnCreate, 200L,
             ResultHandler(this, item, dialog, packageAdapter, dBinding, 0)
         )

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * The avatar API's download (kind 2): fetches the avatars, writes them as models to
  * data_api_json.txt (CoroutineTaskLambda case 0) and emits DONE, or FAILED when the request fails.
  */
-class FlowBlock(
+class AvatarDownloadBlock(
     private val context: Context,
     private val apiService: ApiService,
     completion: Continuation<Any?>?,

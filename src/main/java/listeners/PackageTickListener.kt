@@ -6,7 +6,7 @@ import databinding.DialogAddPackageBinding
 import listener.ItemClickListener
 
 /** A tap on a package in the customize screen's package list ticks or unticks it; Create needs one. */
-class SettingsHolder(
+class PackageTickListener(
     private val activity: CustomizeActivity,
     private val flag: Boolean,
     private val binding: DialogAddPackageBinding,

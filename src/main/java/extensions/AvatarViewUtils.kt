@@ -7,7 +7,7 @@ import viewext.setOnIntervalClick
 import viewext.visible
 
 /** The view helpers of the avatar screens. */
-object AdClickLogger {
+object AvatarViewUtils {
     @JvmStatic
     fun setOnSingleClick(view: View, interval: Long, action: (View) -> Any?) =
         view.setOnIntervalClick(interval) { action(view) }
