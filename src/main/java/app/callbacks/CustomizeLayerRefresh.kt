@@ -1,6 +1,4 @@
 package app.callbacks
 
 /** CustomizeLayerSelector's refresh step: CustomizeLoadCoroutine's bodies, which don't suspend, run in place. */
-typealias CustomizeLayerRefresh = CustomizeLoadCoroutine
-
 fun CustomizeLoadCoroutine.run(): Any? = invokeSuspend(Unit)

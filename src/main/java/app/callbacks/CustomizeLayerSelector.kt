@@ -30,7 +30,7 @@ class CustomizeLayerSelector(private val activity: CustomizeActivity, private va
                 navigationList.value = navigationList.value.mapIndexed { index, model ->
                     model.copy(isSelected = index == position)
                 }.toCollection(ArrayList())
-                withContext(Dispatchers.Main) { CustomizeLayerRefresh(activity, null, 0).run() }
+                withContext(Dispatchers.Main) { CustomizeLoadCoroutine(activity, null, 0).run() }
             }
             else -> {
                 // The current layer's flag and path and the nav path are reset before selectItem
@@ -39,7 +39,7 @@ class CustomizeLayerSelector(private val activity: CustomizeActivity, private va
                 activity.getCustomizeViewModel().layerPaths.set(activity.getCustomizeViewModel().currentPositionCustom, "")
                 activity.getCustomizeViewModel().navPaths.set(activity.getCustomizeViewModel().positionNavSelected, "")
                 activity.getCustomizeViewModel().selectItem(activity.getCustomizeViewModel().positionNavSelected, position)
-                withContext(Dispatchers.Main) { CustomizeLayerRefresh(activity, null, 1).run() }
+                withContext(Dispatchers.Main) { CustomizeLoadCoroutine(activity, null, 1).run() }
             }
         }
     }

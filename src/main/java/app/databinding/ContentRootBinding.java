@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * A plain view holder, not a BindingInflater, so it has no dirty flags or rebinds. getRoot returns
+ * A plain view holder, not a ViewDataBinding, so it has no dirty flags or rebinds. getRoot returns
  * the ConstraintLayout given to the constructor, and no field changes after construction.
  */
 public final class ContentRootBinding implements androidx.viewbinding.ViewBinding {

@@ -2,8 +2,8 @@ package app.dialog
 
 import com.zenneza.funnyemoji.sticker.mixer.R
 import app.core.utils.AppUtils
-import app.databinding.BindingInflater
-import app.databinding.BindingMapper
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.QuadTextBindingBase
 import viewext.hide
 import app.ui.setDebouncedClick
@@ -36,7 +36,7 @@ class ConfirmDialog(
     var onPositive: (() -> Any?)? = null
     var onNegative: (() -> Any?)? = null
 
-    lateinit var binding: BindingInflater
+    lateinit var binding: ViewDataBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class ConfirmDialog(
         AppUtils.applySavedLanguage(context)
         // Window features must be requested before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = BindingMapper.inflate(LayoutInflater.from(context), layoutRes, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutRes, null, false)
         setContentView(binding.root)
         // The back key and outside touches cannot close the dialog, so only the two buttons act on
         // it.

@@ -3,16 +3,16 @@ package app.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BindingAdapter(val inflater: (LayoutInflater, ViewGroup, Boolean) -> RootBinding) :
+abstract class BindingAdapter(val inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding) :
     RecyclerView.Adapter<BindingViewHolder>() {
 
     val items = ArrayList<Any?>()
 
     final override fun getItemCount(): Int = items.size
 
-    abstract fun bindItem(binding: RootBinding, item: Any?, position: Int)
+    abstract fun bindItem(binding: ViewBinding, item: Any?, position: Int)
 
     final override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Routes through the holder's adapter, which onCreateViewHolder always sets to this one.
