@@ -65,19 +65,19 @@ class SuggestFragment : BaseFragment<SearchBinding>() {
     override fun setupBinding() {
         // Shows the flag of the saved language
         when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
-            "ar" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165489))
-            "bn" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165496))
-            "de" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165539))
-            "en" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165526))
-            "es" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165606))
-            "fr" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165537))
-            "hi" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165542))
-            "in" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165547))
-            "pt" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165578))
-            "ru" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165595))
-            "ur" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165574))
-            "zh" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165505))
-            "ur2" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131165627))
+            "ar" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arabic_flag))
+            "bn" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_bangladesh_flag))
+            "de" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_germony_flag))
+            "en" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_english_flag))
+            "es" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_spain_flag))
+            "fr" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_france_flag))
+            "hi" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_hindi_flag))
+            "in" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_indonisia_flag))
+            "pt" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_portugal_flag))
+            "ru" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_russia_flag))
+            "ur" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_pakstan_flag))
+            "zh" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_china_flag))
+            "ur2" -> (binding.includedLayout.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_urdu_flag))
         }
         val rcv = binding.rcv
             val toolbar = binding.includedLayout
