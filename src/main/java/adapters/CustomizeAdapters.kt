@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import app.list.BindingAdapter
-import binding.RootBinding
 import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.ItemColorModel
@@ -16,7 +15,7 @@ import com.zenneza.funnyemoji.sticker.mixer.update_hieu.data.model.custom.Naviga
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity
 
 /** A row of the customize screen's lists: one image, framed while selected. */
-private fun inflateRow(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): RootBinding {
+private fun inflateRow(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): ViewBinding {
     val image = inflater.inflate(R.layout.item_customize, parent, attach) as ImageView
     return ViewBinding { image }
 }
@@ -25,7 +24,7 @@ private fun inflateRow(inflater: LayoutInflater, parent: ViewGroup, attach: Bool
 class PrimaryAdapter(private val activity: CustomizeActivity) : BindingAdapter(::inflateRow) {
     var clickListener: ((Any?) -> Any?)? = null
 
-    override fun bindItem(binding: RootBinding, item: Any?, position: Int) {
+    override fun bindItem(binding: ViewBinding, item: Any?, position: Int) {
         val image = binding.root as ImageView
         Glide.with(activity).load((item as NavigationModel).imageNavigation).into(image)
         image.isSelected = item.isSelected
@@ -42,7 +41,7 @@ class SecondaryAdapter(private val activity: CustomizeActivity) : BindingAdapter
     var selectListener: ((Any?) -> Any?)? = null
     var updateListener: (() -> Any?)? = null
 
-    override fun bindItem(binding: RootBinding, item: Any?, position: Int) {
+    override fun bindItem(binding: ViewBinding, item: Any?, position: Int) {
         val image = binding.root as ImageView
         val model = item as ItemNavCustomModel
         image.isSelected = model.selected
@@ -69,7 +68,7 @@ class SecondaryAdapter(private val activity: CustomizeActivity) : BindingAdapter
 class ColorAdapter(private val activity: CustomizeActivity) : BindingAdapter(::inflateRow) {
     var clickListener: ((Any?) -> Any?)? = null
 
-    override fun bindItem(binding: RootBinding, item: Any?, position: Int) {
+    override fun bindItem(binding: ViewBinding, item: Any?, position: Int) {
         val image = binding.root as ImageView
         image.setImageDrawable(ColorDrawable(Color.parseColor((item as ItemColorModel).color)))
         image.isSelected = item.isSelected
