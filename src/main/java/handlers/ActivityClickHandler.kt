@@ -3,7 +3,7 @@ package handlers
 import android.os.SystemClock
 import android.view.View
 import app.ads.AdManager
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 import com.zenneza.funnyemoji.sticker.mixer.view.intro.FemIntroActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity
 
@@ -23,7 +23,7 @@ class ActivityClickHandler(private val activity: FemIntroActivity, private val k
             return
         }
         activity.sharedPref.setFlag("SHAREDPREF_FIRST_TIME_INTRO")
-        AdManager.getInstance().showAd(activity, object : SplashCallback() {
+        AdManager.getInstance().showAd(activity, object : AdFlowCallback() {
             override fun onNextAction() {
                 activity.goTo(activity, FemPermissionActivity::class.java)
                 activity.finish()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 // Shared callback object; the meaning of the four slots depends on which callback is invoked,
@@ -21,7 +21,7 @@ class AdLoadCallbacks private constructor(
     /**
      * The listener goes into the host slot and the context into the container slot.
      */
-    constructor(adManager: AdManager, context: Context, listener: SplashCallback, adUnitId: String) : this(
+    constructor(adManager: AdManager, context: Context, listener: AdFlowCallback, adUnitId: String) : this(
         2, adManager, context, listener, adUnitId
     )
 
@@ -45,7 +45,7 @@ class AdLoadCallbacks private constructor(
     fun loadInterstitial(upgrade: Boolean) {
         val adManager = owner as AdManager
         val context = container as Context
-        val listener = host as SplashCallback
+        val listener = host as AdFlowCallback
         val adUnitId = adUnitId as String
         // With upgrade (consent) set, the ads SDK is started before anything is scheduled.
         if (upgrade) AdManager.getInstance().initialize(context)

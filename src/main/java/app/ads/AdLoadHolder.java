@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.zenneza.funnyemoji.sticker.mixer.R;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 /** An ad step posted by a screen; kind 4 is the splash interstitial. */
 public final class AdLoadHolder implements Runnable {
     public final AdManager adManager;
     public final Activity activity;
-    public final SplashCallback callback;
+    public final AdFlowCallback callback;
     public final int kind;
 
-    public AdLoadHolder(AdManager adManager, Activity activity, SplashCallback callback, int kind) {
+    public AdLoadHolder(AdManager adManager, Activity activity, AdFlowCallback callback, int kind) {
         this.adManager = adManager;
         this.activity = activity;
         this.callback = callback;

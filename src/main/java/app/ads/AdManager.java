@@ -27,7 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 /**
  * The app's ad manager: one instance that starts the ads SDK and loads and shows the ads of each
@@ -92,7 +92,7 @@ public final class AdManager {
      * allows ads) and shows once it comes. The callback goes on when the ad is closed, fails, or
      * does not come in time.
      */
-    public void loadSplashInterstitial(Activity activity, String adUnitId, SplashCallback callback) {
+    public void loadSplashInterstitial(Activity activity, String adUnitId, AdFlowCallback callback) {
         AdsConsentManager consentManager = new AdsConsentManager(activity);
         AdLoadCallbacks next = new AdLoadCallbacks(this, activity, callback, adUnitId);
         UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
@@ -106,7 +106,7 @@ public final class AdManager {
         }
     }
 
-    public static void showSplashInterstitial(AdManager adManager, Activity activity, SplashCallback callback) {
+    public static void showSplashInterstitial(AdManager adManager, Activity activity, AdFlowCallback callback) {
         adManager.cancelTimeout();
         InterstitialAd ad = adManager.splashInterstitial;
         if (ad == null || activity.isFinishing()) {
@@ -185,7 +185,7 @@ public final class AdManager {
     }
 
     /** Shows the loaded interstitial, then goes on; with none loaded it goes on at once. */
-    public void showAd(Context context, SplashCallback callback) {
+    public void showAd(Context context, AdFlowCallback callback) {
         InterstitialAd ad = AdState.interstitial;
         if (ad == null || !adsEnabled || adsBlocked || !(context instanceof Activity) || ((Activity) context).isFinishing()) {
             callback.onNextAction();
@@ -235,7 +235,7 @@ public final class AdManager {
 
     /** Shows the loaded interstitial (as showAd does), then runs next. */
     public void showInterstitial(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> next) {
-        showAd(activity, new SplashCallback() {
+        showAd(activity, new AdFlowCallback() {
             @Override
             public void onNextAction() {
                 next.invoke();

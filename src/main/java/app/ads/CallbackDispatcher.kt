@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 import app.core.utils.AdClickLogger
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -57,7 +57,7 @@ class CallbackDispatcher : OnPaidEventListener, OnCompleteListener<ReviewInfo>,
 
             2 -> {
                 val adManager = primary as AdManager
-                secondary as SplashCallback
+                secondary as AdFlowCallback
                 Log.d("Admob", "OnPaidEvent splash:" + adValue.valueMicros)
                 AdClickLogger.logPaidEvent(adManager.context, adValue, adManager.splashInterstitial.adUnitId, 2)
                 adValue.valueMicros

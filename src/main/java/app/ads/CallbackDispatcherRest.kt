@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 import app.tracking.AdClickLogger
 import app.ui.ReviewRequestFragment
 import com.applovin.impl.h5_2

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 import dialogs.AdDialog;
 import tracking.AdClickLogger;
 
@@ -18,13 +18,13 @@ import tracking.AdClickLogger;
  * cases through a native ad dialog.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
-    public final SplashCallback splashCallback;
+    public final AdFlowCallback splashCallback;
     public final AdManager adManager;
     public final Context context;
     public final AdDialog dialog;
     public final InterstitialAd interstitialAd;
 
-    public InterstitialFullScreenCallback(AdManager a, SplashCallback callback, Context context, InterstitialAd interstitialAd, AdDialog dialog) {
+    public InterstitialFullScreenCallback(AdManager a, AdFlowCallback callback, Context context, InterstitialAd interstitialAd, AdDialog dialog) {
         this.adManager = a;
         this.splashCallback = callback;
         this.context = context;
@@ -122,7 +122,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
             }
         }
         boolean z = adManager.skipNextCallback;
-        SplashCallback cVar = this.splashCallback;
+        AdFlowCallback cVar = this.splashCallback;
         // The next step runs even though no ad was shown, unless skipNextCallback is set.
         if (!z) {
             cVar.onNextAction();

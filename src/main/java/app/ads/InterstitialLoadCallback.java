@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Calendar;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 /**
  * Interstitial load callback shared by the splash flow, an internal loader and a custom event. The
@@ -53,7 +53,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                         // The ad is shown right away only if the delayed show ran first and found
                         // no ad.
                         if (adManager.showWhenLoaded) {
-                            AdManager.showSplashInterstitial(adManager, (Activity) context, (SplashCallback) loadHandler.callback);
+                            AdManager.showSplashInterstitial(adManager, (Activity) context, (AdFlowCallback) loadHandler.callback);
                             Log.i("Admob", "loadSplashInterstitalAds:show ad on loaded ");
                         }
                     }

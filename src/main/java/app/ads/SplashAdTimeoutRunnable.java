@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 /**
  * Delayed splash step posted to a handler. The type picks between the load timeout and the delayed
@@ -15,7 +15,7 @@ public final class SplashAdTimeoutRunnable implements Runnable {
     public final int type;
     public final AdManager adManager;
     public final Context context;
-    public final SplashCallback callback;
+    public final AdFlowCallback callback;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -45,7 +45,7 @@ public final class SplashAdTimeoutRunnable implements Runnable {
                     AdManager.showSplashInterstitial(adManager4, (Activity) this.context, this.callback);
                     return;
                 } else {
-                    SplashCallback splashCallback = this.callback;
+                    AdFlowCallback splashCallback = this.callback;
                     if (splashCallback != null) {
                         splashCallback.getClass();
                         splashCallback.onNextAction();
@@ -58,7 +58,7 @@ public final class SplashAdTimeoutRunnable implements Runnable {
         }
     }
 
-    public SplashAdTimeoutRunnable(AdManager adManager, Context context, SplashCallback callback, int i) {
+    public SplashAdTimeoutRunnable(AdManager adManager, Context context, AdFlowCallback callback, int i) {
         this.type = i;
         this.adManager = adManager;
         this.context = context;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 import app.core.utils.AdClickLogger;
 
 /**
@@ -46,7 +46,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             default:
-                SplashCallback callback = (SplashCallback) this.source;
+                AdFlowCallback callback = (AdFlowCallback) this.source;
                 AdManager adManager = (AdManager) this.target;
                 Log.e("Admob", "DismissedFullScreenContent Splash");
                 AppOpenManager appOpenManager = AppOpenManager.getInstance();
@@ -86,7 +86,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
                 // ready.
                 adManager.splashInterstitial = null;
                 adManager.splashLoading = false;
-                SplashCallback callback = (SplashCallback) this.source;
+                AdFlowCallback callback = (AdFlowCallback) this.source;
                 if (callback != null) {
                     if (!adManager.skipNextCallback) {
                         callback.onNextAction();
@@ -111,7 +111,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         }
     }
 
-    public SplashFullScreenCallback(AdManager adManager, SplashCallback callback) {
+    public SplashFullScreenCallback(AdManager adManager, AdFlowCallback callback) {
         this.type = 0;
         this.target = adManager;
         this.source = callback;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 /** What the splash interstitial's load reports to: the manager, the screen and its callback. */
 public final class SplashLoadHandler {
     public final AdManager adManager;
     public final Context context;
-    public final SplashCallback callback;
+    public final AdFlowCallback callback;
 
-    public SplashLoadHandler(AdManager adManager, Context context, SplashCallback callback) {
+    public SplashLoadHandler(AdManager adManager, Context context, AdFlowCallback callback) {
         this.adManager = adManager;
         this.context = context;
         this.callback = callback;

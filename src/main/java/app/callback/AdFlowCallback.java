@@ -4,7 +4,7 @@ package app.callback;
  * The ad flow's callback: each ad step calls onNextAction once the ad is closed, failed or timed
  * out, and the screen goes on from there. The other events are for screens that want them.
  */
-public abstract class SplashCallback {
+public abstract class AdFlowCallback {
     public void onNextAction() {
     }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 import com.zenneza.funnyemoji.sticker.mixer.update_hieu.ui.customize.CustomizeActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
@@ -9,7 +9,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
  * Runs when the ad finishes. Kind 0 opens the success screen tagged "from_add_to_my_icon", and any
  * other kind tags it "from_add_to_package".
  */
-public final class CustomizeSuccessAction extends SplashCallback {
+public final class CustomizeSuccessAction extends AdFlowCallback {
 
 	public final int kind;
 	public final CustomizeActivity activity;

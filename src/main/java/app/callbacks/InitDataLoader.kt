@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import app.core.utils.AdClickLogger as EventLogger
+import app.core.utils.AdClickLogger
 
 /**
  * The first constructor sets up load() and the second sets up observe(). Each method casts the
@@ -79,7 +79,7 @@ class InitDataLoader {
         delay(300)
         activity.refreshPreview()
 
-        EventLogger.log("main")
+        AdClickLogger.log("main")
 
     }
 

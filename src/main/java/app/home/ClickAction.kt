@@ -1,14 +1,14 @@
 package app.home
 
 import android.view.View
-import app.databinding.BsNewPackageBinding as SuggestBinding
+import app.databinding.BsNewPackageBinding
 import viewext.ViewUtils
 
 /**
  * Every type only hides the keyboard (the suggestion screen's layout click does the same).
  */
 class ClickAction(
-    private val binding: SuggestBinding,
+    private val binding: BsNewPackageBinding,
     private val type: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,6 +1,6 @@
 package app.home
 
-import app.databinding.BsNewPackageBinding as SuggestBinding
+import app.databinding.BsNewPackageBinding
 import app.dialog.FemBottomSheetDialog
 import viewext.ViewUtils
 
@@ -24,7 +24,7 @@ class DialogAction(
 
                 val tmp: FemBottomSheetDialog =
                     FemBottomSheetDialog(fragment.requireContext())
-                val binding = SuggestBinding.inflate(fragment.layoutInflater)
+                val binding = BsNewPackageBinding.inflate(fragment.layoutInflater)
                 tmp.setContentView(binding.root)
                 binding.tvTitle.isSelected = true
                 binding.btnCancel.isSelected = true

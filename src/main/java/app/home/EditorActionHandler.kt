@@ -3,7 +3,7 @@ package app.home
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.databinding.BsNewPackageBinding as SuggestBinding
+import app.databinding.BsNewPackageBinding
 import viewext.ViewUtils
 
 /**
@@ -11,7 +11,7 @@ import viewext.ViewUtils
  * default handling still runs. Other types do as type 0 (the suggestion screen's Done does the same).
  */
 class EditorActionHandler(
-    private val binding: SuggestBinding,
+    private val binding: BsNewPackageBinding,
     private val type: Int,
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -2,7 +2,7 @@ package app.home
 
 import android.annotation.SuppressLint
 import app.databinding.EntityDialogBinding
-import app.databinding.ToolbarRowBinding as FragmentHomeBinding
+import app.databinding.ToolbarRowBinding
 import app.dialog.FemBottomSheetDialog
 import viewext.ViewUtils
 import com.bumptech.glide.Glide
@@ -24,15 +24,15 @@ class EntityAction(
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<DataLocalEntity>
                 if (list.isNotEmpty()) {
-                    ViewUtils.hide((fragment.binding as FragmentHomeBinding).buttonBar)
-                    ViewUtils.show((fragment.binding as FragmentHomeBinding).recyclerList)
+                    ViewUtils.hide((fragment.binding as ToolbarRowBinding).buttonBar)
+                    ViewUtils.show((fragment.binding as ToolbarRowBinding).recyclerList)
                     fragment.iconAdapter.submitList(list)
                     // submitList skips a list instance it already holds, so the full notify makes
                     // sure the grid is redrawn anyway.
                     fragment.iconAdapter.notifyDataSetChanged()
                 } else {
-                    ViewUtils.show((fragment.binding as FragmentHomeBinding).buttonBar)
-                    ViewUtils.hide((fragment.binding as FragmentHomeBinding).recyclerList)
+                    ViewUtils.show((fragment.binding as ToolbarRowBinding).buttonBar)
+                    ViewUtils.hide((fragment.binding as ToolbarRowBinding).recyclerList)
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.home
 
 import app.sticker.ui.DeferredAction
-import app.databinding.ConfirmSheetBinding as IncludedLayoutBinding
+import app.databinding.ConfirmSheetBinding
 import app.dialog.FemBottomSheetDialog
 import app.share.downloadLocalImages
 import app.share.downloadUrlImages
@@ -30,7 +30,7 @@ class PackageDialogAction(
                 val name: String = entity.packageName
 
                 fragment.applyLanguage()
-                val binding = IncludedLayoutBinding.inflate(fragment.layoutInflater)
+                val binding = ConfirmSheetBinding.inflate(fragment.layoutInflater)
                 val tmp = FemBottomSheetDialog(fragment.requireContext())
                 tmp.setContentView(binding.root)
                 Glide.with(fragment.requireContext()).load(url).into(binding.image)

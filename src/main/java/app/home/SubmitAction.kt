@@ -1,7 +1,7 @@
 package app.home
 
 import android.text.TextUtils
-import app.databinding.BsNewPackageBinding as SuggestBinding
+import app.databinding.BsNewPackageBinding
 import app.dialog.FemBottomSheetDialog
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
@@ -19,7 +19,7 @@ class SubmitAction(
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                val binding = host as SuggestBinding
+                val binding = host as BsNewPackageBinding
                 val fragment = peer as HomeFragment
                 val items = fragment.items
                 val dialog = value as FemBottomSheetDialog

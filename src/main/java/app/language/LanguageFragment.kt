@@ -11,9 +11,9 @@ import androidx.navigation.Navigation.findNavController
 import com.zenneza.funnyemoji.sticker.mixer.R
 import app.lambda.DispatchLambda
 import viewext.setThrottledClickListener
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import app.databinding.ProfileBaseBinding
-import app.core.utils.LocaleResolver as LanguageUtil
+import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
 import viewext.hide
 import viewext.highlight
@@ -63,7 +63,7 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
         } else {
             languageCode
         }.takeIf { !it.equals("", ignoreCase = true) }?.let { normalizedCode ->
-            val locale = LanguageUtil.resolveLocale(normalizedCode, instance, "SHAREDPREF_LANGUAGE_CODE", languageCode)
+            val locale = LocaleResolver.resolveLocale(normalizedCode, instance, "SHAREDPREF_LANGUAGE_CODE", languageCode)
             // Pushes the locale into this context's resources so later resource lookups use it.
             val configuration = Configuration()
             configuration.locale = locale
@@ -81,19 +81,19 @@ class LanguageFragment : BaseFragment<ProfileBaseBinding>() {
         // A missing or unlisted code leaves the current flag image unchanged. "ur" and "ur2" show
         // different flags even though both load the "ur" locale.
         when (sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null)) {
-            "en" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_en))
-            "fr" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_fr))
-            "de" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_de))
-            "in" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_in))
-            "es" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_es))
-            "hi" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_hi))
-            "ar" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ar))
-            "ru" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ru))
-            "bn" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_bn))
-            "zh" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_zh))
-            "pt" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_pt))
-            "ur" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ur))
-            "ur2" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextColorUtil.getDrawable(requireContext(),R.drawable.flag_ur2))
+            "en" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_en))
+            "fr" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_fr))
+            "de" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_de))
+            "in" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_in))
+            "es" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_es))
+            "hi" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_hi))
+            "ar" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_ar))
+            "ru" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_ru))
+            "bn" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_bn))
+            "zh" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_zh))
+            "pt" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_pt))
+            "ur" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_ur))
+            "ur2" -> (binding.includedBinding.languageFlag as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.flag_ur2))
         }
         with(binding.includedBinding) {
             val flag = languageFlag as ImageView

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 
 /** The random-all ad's callback: the screen stays as it is once the ad is done. */
-class AdActionListener : SplashCallback()
+class AdActionListener : AdFlowCallback()

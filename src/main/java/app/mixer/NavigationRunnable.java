@@ -10,10 +10,10 @@ import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.permission.FemPermissionActivity;
 import com.zenneza.funnyemoji.sticker.mixer.view.splash.FemSplashActivity;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 // Navigation step for the activity chosen by kind.
-public final class NavigationRunnable extends SplashCallback {
+public final class NavigationRunnable extends AdFlowCallback {
     public final int kind;
     public final BaseActivity activity;
 

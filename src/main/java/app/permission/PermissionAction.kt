@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.Html
 import app.ads.AdManager
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import app.databinding.PermissionBinding
 import app.dialog.ButtonClickListener
 import app.mixer.NavigationRunnable
@@ -36,7 +36,7 @@ class PermissionAction(
                     val array = (activity.binding as PermissionBinding).storageIcon
                     array.isEnabled = false
                     array.setImageDrawable(
-                        ContextColorUtil.getDrawable(activity, R.drawable.icons8_checked_fill)
+                        ContextCompat.getDrawable(activity, R.drawable.icons8_checked_fill)
                     )
                 } else {
                     // The activity's permission result callback gets request code 1 for storage
@@ -55,7 +55,7 @@ class PermissionAction(
                 ) {
                     val array2 = (activity.binding as PermissionBinding).notificationIcon
                     array2.setImageDrawable(
-                        ContextColorUtil.getDrawable(
+                        ContextCompat.getDrawable(
                             activity, R.drawable.icons8_checked_fill
                         )
                     )

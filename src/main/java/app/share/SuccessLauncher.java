@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity;
 
-import app.callback.SplashCallback;
+import app.callback.AdFlowCallback;
 
 /**
  * Opens the success screen, marked as coming from a download, when the splash callback finishes.
  */
-public final class SuccessLauncher extends SplashCallback {
+public final class SuccessLauncher extends AdFlowCallback {
     public final Context context;
     public final int mode;
 

@@ -3,7 +3,7 @@ package app.tasks
 import app.ads.AdManager
 import app.coroutines.CoroutineUtils
 import app.coroutines.ResultCallback
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import app.handler.HandlerRunnable
 import app.network.PendingRequest
 import app.network.ResponseData
@@ -157,7 +157,7 @@ class TaskRunnable(
             }
             7 -> {
                 val view = target as View
-                val imm = ContextColorUtil.getSystemService(view.getContext(), InputMethodManager::class.java)
+                val imm = ContextCompat.getSystemService(view.getContext(), InputMethodManager::class.java)
                 // A flag value of 1 is InputMethodManager.SHOW_IMPLICIT.
                 imm.showSoftInput(view, 1)
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.language.LanguageFragment
 import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import settings.SettingsFragment
 import suggest.ui.SuggestFragment
@@ -38,15 +38,15 @@ class ModeSwitchAction(
                         // The selected tab's icon and label take the first color, and all other
                         // tabs take the second.
                         LocaleResolver.tint(instance, R.color.tab_tint_selected, it.ivLanguage)
-                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_selected))
+                        it.tvLanguage.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_selected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSuggest)
-                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvSuggest.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivPackage)
-                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvPackage.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSettings)
-                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvSettings.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivMyIcon)
-                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvMyIcon.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                     }
                     ViewUtils.visible(binding.btnOption)
                     instance.showFragment(LanguageFragment())
@@ -59,15 +59,15 @@ class ModeSwitchAction(
                     val binding = instance.binding
                     binding.includedLayout.let {
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivLanguage)
-                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvLanguage.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_selected, it.ivSuggest)
-                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_selected))
+                        it.tvSuggest.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_selected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivPackage)
-                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvPackage.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSettings)
-                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvSettings.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivMyIcon)
-                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvMyIcon.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                     }
                     // The option button is gone on this tab, so it takes no layout space.
                     ViewUtils.gone(binding.btnOption)
@@ -89,15 +89,15 @@ class ModeSwitchAction(
                     val binding = instance.binding
                     binding.includedLayout.let {
                         LocaleResolver.tint(instance, R.color.tab_tint_selected, it.ivSettings)
-                        it.tvSettings.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_selected))
+                        it.tvSettings.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_selected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivSuggest)
-                        it.tvSuggest.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvSuggest.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivLanguage)
-                        it.tvLanguage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvLanguage.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivPackage)
-                        it.tvPackage.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvPackage.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                         LocaleResolver.tint(instance, R.color.tab_tint_unselected, it.ivMyIcon)
-                        it.tvMyIcon.setTextColor(ContextColorUtil.getColor(instance, R.color.tab_tint_unselected))
+                        it.tvMyIcon.setTextColor(ContextCompat.getColor(instance, R.color.tab_tint_unselected))
                     }
                     // Invisible rather than gone, so the option button keeps its layout space on
                     // this tab.

@@ -1,12 +1,12 @@
 package sticker.ui
 
 import android.content.Intent
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity
 
 /** After the interstitial, opens the package's detail screen (extra intent_key: the package name). */
-class AdCallback(private val fragment: PackageListFragment, private val model: PackageModel) : SplashCallback() {
+class OpenPackageDetailCallback(private val fragment: PackageListFragment, private val model: PackageModel) : AdFlowCallback() {
     override fun onNextAction() {
         fragment.startActivity(
             Intent(fragment.requireContext(), FemMyPackageDetailActivity::class.java)

@@ -11,7 +11,7 @@ import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalViewModel
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import app.databinding.ListRowBinding
 import app.dialog2.LoadingDialog
-import event.PackageEvent as DeleteEvent
+import event.PackageEvent
 import app.core.utils.LocaleResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,7 +132,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
     }
 
     @Subscribe
-    fun onDeleteEvent(event: DeleteEvent) {
+    fun onDeleteEvent(event: PackageEvent) {
         // Observing again hands the current package state to a new handler, so the list is rebuilt
         // after a delete. With no view, setupBinding loads the list when the view comes back.
         view ?: return

@@ -40,7 +40,7 @@ class PackageStateHandler(
 
     private fun handleAdCallback(model: PackageModel) {
         AdManager.getInstance().showAd(
-            fragment.activity, AdCallback(fragment, model)
+            fragment.activity, OpenPackageDetailCallback(fragment, model)
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.sticker.ui
 
-import app.dialog.FemBottomSheetDialog as SheetDialog
+import app.dialog.FemBottomSheetDialog
 import app.home.HomeFragment
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.view.my_package_detail.FemMyPackageDetailActivity
 import event.PackageEvent
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind reads the four values as
@@ -24,11 +24,11 @@ class DeferredAction(
         return when (kind) {
             5 -> {
                 val activity = second as FemMyPackageDetailActivity
-                (first as SheetDialog).dismiss()
+                (first as FemBottomSheetDialog).dismiss()
                 activity.viewModel.deleteEmoji(third as String, fourth as String)
                 // Unlike kind 3, this also announces the removal on the default bus after the
                 // delete is requested.
-                MessageBus.getDefault().post(
+                EventBus.getDefault().post(
                     PackageEvent(PackageModel(fourth, third))
                 )
                 val msg: String = activity.getString(R.string.removed_miEvent)
@@ -37,7 +37,7 @@ class DeferredAction(
             }
             3 -> {
                 val fragment = second as HomeFragment
-                (first as SheetDialog).dismiss()
+                (first as FemBottomSheetDialog).dismiss()
                 fragment.viewModel.deleteEmoji(third as String, fourth as String)
                 val msg: String = fragment.getString(R.string.removed_miEvent)
                 fragment.showToast(msg)

@@ -6,12 +6,12 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.view.ViewCompat as ViewUtils
-import app.databinding.LayoutBottomSheetBinding as CreateBinding
+import androidx.core.view.ViewCompat
+import app.databinding.LayoutBottomSheetBinding
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemLayerAdapter
 import com.zenneza.funnyemoji.sticker.mixer.view.create.FemCreateActivity
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 import stickers.Emoji
 import viewext.show
@@ -22,7 +22,7 @@ class SwipeCallback(
     val activity: FemCreateActivity,
     val tempRef: Ref.ObjectRef<Emoji>,
     val pendingItems: java.util.ArrayList<*>,
-    val decorator: CreateBinding,
+    val decorator: LayoutBottomSheetBinding,
     val paint: Paint
 ) : ItemTouchHelper.Callback() {
 
@@ -66,7 +66,7 @@ class SwipeCallback(
                 // A third of the row height. A 90px row gives a 30px icon placed 30px in from the
                 // right edge and 30px from the top and bottom.
                 iconSize = (viewHolder.itemView.bottom.toFloat() - viewHolder.itemView.top) / 3
-                paint.color = ContextColorUtil.getColor(activity, R.color.duplicate_color)
+                paint.color = ContextCompat.getColor(activity, R.color.duplicate_color)
                 canvas.drawRect(
                     RectF(
                         viewHolder.itemView.right + dX,
@@ -91,19 +91,19 @@ class SwipeCallback(
             val item = viewHolder.itemView
             // Raise the active row above its siblings, remembering its own elevation.
             if (isCurrentlyActive && item.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation) == null) {
-                val originalElevation = ViewUtils.getElevation(item)
+                val originalElevation = ViewCompat.getElevation(item)
                 var maxElevation = 0f
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
                     if (child !== item) {
-                        val elevation: Float = ViewUtils.getElevation(child)
+                        val elevation: Float = ViewCompat.getElevation(child)
                         if (elevation > maxElevation) maxElevation = elevation
                     }
                 }
                 // One above the highest sibling, so the row draws over all others. The tag check
                 // above limits this to once per drag and saves the original elevation only the
                 // first time.
-                ViewUtils.setElevation(item, maxElevation + 1.0f)
+                ViewCompat.setElevation(item, maxElevation + 1.0f)
                 item.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation)
             }
             item.translationX = dX

@@ -12,7 +12,7 @@ import app.ads.ConsentFailureListener
 import app.ads.InterstitialLoadCallback
 import app.ads.SplashAdTimeoutRunnable
 import app.ads.SplashLoadHandler
-import app.callback.SplashCallback
+import app.callback.AdFlowCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.ump.FormError
@@ -34,7 +34,7 @@ class AdsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val adManager get() = AdManager.getInstance()
 
-    private class Counter : SplashCallback() {
+    private class Counter : AdFlowCallback() {
         var next = 0
         override fun onNextAction() {
             next++

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zenneza.funnyemoji.sticker.mixer.data.local.DataLocalEntity
-import app.databinding.ItemEmojiBinding as ItemCreationDetailBinding
-import viewext.clickWithDebounce as debounceClick
+import app.databinding.ItemEmojiBinding
+import viewext.clickWithDebounce
 
 class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
     ListAdapter<DataLocalEntity, FemCreationDetailAdapter.CreationDetailVH>(
@@ -35,7 +35,7 @@ class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
         holder.bindData(getItem(position))
     }
 
-    inner class CreationDetailVH(private val binding: ItemCreationDetailBinding) :
+    inner class CreationDetailVH(private val binding: ItemEmojiBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var target: CustomTarget<Bitmap>? = null
 
@@ -67,7 +67,7 @@ class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
                     }
                 })
             // Clicks within 500 ms of each other are ignored.
-            itemView.debounceClick(500) {
+            itemView.clickWithDebounce(500) {
                 onClick(dataLocal)
             }
         }
@@ -75,7 +75,7 @@ class FemCreationDetailAdapter(private val onClick: (DataLocalEntity) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreationDetailVH {
         return CreationDetailVH(
-            ItemCreationDetailBinding.inflate(
+            ItemEmojiBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -2,8 +2,8 @@ package com.zenneza.funnyemoji.sticker.mixer.adapter
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import stickers.Emoji as EmojiItem
-import stickers.TextEmoji as TextEmojiItem
+import stickers.Emoji
+import stickers.TextEmoji
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -39,19 +39,19 @@ import java.util.Collections
 @SuppressLint("NotifyDataSetChanged")
 class FemLayerAdapter(
     private val femEmojiView: FemEmojiView,
-    private val onClick: (EmojiItem) -> Unit
+    private val onClick: (Emoji) -> Unit
 ) :
-    ListAdapter<EmojiItem, FemLayerAdapter.LayerVH>(
-        object : DiffUtil.ItemCallback<EmojiItem>() {
+    ListAdapter<Emoji, FemLayerAdapter.LayerVH>(
+        object : DiffUtil.ItemCallback<Emoji>() {
         /**
          * Returning false means DiffUtil never matches an old row to a new one, so every submitted
          * list removes and reinserts all rows.
          */
-        override fun areItemsTheSame(oldItem: EmojiItem, newItem: EmojiItem): Boolean {
+        override fun areItemsTheSame(oldItem: Emoji, newItem: Emoji): Boolean {
             return false
         }
 
-        override fun areContentsTheSame(oldItem: EmojiItem, newItem: EmojiItem): Boolean {
+        override fun areContentsTheSame(oldItem: Emoji, newItem: Emoji): Boolean {
             return false
         }
     }) {
@@ -61,7 +61,7 @@ class FemLayerAdapter(
     private var selectItemPosition: Int = -1
 
     override fun onBindViewHolder(holder: LayerVH, i: Int) {
-        val emojiItem: EmojiItem = getItem(i)
+        val emojiItem: Emoji = getItem(i)
         holder.bindData(emojiItem, i)
     }
 
@@ -125,7 +125,7 @@ class FemLayerAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("CheckResult", "SetTextI18n")
-        fun bindData(emojiItem: EmojiItem, i: Int) {
+        fun bindData(emojiItem: Emoji, i: Int) {
             binding.title.text = "${itemView.context.getString(R.string.layer)} ${i + 1}"
 
             if (emojiItem.selected) {
@@ -139,7 +139,7 @@ class FemLayerAdapter(
                     .diskCacheStrategy(DiskCacheStrategy.NONE)).into(binding.thumbnail)
 
 
-            if (emojiItem is TextEmojiItem) {
+            if (emojiItem is TextEmoji) {
                 binding.subtitle.text =emojiItem.text
             } else {
                 binding.subtitle.text = ""

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.model.SuggestModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 
-import app.databinding.ItemSuggestBinding as ItemSuggestListBinding
+import app.databinding.ItemSuggestBinding
 
 import viewext.clickWithDebounce
 
@@ -51,10 +51,10 @@ class FemSuggestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestVH {
         val layoutInflater = LayoutInflater.from(parent.context)
-        return SuggestVH(ItemSuggestListBinding.inflate(layoutInflater, parent, false))
+        return SuggestVH(ItemSuggestBinding.inflate(layoutInflater, parent, false))
     }
 
-    inner class SuggestVH(private val binding: ItemSuggestListBinding) :
+    inner class SuggestVH(private val binding: ItemSuggestBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(suggestModel: SuggestModel) {

@@ -13,7 +13,7 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.DataRemoteModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 
-import app.databinding.ItemEmojiBinding as ItemSuggestDetailBinding
+import app.databinding.ItemEmojiBinding
 
 import viewext.clickWithDebounce
 
@@ -49,7 +49,7 @@ class FemSuggestDetailAdapter(private val onClick: (DataRemoteModel) -> Unit) :
     }
 
 
-    inner class ItemSuggestVH(private val binding: ItemSuggestDetailBinding) :
+    inner class ItemSuggestVH(private val binding: ItemEmojiBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(dataRemoteModel: DataRemoteModel) {

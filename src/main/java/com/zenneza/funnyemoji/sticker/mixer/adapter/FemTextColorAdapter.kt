@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.funnyemoji.sticker.mixer.model.FemTextModel
 import viewext.hide
 import viewext.show
-import app.databinding.ItemTextcolorBinding as ColorItemBinding
+import app.databinding.ItemTextcolorBinding
 
 /**
  * Row adapter for text colours. Exactly one row shows the selection marker, and a tap reports the
@@ -47,7 +47,7 @@ class FemTextColorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         TextColorVH(
-            ColorItemBinding.inflate(
+            ItemTextcolorBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -55,7 +55,7 @@ class FemTextColorAdapter(
         )
 
     inner class TextColorVH(
-        private val binding: ColorItemBinding,
+        private val binding: ItemTextcolorBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(model: FemTextModel, position: Int) {

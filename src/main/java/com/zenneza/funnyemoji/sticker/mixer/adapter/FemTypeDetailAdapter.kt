@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.zenneza.funnyemoji.sticker.mixer.model.AccessoryModel
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import app.databinding.ItemEmojiBinding as ImageBinding
+import app.databinding.ItemEmojiBinding
 
 /**
  * Image grid adapter with no selection state. A tap only reports the model and its bound position.
@@ -42,7 +42,7 @@ class FemTypeDetailAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         TypeDetailVH(
-            ImageBinding.inflate(
+            ItemEmojiBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -50,7 +50,7 @@ class FemTypeDetailAdapter(
         )
 
     inner class TypeDetailVH(
-        private val binding: ImageBinding
+        private val binding: ItemEmojiBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         // The shimmer and its drawable are built once per view holder and reused as the
         // placeholder on every bind. The settings are the same as the per-bind shimmer in

@@ -2,7 +2,7 @@ package com.zenneza.funnyemoji.sticker.mixer.view
 
 import viewext.clickWithDebounce
 import viewext.gone
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import helpers.asLocale
 import helpers.setColorFilterImage
 import app.home.HomeFragment
@@ -18,7 +18,7 @@ import app.language.LanguageFragment
 import app.share.PreferencesStore
 import app.ui.ActionRunner
 import kotlin.jvm.internal.Ref
-import app.share.ConnectivityLiveData as ShareLiveData
+import app.share.ConnectivityLiveData
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -133,19 +133,19 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
             binding.apply {
                 includedLayout.apply {
                     this@FemMainActivity.setColorFilterImage(R.color.selected_tab, ivSettings)
-                    tvSettings.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.selected_tab))
+                    tvSettings.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivEmoji)
-                    tvEmoji.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvEmoji.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivMyIcon)
-                    tvMyIcon.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvMyIcon.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivPackage)
-                    tvPackage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvPackage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivLanguage)
-                    tvLanguage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvLanguage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
                 }
                 btnOption.gone()
             }
@@ -159,19 +159,19 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
             binding.apply {
                 includedLayout.apply {
                     this@FemMainActivity.setColorFilterImage(R.color.selected_tab, ivEmoji)
-                    tvEmoji.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.selected_tab))
+                    tvEmoji.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivMyIcon)
-                    tvMyIcon.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvMyIcon.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivPackage)
-                    tvPackage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvPackage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivLanguage)
-                    tvLanguage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvLanguage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivSettings)
-                    tvSettings.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvSettings.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
                 }
                 btnOption.gone()
             }
@@ -187,19 +187,19 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
             binding.apply {
                 includedLayout.apply {
                     this@FemMainActivity.setColorFilterImage(R.color.selected_tab, ivMyIcon)
-                    tvMyIcon.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.selected_tab))
+                    tvMyIcon.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivSettings)
-                    tvSettings.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvSettings.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivEmoji)
-                    tvEmoji.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvEmoji.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivPackage)
-                    tvPackage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvPackage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivLanguage)
-                    tvLanguage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvLanguage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
                 }
                 btnOption.gone()
             }
@@ -215,19 +215,19 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
             binding.apply {
                 includedLayout.apply {
                     this@FemMainActivity.setColorFilterImage(R.color.selected_tab, ivLanguage)
-                    tvLanguage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.selected_tab))
+                    tvLanguage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivEmoji)
-                    tvEmoji.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvEmoji.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivMyIcon)
-                    tvMyIcon.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvMyIcon.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivPackage)
-                    tvPackage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvPackage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivSettings)
-                    tvSettings.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvSettings.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
                 }
                 btnOption.gone()
             }
@@ -251,19 +251,19 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
             binding.apply {
                 includedLayout.apply {
                     this@FemMainActivity.setColorFilterImage(R.color.selected_tab, ivPackage)
-                    tvPackage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.selected_tab))
+                    tvPackage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivSettings)
-                    tvSettings.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvSettings.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivEmoji)
-                    tvEmoji.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvEmoji.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivLanguage)
-                    tvLanguage.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvLanguage.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
 
                     this@FemMainActivity.setColorFilterImage(R.color.un_selected_tab, ivMyIcon)
-                    tvMyIcon.setTextColor(ContextColorUtil.getColor(this@FemMainActivity, R.color.un_selected_tab))
+                    tvMyIcon.setTextColor(ContextCompat.getColor(this@FemMainActivity, R.color.un_selected_tab))
                 }
                 btnOption.gone()
             }
@@ -318,7 +318,7 @@ class FemMainActivity : Hilt_FemMainActivity<ActionBarBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        ShareLiveData(this).observe(this) {
+        ConnectivityLiveData(this).observe(this) {
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.base.BaseActivity
 import android.net.Uri
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import stickerpack.StickerItem
 import stickerpack.StickerPackList
 
-abstract class WhatsappSharingActivity<DB : BindingBase>() : BaseActivity<DB>() {
+abstract class WhatsappSharingActivity<DB : ViewDataBinding>() : BaseActivity<DB>() {
 
     private companion object {
         /**

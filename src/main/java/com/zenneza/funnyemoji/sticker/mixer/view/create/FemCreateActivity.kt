@@ -1,7 +1,7 @@
 package com.zenneza.funnyemoji.sticker.mixer.view.create
 
-import app.ads.AdManager as AdsManager
-import app.ads.AppOpenManager as AppResumeManager
+import app.ads.AdManager
+import app.ads.AppOpenManager
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.res.ColorStateList
@@ -46,22 +46,22 @@ import com.zenneza.funnyemoji.sticker.mixer.view.FemMainActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.custom.FemEmojiView
 import com.zenneza.funnyemoji.sticker.mixer.view.draw.FemDrawActivity
 import com.zenneza.funnyemoji.sticker.mixer.view.no_internet.FemNoInternetActivity
-import app.share.ConnectivityLiveData as NetworkConnection
+import app.share.ConnectivityLiveData
 import app.share.ErrorState
 import app.share.LoadingState
-import app.share.PreferencesStore as SharedPref
+import app.share.PreferencesStore
 import app.share.SuccessState
 import app.share.createCacheUri
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.EmojiMixerBaseBinding as ActivityCreateBinding
-import app.databinding.TextImageEditBaseBinding as AddNewPackLayoutBinding
-import app.databinding.DialogAddToPackageBinding as AddPackageLayoutBinding
+import app.databinding.EmojiMixerBaseBinding
+import app.databinding.TextImageEditBaseBinding
+import app.databinding.DialogAddToPackageBinding
 import app.databinding.AddTextEmojiLayoutBinding
 import app.databinding.LayoutBottomSheetBinding
 import app.dialog2.LoadingDialog
-import app.dialog2.EmojiPreviewDialog as SaveEmojiDialog
+import app.dialog2.EmojiPreviewDialog
 import events.DrawEvent
-import viewext.ViewUtils as ViewExtensions
+import viewext.ViewUtils
 import app.fonts.toTypeface
 import java.util.Locale
 import javax.inject.Inject
@@ -75,8 +75,8 @@ import app.core.utils.LocaleResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import provider.DataProvider
-import app.dialog.FemBottomSheetDialog as BottomDialog
-import app.sticker.ui.SwipeCallback as LayerTouchCallback
+import app.dialog.FemBottomSheetDialog
+import app.sticker.ui.SwipeCallback
 import stickers.BitmapEmoji
 import stickers.DrawableEmoji
 import stickers.Emoji
@@ -85,12 +85,12 @@ import storage.FileUtils
 import app.cache.FileCache
 
 @AndroidEntryPoint
-class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
+class FemCreateActivity : Hilt_FemCreateActivity<EmojiMixerBaseBinding>() {
     override val layoutID: Int = R.layout.activity_create
     override val TAG: String = "Tag: CreateActivity ===>"
 
     @Inject
-    lateinit var sharedPref: SharedPref
+    lateinit var sharedPref: PreferencesStore
 
     private lateinit var viewModel: DataLocalViewModel
 
@@ -281,7 +281,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
 
     private fun loadAds() {
-        AdsManager.getInstance().loadInlineBanner(this, getString(R.string.banner1), binding.frAds)
+        AdManager.getInstance().loadInlineBanner(this, getString(R.string.banner1), binding.frAds)
     }
 
     override fun onRestart() {
@@ -328,9 +328,9 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                 text = getString(R.string.create)
                 isSelected = true
             }
-            ViewExtensions.show(llHeader.btnBack)
+            ViewUtils.show(llHeader.btnBack)
             val imgLayout = llHeader.languageFlag as ImageView
-            ViewExtensions.show(imgLayout)
+            ViewUtils.show(imgLayout)
             imgLayout.setImageDrawable(ContextCompat.getDrawable(this@FemCreateActivity, R.drawable.ic_layer_unable))
 
             //==================================
@@ -470,7 +470,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         super.onObserver()
         // The !! throws if the connection LiveData emits null. Each false emission opens the
         // offline screen again.
-        NetworkConnection(this).observe(this) { isNetworkConnected ->
+        ConnectivityLiveData(this).observe(this) { isNetworkConnected ->
             onObserver(this, isNetworkConnected!!)
         }
     }
@@ -478,7 +478,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
     override fun onResume() {
         super.onResume()
         // Keeps the app-resume ad from appearing when returning to this screen.
-        AppResumeManager.getInstance().disableAppResumeWithActivity(FemCreateActivity::class.java)
+        AppOpenManager.getInstance().disableAppResumeWithActivity(FemCreateActivity::class.java)
         // Immersive flags are re-applied on every resume. Several dialogs here call onResume on
         // dismiss to restore them.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -556,7 +556,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         setLanguage()
 
         val layoutAddDeleteBinding = LayoutBottomSheetBinding.inflate(layoutInflater)
-        val dialog = BottomDialog(this)
+        val dialog = FemBottomSheetDialog(this)
         dialog.setContentView(layoutAddDeleteBinding.root)
 
         layoutAddDeleteBinding.apply {
@@ -578,12 +578,12 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
             tvDeleteAll.apply {
                 // The delete-all label is shown only when there are no layers.
                 if (list.isNotEmpty()) {
-                    ViewExtensions.hide(this)
+                    ViewUtils.hide(this)
                 } else {
-                    ViewExtensions.show(this)
+                    ViewUtils.show(this)
                 }
             }
-            val callback: ItemTouchHelper.Callback = LayerTouchCallback(
+            val callback: ItemTouchHelper.Callback = SwipeCallback(
                 adapter, isMoved, this@FemCreateActivity, selectedEmoji, list, layoutAddDeleteBinding, paint
             )
             ItemTouchHelper(callback).apply {
@@ -629,7 +629,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         // Constant.emojis ends up holding only the emoji just saved.
         Constant.emojis.clear()
         Constant.emojis.add(event)
-        AdsManager.getInstance()
+        AdManager.getInstance()
             .showInterstitial(this@FemCreateActivity) {
                 finish()
             }
@@ -723,7 +723,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
             val canvas = Canvas(snapshot)
             draw(canvas)
 
-            SaveEmojiDialog(this@FemCreateActivity, snapshot, "").apply {
+            EmojiPreviewDialog(this@FemCreateActivity, snapshot, "").apply {
                 show()
                 onClose = {}
                 onDownload = {}
@@ -817,7 +817,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
             rcvColor.itemAnimator = null
             adapterColor.submitList(DataProvider.getColors(this))
             // The color list starts hidden. ivFont and ivColor switch which list is visible.
-            ViewExtensions.hide(rcvColor)
+            ViewUtils.hide(rcvColor)
         }
         //======================Add TextWatcher for Edit Text===================================//
         fun initTextWatcher() {
@@ -830,14 +830,14 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         bindingA.ivFont.setOnClickListener {
             Glide.with(this).load(R.drawable.ic_text_font_selected).into(bindingA.ivFont)
             Glide.with(this).load(R.drawable.ic_color_unselected).into(bindingA.ivColor)
-            ViewExtensions.show(bindingA.rcvTextFont)
-            ViewExtensions.hide(bindingA.rcvTextColor)
+            ViewUtils.show(bindingA.rcvTextFont)
+            ViewUtils.hide(bindingA.rcvTextColor)
         }
         bindingA.ivColor.setOnClickListener {
             Glide.with(this).load(R.drawable.ic_text_font_unselected).into(bindingA.ivFont)
             Glide.with(this).load(R.drawable.ic_color_selected).into(bindingA.ivColor)
-            ViewExtensions.hide(bindingA.rcvTextFont)
-            ViewExtensions.show(bindingA.rcvTextColor)
+            ViewUtils.hide(bindingA.rcvTextFont)
+            ViewUtils.show(bindingA.rcvTextColor)
         }
 
         btnTextDone.setOnClickListener { view: View? ->
@@ -886,7 +886,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
 
         val addNewPackageDialog = Dialog(this)
         addNewPackageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val newPackBinding = AddNewPackLayoutBinding.inflate(layoutInflater)
+        val newPackBinding = TextImageEditBaseBinding.inflate(layoutInflater)
 
         addNewPackageDialog.setContentView(newPackBinding.root)
         addNewPackageDialog.setCanceledOnTouchOutside(false)
@@ -965,7 +965,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         setLanguage()
         val packageDialog = Dialog(this)
         packageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val addPackageBinding = AddPackageLayoutBinding.inflate(layoutInflater)
+        val addPackageBinding = DialogAddToPackageBinding.inflate(layoutInflater)
         val btnMenuDone = addPackageBinding.btnAdd
         packageDialog.setContentView(addPackageBinding.root)
         packageDialog.setCanceledOnTouchOutside(false)
@@ -998,7 +998,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
         viewModel.packageName.observe(this) { state ->
             when (state) {
                 is LoadingState -> {
-                    ViewExtensions.show(addPackageBinding.vLoading)
+                    ViewUtils.show(addPackageBinding.vLoading)
                     packages.clear()
                 }
                 is ErrorState -> {}
@@ -1006,7 +1006,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                     packages.addAll(state.items as Collection<PackageModel>)
                     adapter.submitList(packages)
                     adapter.notifyDataSetChanged()
-                    ViewExtensions.hide(addPackageBinding.vLoading)
+                    ViewUtils.hide(addPackageBinding.vLoading)
                 }
             }
         }
@@ -1050,7 +1050,7 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
                         packageNames.clear()
                         Constant.emojis.clear()
                         Constant.emojis.add(event)
-                        AdsManager.getInstance().showInterstitial(this@FemCreateActivity) {
+                        AdManager.getInstance().showInterstitial(this@FemCreateActivity) {
                             finish()
                         }
                     }
@@ -1101,14 +1101,14 @@ class FemCreateActivity : Hilt_FemCreateActivity<ActivityCreateBinding>() {
     //Hàm ẩn icon Lock
     fun hideLockIcon() {
         binding.btnLock.apply {
-            ViewExtensions.hide(this)
+            ViewUtils.hide(this)
         }
     }
 
     //Hàm hiển thị icon Lock
     fun showLockIcon() {
         binding.btnLock.apply {
-            ViewExtensions.show(this)
+            ViewUtils.show(this)
         }
     }
 }

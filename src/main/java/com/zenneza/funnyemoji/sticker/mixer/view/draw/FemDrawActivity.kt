@@ -17,11 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ColorPickerBaseBinding
 import draw.tools.BrushSizeListener
 import draw.tools.DrawToolClickListener
-import handlers.ActivityObserver
+import handlers.ConnectivityObserver
 import app.core.utils.LocaleResolver
 import app.modifier.TextColorModifier
 import brush.PaintSettings
-import app.share.ConnectivityLiveData as LanguageObserver
+import app.share.ConnectivityLiveData
 import app.share.PreferencesStore
 import viewext.makeInvisible
 import viewext.makeVisible
@@ -174,8 +174,8 @@ class FemDrawActivity : Hilt_FemDrawActivity<ColorPickerBaseBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        LanguageObserver(this)
-            .observe(this, ActivityObserver(this, 2))
+        ConnectivityLiveData(this)
+            .observe(this, ConnectivityObserver(this, 2))
     }
 
     /**

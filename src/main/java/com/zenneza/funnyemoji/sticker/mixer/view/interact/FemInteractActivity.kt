@@ -3,14 +3,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.interact
 import android.content.res.Configuration
 import androidx.annotation.LayoutRes
 import app.ads.AdManager
-import callbacks.ScreenAction
+import callbacks.GetStartedAction
 import com.zenneza.funnyemoji.sticker.mixer.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CardLayoutBinding
-import handlers.ActivityObserver
+import handlers.ConnectivityObserver
 import interact.InteractClickListener
-import app.core.utils.LocaleResolver as LocaleUtils
-import app.share.ConnectivityLiveData as LanguageObserver
+import app.core.utils.LocaleResolver
+import app.share.ConnectivityLiveData
 import app.share.PreferencesStore
 import java.util.Locale
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class FemInteractActivity : Hilt_FemInteractActivity<CardLayoutBinding>() {
             // 1 for the content.
             headerLayout.setOnClickListener(InteractClickListener(this@FemInteractActivity, this, 0))
             contentLayout.setOnClickListener(InteractClickListener(this@FemInteractActivity, this, 1))
-            btnGetStarted.setOnSingleClick { ScreenAction(this@FemInteractActivity, 4).invoke() }
+            btnGetStarted.setOnSingleClick { GetStartedAction(this@FemInteractActivity, 4).invoke() }
         }
     }
 
@@ -52,8 +52,8 @@ class FemInteractActivity : Hilt_FemInteractActivity<CardLayoutBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        LanguageObserver(this)
-            .observe(this, ActivityObserver(this, 3))
+        ConnectivityLiveData(this)
+            .observe(this, ConnectivityObserver(this, 3))
     }
 
     override fun onResume() {
@@ -68,7 +68,7 @@ class FemInteractActivity : Hilt_FemInteractActivity<CardLayoutBinding>() {
         val lang = sharedPref.prefs.getString("SHAREDPREF_LANGUAGE_CODE", null) ?: "en"
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleResolver.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)

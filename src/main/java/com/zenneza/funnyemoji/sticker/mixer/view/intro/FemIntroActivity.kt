@@ -9,10 +9,10 @@ import com.zenneza.funnyemoji.sticker.mixer.model.Intro
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PagerBinding
 import handlers.ActivityClickHandler
-import handlers.ActivityObserver
-import app.core.utils.LocaleResolver as LocaleUtils
+import handlers.ConnectivityObserver
+import app.core.utils.LocaleResolver
 import pager.PageChangeCallback
-import app.share.ConnectivityLiveData as LanguageObserver
+import app.share.ConnectivityLiveData
 import app.share.PreferencesStore
 import java.util.Locale
 import javax.inject.Inject
@@ -74,8 +74,8 @@ class FemIntroActivity : Hilt_FemIntroActivity<PagerBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        LanguageObserver(this)
-            .observe(this, ActivityObserver(this, 4))
+        ConnectivityLiveData(this)
+            .observe(this, ConnectivityObserver(this, 4))
     }
 
     override fun onResume() {
@@ -90,7 +90,7 @@ class FemIntroActivity : Hilt_FemIntroActivity<PagerBinding>() {
         // configuration untouched.
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleResolver.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)

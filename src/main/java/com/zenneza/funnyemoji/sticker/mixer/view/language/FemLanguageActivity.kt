@@ -12,10 +12,10 @@ import com.zenneza.funnyemoji.sticker.mixer.model.Language
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrameListBinding
 import app.fonts.toTypeface
-import handlers.ActivityObserver
-import app.language2.LanguageTask as LanguageActions
-import app.core.utils.LocaleResolver as LocaleUtils
-import app.share.ConnectivityLiveData as LanguageObserver
+import handlers.ConnectivityObserver
+import app.language2.LanguageTask
+import app.core.utils.LocaleResolver
+import app.share.ConnectivityLiveData
 import app.share.PreferencesStore
 import viewext.makeGone
 import viewext.makeVisible
@@ -36,11 +36,11 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
     val titles: ArrayList<String> = arrayListOf()
 
     /**
-     * Each is built by LanguageActions on first .value access. adapter is cast to
+     * Each is built by LanguageTask on first .value access. adapter is cast to
      * FemLanguageAdapter at every use.
      */
-    val listHelper = lazy(LanguageActions(this, 0))
-    val adapter = lazy(LanguageActions(this, 1))
+    val listHelper = lazy(LanguageTask(this, 0))
+    val adapter = lazy(LanguageTask(this, 1))
 
     @Inject
     lateinit var sharedPref: PreferencesStore
@@ -52,8 +52,8 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
 
     override fun initAction() {
         super.initAction()
-        (binding.includedLayout.btnBack as ImageView).setOnSingleClick { LanguageActions(this, 2).invoke() }
-        binding.includedLayout.btnDone.setOnIntervalClick(500L) { LanguageActions(this, 3).invoke() }
+        (binding.includedLayout.btnBack as ImageView).setOnSingleClick { LanguageTask(this, 2).invoke() }
+        binding.includedLayout.btnDone.setOnIntervalClick(500L) { LanguageTask(this, 3).invoke() }
     }
 
     override fun initView() {
@@ -108,8 +108,8 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        LanguageObserver(this)
-            .observe(this, ActivityObserver(this, 5))
+        ConnectivityLiveData(this)
+            .observe(this, ConnectivityObserver(this, 5))
     }
 
     override fun onResume() {
@@ -124,7 +124,7 @@ class FemLanguageActivity : Hilt_FemLanguageActivity<FrameListBinding>() {
         // tell the two rows apart.
         val languageCode = if (lang == "ur2") "ur" else lang
         if (!languageCode.equals("", ignoreCase = true)) {
-            val locale: Locale = LocaleUtils.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
+            val locale: Locale = LocaleResolver.resolveLocale(languageCode, sharedPref, "SHAREDPREF_LANGUAGE_CODE", lang)
             val config = Configuration()
             config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)

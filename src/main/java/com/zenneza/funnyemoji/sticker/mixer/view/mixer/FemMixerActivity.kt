@@ -36,11 +36,11 @@ import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
 import app.share.createCacheUri
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ImageGridBinding
 import app.databinding.TextImageEditBaseBinding
-import app.databinding.DialogAddToPackageBinding as PackageDialogBinding
+import app.databinding.DialogAddToPackageBinding
 import com.zenneza.funnyemoji.sticker.mixer.adapter.FemAddPackageAdapter
 import app.dialog2.EmojiPreviewDialog
 import app.dialog2.LoadingDialog
@@ -50,7 +50,7 @@ import javax.inject.Inject
 import app.core.utils.LocaleResolver
 import mixer.MixerLoadListener
 import app.share.ErrorState
-import app.share.ConnectivityLiveData as InternetStateLiveData
+import app.share.ConnectivityLiveData
 import app.share.LoadingState
 import app.share.PreferencesStore
 import app.share.SuccessState
@@ -193,7 +193,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
             val txtTitle = header.title
             val btnReload = header.languageFlag
             ViewUtils.visible(btnBack)
-            btnReload.setImageDrawable(ContextColorUtil.getDrawable(this@FemMixerActivity, R.drawable.icon_back))
+            btnReload.setImageDrawable(ContextCompat.getDrawable(this@FemMixerActivity, R.drawable.icon_back))
             ViewUtils.gone(btnReload)
             ViewUtils.invisible(header.btnDone)
 
@@ -422,7 +422,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
         val dialog = Dialog(this@FemMixerActivity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val binding = PackageDialogBinding.inflate(layoutInflater)
+        val binding = DialogAddToPackageBinding.inflate(layoutInflater)
         val view = binding.root
 
         dialog.setContentView(view)
@@ -556,7 +556,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
 
                             btnAdd.isEnabled = false
                             btnAdd.backgroundTintList =
-                                ColorStateList.valueOf(ContextColorUtil.getColor(this@FemMixerActivity, R.color.gray))
+                                ColorStateList.valueOf(ContextCompat.getColor(this@FemMixerActivity, R.color.gray))
 
                             notify(getString(R.string.failed_to_create_package_title) + "${it.error}.")
                         }
@@ -679,7 +679,7 @@ class FemMixerActivity : Hilt_FemMixerActivity<ImageGridBinding>() {
         super.onObserver()
         // When the connection drops, the no-internet screen opens on top, and this activity is not
         // finished.
-        InternetStateLiveData(this).observe(this, { isInternetAvailable ->
+        ConnectivityLiveData(this).observe(this, { isInternetAvailable ->
             if (!isInternetAvailable) {
                 goTo(this@FemMixerActivity, FemNoInternetActivity::class.java)
             }

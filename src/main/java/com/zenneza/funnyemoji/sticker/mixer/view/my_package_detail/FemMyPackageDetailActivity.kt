@@ -24,7 +24,7 @@ import app.dialog.FemBottomSheetDialog
 import app.share.saveBitmapToCache
 import app.sticker.ui.DeferredAction
 import kotlinx.coroutines.Dispatchers
-import viewext.highlight as applyStyle
+import viewext.highlight
 import viewext.hide
 import viewext.show
 import java.util.ArrayList
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
-import app.share.ConnectivityLiveData as ShareLiveData
+import app.share.ConnectivityLiveData
 
 @AndroidEntryPoint
 class FemMyPackageDetailActivity :
@@ -68,7 +68,7 @@ class FemMyPackageDetailActivity :
         viewModel.getEmojis(currentPackage).observe(this, Observer {
             creationAdapter.submitList(it)
         })
-        ShareLiveData(this).observe(this, Observer {
+        ConnectivityLiveData(this).observe(this, Observer {
             ShareUtil.FbApp(this@FemMyPackageDetailActivity, it)
         })
     }
@@ -88,7 +88,7 @@ class FemMyPackageDetailActivity :
             title.isSelected = true
             btnBack.show()
             subtitle.hide()
-            container.applyStyle()
+            container.highlight()
         }
         binding.recyclerList.adapter = creationAdapter
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
-import app.share.ConnectivityLiveData as ShareLiveData
+import app.share.ConnectivityLiveData
 
 @AndroidEntryPoint
 class FemNoInternetActivity : Hilt_FemNoInternetActivity<ActivityNoInternetBinding>() {
@@ -24,7 +24,7 @@ class FemNoInternetActivity : Hilt_FemNoInternetActivity<ActivityNoInternetBindi
 
     override fun onObserver() {
         super.onObserver()
-        ShareLiveData(this).observe(this, Observer {
+        ConnectivityLiveData(this).observe(this, Observer {
             ShareUtil.FbApp(this@FemNoInternetActivity, it)
         })
     }

@@ -24,16 +24,16 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.utils.PermissionUtil
 import com.zenneza.funnyemoji.sticker.mixer.utils.ShareUtil
 import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ActivityPermissionBinding as PermissionBinding
+import app.databinding.ActivityPermissionBinding
 import viewext.hide
 import viewext.show
 import java.util.ArrayList
 import javax.inject.Inject
 import app.core.utils.LocaleResolver
 import app.share.PreferencesStore
-import app.share.ConnectivityLiveData as ShareLiveData
+import app.share.ConnectivityLiveData
 import viewext.gone
 import viewext.visible
 import app.mixer.NavigationRunnable
@@ -43,7 +43,7 @@ import app.mixer.NavigationRunnable
  * permissionGranted is set.
  */
 @AndroidEntryPoint
-class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
+class FemPermissionActivity : Hilt_FemPermissionActivity<ActivityPermissionBinding>() {
     override val layoutID: Int = R.layout.activity_permission
     override val TAG: String = "Tag: PermissionActivity ===>"
 
@@ -134,7 +134,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         permissionGranted = true
-                        binding.swStorage.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                        binding.swStorage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                         // Disabled after a grant so the switch cannot send the request again.
                         binding.swStorage.isEnabled = false
                     } else {
@@ -143,7 +143,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
                 } else {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         permissionGranted = true
-                        binding.swStorage.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                        binding.swStorage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                         binding.swStorage.isEnabled = false
                     } else {
                         showPermissionDialog()
@@ -152,7 +152,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
             }
             2 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    binding.swNotification.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                    binding.swNotification.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                     binding.swNotification.isEnabled = false
                 } else {
                     showPermissionDialog()
@@ -173,7 +173,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
         // without any highlight. Spans run from startIndex to startIndex plus the length, with the
         // end exclusive. For example, a 7-character word at index 10 covers indices 10 to 16.
         if (startIndex != -1) {
-            val customColor = ContextColorUtil.getColor(this, R.color.greenColor)
+            val customColor = ContextCompat.getColor(this, R.color.greenColor)
             spannable.setSpan(
                 ForegroundColorSpan(customColor),
                 startIndex,
@@ -214,23 +214,23 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
         if (Build.VERSION.SDK_INT >= 33) {
             binding.layoutPermission2.show()
             binding.layoutPermission1.hide()
-            if (ContextColorUtil.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                binding.swNotification.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                binding.swNotification.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                 binding.swNotification.isEnabled = false
             }
             permissionGranted = true
         } else {
             binding.layoutPermission2.hide()
-            if (ContextColorUtil.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                binding.swStorage.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                binding.swStorage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                 binding.swStorage.isEnabled = false
                 permissionGranted = true
             }
@@ -249,7 +249,7 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        ShareLiveData(this).observe(this, Observer {
+        ConnectivityLiveData(this).observe(this, Observer {
             ShareUtil.FbApp(this@FemPermissionActivity, it)
         })
     }
@@ -261,23 +261,23 @@ class FemPermissionActivity : Hilt_FemPermissionActivity<PermissionBinding>() {
         if (Build.VERSION.SDK_INT >= 33) {
             binding.layoutPermission2.show()
             binding.layoutPermission1.hide()
-            if (ContextColorUtil.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                binding.swNotification.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                binding.swNotification.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                 binding.swNotification.isEnabled = false
             }
             permissionGranted = true
         } else {
             binding.layoutPermission2.hide()
-            if (ContextColorUtil.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                binding.swStorage.setImageDrawable(ContextColorUtil.getDrawable(this, R.drawable.ic_switch_on))
+                binding.swStorage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
                 binding.swStorage.isEnabled = false
                 permissionGranted = true
             }

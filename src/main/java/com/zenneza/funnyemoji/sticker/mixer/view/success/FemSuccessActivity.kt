@@ -2,14 +2,14 @@ package com.zenneza.funnyemoji.sticker.mixer.view.success
 
 import app.core.utils.LocaleResolver
 import viewext.ViewUtils
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import androidx.core.content.ContextCompat as ContextColorUtil
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.core.content.ContextCompat
 import app.share.PreferencesStore
-import app.share.ConnectivityLiveData as ShareStatusLiveData
+import app.share.ConnectivityLiveData
 import app.ads.AdManager
 import app.ads.AppOpenManager
-import handlers.ActivityObserver as StatusObserver
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import handlers.ActivityObserver
+import com.bumptech.glide.request.RequestOptions
 import android.content.res.Configuration
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -24,7 +24,7 @@ import com.zenneza.funnyemoji.sticker.mixer.R
 import com.zenneza.funnyemoji.sticker.mixer.model.PackageModel
 import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import app.success.ActionClickListener
 import javax.inject.Inject
 import app.databinding.ActivitySuccessBinding
@@ -47,12 +47,12 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
     private var mode = 1
 
     /**
-     * Posts a PackageEvent holding an empty PackageModel to EventHub subscribers, then finishes;
+     * Posts a PackageEvent holding an empty PackageModel to EventBus subscribers, then finishes;
      * onBackPressed calls it after super.onBackPressed().
      */
     fun handleBack() {
 
-        EventHub.getDefault().post(
+        EventBus.getDefault().post(
             PackageEvent(
                 PackageModel("", "")
             )
@@ -136,7 +136,7 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
                     fulls.indexOf(it1, 0).let { start ->
                         if (start != -1) {
                             val color =
-                               ContextColorUtil.getColor(this,R.color.green)
+                               ContextCompat.getColor(this,R.color.green)
                             span.setSpan(
                                 ForegroundColorSpan(color),
                                 start,
@@ -157,7 +157,7 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
                     fulls.indexOf(it2, 0).let { start ->
                         if (start != -1) {
                             val color =
-                                ContextColorUtil.getColor(this,R.color.blue)
+                                ContextCompat.getColor(this,R.color.blue)
                             span.setSpan(
                                 ForegroundColorSpan(color),
                                 start,
@@ -201,7 +201,7 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
             Glide.with(this)
                 .`as`(Drawable::class.java)
                 .load(Constant.emojis[0].bitmap)
-                .apply(ImageRequestOptions().diskCacheStrategy(CacheStrategy.NONE))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(binding.imgEmoji)
         }
     }
@@ -219,9 +219,9 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
 
     override fun onObserver() {
         super.onObserver()
-        ShareStatusLiveData(this).observe(
+        ConnectivityLiveData(this).observe(
             this,
-                StatusObserver(this, 10)
+                ActivityObserver(this, 10)
         )
     }
 

@@ -30,9 +30,9 @@ import com.zenneza.funnyemoji.sticker.mixer.utils.Constant
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ads.AdManager
 import app.databinding.ActivitySuggestBinding
-import app.databinding.DialogAddToPackageBinding as PackageDialogBinding
+import app.databinding.DialogAddToPackageBinding
 import app.databinding.StickerDetailDialogBinding
-import app.databinding.BsNewPackageBinding as SuggestBinding
+import app.databinding.BsNewPackageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog
@@ -364,7 +364,7 @@ class FemSuggestActivity :
     private fun showCreatePackageBottomSheet() {
         setLanguage()
         val bindingCreatePackage =
-            SuggestBinding.inflate(layoutInflater, null, false)
+            BsNewPackageBinding.inflate(layoutInflater, null, false)
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(bindingCreatePackage.root)
         bindingCreatePackage.tvTitle.isSelected = true
@@ -420,7 +420,7 @@ class FemSuggestActivity :
     @SuppressLint("NotifyDataSetChanged")
     private fun showPackageBottomSheet() {
         setLanguage()
-        val bindingAddPackage = PackageDialogBinding.inflate(layoutInflater)
+        val bindingAddPackage = DialogAddToPackageBinding.inflate(layoutInflater)
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(bindingAddPackage.root)
         bindingAddPackage.tvTitle.isSelected = true

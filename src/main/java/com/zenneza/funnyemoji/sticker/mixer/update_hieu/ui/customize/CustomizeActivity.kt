@@ -39,14 +39,14 @@ import app.dialog.ConfirmDialog
 import app.callbacks.AddPackageHandler
 import app.callbacks.CustomizeClickHandler
 import app.callbacks.CustomizeDismissListener
-import app.callbacks.InitErrorHandler as CustomizeExceptionHandler
+import app.callbacks.InitErrorHandler
 import app.callbacks.CustomizeFactoryLambda
 import app.callbacks.CustomizeInitCoroutine
 import app.callbacks.CustomizeLaunchJob
 import app.callbacks.CustomizeViewModel
 import app.callbacks.DismissClickHandler
 import app.callbacks.CustomizeDialogActionLambda
-import app.callbacks.DialogActionLambda as DismissHandler
+import app.callbacks.DialogActionLambda
 import app.callbacks.ResultHandler
 import app.callbacks.ShowPackageDialogHandler
 import app.callbacks.WrappedCallback
@@ -90,10 +90,10 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
             viewModel.defaultAvatarState.value = Common.LIST_AVATAR.contains(avatar)
 
             activity.getCustomizeViewModel().statusFrom = activity.intent.getIntExtra("STATUS_FROM_KEY", 0)
-            // Uncaught errors go to CustomizeExceptionHandler. The job runs in the activity's
+            // Uncaught errors go to InitErrorHandler. The job runs in the activity's
             // lifecycleScope, so it is cancelled when the activity is destroyed.
             activity.lifecycleScope
-                .launch(Dispatchers.IO + CustomizeExceptionHandler(activity), block = CustomizeLaunchJob(activity, null, 1))
+                .launch(Dispatchers.IO + InitErrorHandler(activity), block = CustomizeLaunchJob(activity, null, 1))
         }
     }
 
@@ -252,7 +252,7 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
         // The keyboard is hidden first so it does not stay over the dialog.
         AppUtils.hideKeyboard(this)
         dialog.show()
-        dialog.onPositive = DismissHandler(dialog, this, 0)
+        dialog.onPositive = DialogActionLambda(dialog, this, 0)
         dialog.onNegative = CustomizeDialogActionLambda(dialog, this, 1)
     }
 
