@@ -41,8 +41,7 @@ class LanguageTask(
                     // With no explicit code, the first list entry is stored instead, so the list
                     // must not be empty here. Both stores always receive the same code.
                     if (code == null || code.isEmpty()) {
-                        val b = activity.sharedPref
-                        b.setString("SHAREDPREF_LANGUAGE_CODE", activity.getLanguages()
+                        activity.sharedPref.setString("SHAREDPREF_LANGUAGE_CODE", activity.getLanguages()
                             .get(0).code)
                         val store = (activity.listHelper.value as LanguageStore)
                         val defaultCode = activity.getLanguages().get(0).code
@@ -50,8 +49,7 @@ class LanguageTask(
                         editor.putString("language_key", defaultCode)
                         editor.apply()
                     } else {
-                        val b = activity.sharedPref
-                        b.setString("SHAREDPREF_LANGUAGE_CODE", code)
+                        activity.sharedPref.setString("SHAREDPREF_LANGUAGE_CODE", code)
                         val store = (activity.listHelper.value as LanguageStore)
                         val editor = store.prefs.edit()
                         editor.putString("language_key", code)

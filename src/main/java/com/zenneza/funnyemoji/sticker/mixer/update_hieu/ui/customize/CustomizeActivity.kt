@@ -284,10 +284,10 @@ class CustomizeActivity : Hilt_CustomizeActivity<CustomizeBinding>() {
     /** Redraws the canvas once its layers' images are in. */
     fun refreshPreview() = binding.flImage.invalidate()
 
-    fun goTo(context: Context?, c: Class<*>?, s: String?) {
-        val i = Intent(context, FemSuccessActivity::class.java)
-        i.putExtra("intent_key", s)
-        startActivity(i)
+    fun goTo(context: Context?, activityClass: Class<*>?, source: String?) {
+        val intent = Intent(context, FemSuccessActivity::class.java)
+        intent.putExtra("intent_key", source)
+        startActivity(intent)
     }
 
     fun showPackageDialog(item: EmojiModel?) {
