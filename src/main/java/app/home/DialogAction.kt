@@ -30,7 +30,7 @@ class DialogAction(
                 binding.btnCancel.isSelected = true
 
                 // Tapping the background or pressing Done hides the keyboard.
-                binding.layout.setOnClickListener(ClickAction(binding, 0))
+                binding.layout.setOnClickListener(HideKeyboardClickListener(binding, 0))
 
                 binding.edt.setOnEditorActionListener(EditorActionHandler(binding, 0))
 

@@ -26,8 +26,8 @@ class ActionCoroutine(
     suspend operator fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
-                // ActionRunner(data, 1) is passed as the follow-up for the ad.
-                AdManager.getInstance().showAd(data as Context, ActionRunner(data, 1))
+                // SaveSuccessCallback(data, 1) is passed as the follow-up for the ad.
+                AdManager.getInstance().showAd(data as Context, SaveSuccessCallback(data, 1))
                 return Unit
             }
 

@@ -37,7 +37,7 @@ class DismissDialogCoroutine(
 
         // 3. Dismiss dialog and launch ad
         dialog.dismiss()
-        AdManager.getInstance().showAd(context, ActionRunner(context, 0))
+        AdManager.getInstance().showAd(context, SaveSuccessCallback(context, 0))
     }
 
     companion object {

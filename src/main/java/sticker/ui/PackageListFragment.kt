@@ -16,7 +16,7 @@ import app.core.utils.LocaleResolver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.share.PreferencesStore
-import app.ui.ClickListener
+import app.ui.LanguageFlagClickListener
 import viewext.hide
 import viewext.resetText
 import viewext.show
@@ -72,7 +72,7 @@ class PackageListFragment : BaseFragment<ListRowBinding>() {
     }
 
     override fun initAction() {
-        binding.includedLayout.languageFlag.setOnClickListener(ClickListener(this, 16))
+        binding.includedLayout.languageFlag.setOnClickListener(LanguageFlagClickListener(this, 16))
     }
 
     override fun initData() {

@@ -6,7 +6,7 @@ import app.callback.AdFlowCallback
 import com.zenneza.funnyemoji.sticker.mixer.view.success.FemSuccessActivity
 
 /** What follows the interstitial after a save: kind 0 (a download) opens the success screen with "from_download". */
-class ActionRunner(private val context: Context, private val kind: Int) : AdFlowCallback() {
+class SaveSuccessCallback(private val context: Context, private val kind: Int) : AdFlowCallback() {
     override fun onNextAction() {
         when (kind) {
             0 -> {

@@ -7,7 +7,7 @@ import viewext.ViewUtils
 /**
  * Every type only hides the keyboard (the suggestion screen's layout click does the same).
  */
-class ClickAction(
+class HideKeyboardClickListener(
     private val binding: BsNewPackageBinding,
     private val type: Int,
 ) : View.OnClickListener {

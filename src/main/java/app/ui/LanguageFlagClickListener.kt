@@ -6,7 +6,7 @@ import com.zenneza.funnyemoji.sticker.mixer.view.language.FemLanguageActivity
 import sticker.ui.PackageListFragment
 
 /** The packages tab's clicks; kind 16 is its flag, which opens the language screen. */
-class ClickListener(private val fragment: PackageListFragment, private val kind: Int) : View.OnClickListener {
+class LanguageFlagClickListener(private val fragment: PackageListFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         fragment.startActivity(
             Intent(fragment.requireContext(), FemLanguageActivity::class.java)
