@@ -8,7 +8,7 @@ import app.share.PreferencesStore
 import app.share.ConnectivityLiveData
 import app.ads.AdManager
 import app.ads.AppOpenManager
-import handlers.ActivityObserver
+import handlers.ConnectivityObserver
 import com.bumptech.glide.request.RequestOptions
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -221,7 +221,7 @@ class FemSuccessActivity : Hilt_FemSuccessActivity<ActivitySuccessBinding>() {
         super.onObserver()
         ConnectivityLiveData(this).observe(
             this,
-                ActivityObserver(this, 10)
+                ConnectivityObserver(this, 10)
         )
     }
 
